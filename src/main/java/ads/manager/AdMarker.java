@@ -1,0 +1,7 @@
+package ads.manager;
+
+/**
+ * Marker type with no members.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,64 @@
+package app.analytics;
+
+import android.util.Log;
+
+import com.web.ibook.entity.XJEntity;
+
+import app.reader.core.common.util.ResponseParser;
+
+import g.a.n_2;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Feeds a page of recommendation items into its owner's buffer, then hands the caller up to
+ * pageSize items.
+ */
+public class RecommendObserver implements n_2<ResponseBody> {
+
+    public final RecommendManager owner;
+    public final RecommendManager.RecommendCallback callback;
+
+    public RecommendObserver(RecommendManager manager, RecommendManager.RecommendCallback callback) {
+        this.owner = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(g.a.b.b_2 d) {
+    }
+
+    @Override
+    public void onNext(ResponseBody body) {
+        try {
+            List<XJEntity.RecommendItem> items = ResponseParser.parse(body.string(),
+                    XJEntity.RecommendItem.class);
+            Log.d("XJRecommend", "getRecommendItems" + "\n" + items);
+            // A null parse result adds nothing, but delivery below still runs.
+            if (items != null) {
+                RecommendManager.itemsOf(owner).addAll(items);
+            }
+            // With n = 0 the size check always passes, so the callback receives whatever is
+            // buffered, possibly an empty list, and deliverEmpty is not reached here.
+            if (RecommendManager.deliverCachedFor(owner, 0, callback)) {
+                return;
+            }
+            RecommendManager.deliverEmptyFor(owner, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        Log.d("XJRecommend", "getRecommendItems error" + "\n" + e);
+        RecommendManager.deliverEmptyFor(owner, callback);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.drarator.adapter;
+
+import android.view.View;
+
+import e.i.a.a.a.i_2;
+
+/**
+ * Forwards a row click to the provider that bound the row, with the item and position captured at
+ * bind time.
+ */
+public class ItemClickListener implements View.OnClickListener {
+    public final ProviderMultiAdapter adapter;
+    public final i_2 holder;
+    public final Object item;
+    public final int position;
+    public final BaseItemProvider provider;
+
+    public ItemClickListener(ProviderMultiAdapter adapter, BaseItemProvider provider, i_2 holder, Object item, int position) {
+        this.adapter = adapter;
+        this.provider=provider;
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is the one captured when the row was bound, not looked up at click time.
+        provider.onItemClick(holder,item,position);
+    }
+}

@@ -1,0 +1,166 @@
+package app.drarator.adapter;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.novel.qing.free.bang.R;
+import com.web.ibook.entity.DraraTorEntity;
+import com.web.ibook.ui.activity.BookDetailActivity;
+import com.web.ibook.widget.NavigationLayout;
+
+import e.B.b.ui.AppInitializer;
+import e.reader.app.util.config.ApiConfig;
+import e.f.a.c_2;
+import e.f.a.g.e_2;
+import e.f.a.k_2;
+import e.i.a.a.a.i_2;
+import app.analytics.Analytics;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Renders a type-2 section: one featured book above a horizontal row of four more.
+ */
+public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i_2> {
+
+    public String wordCountFormat;
+    public String sourceTag;
+
+    public TopBookProvider(String sourceTag) {
+        super();
+        this.sourceTag = sourceTag;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.book_city_page_top;
+    }
+
+    @Override
+    public int getItemType() {
+        // Must match the value resolveItemType returns for top sections.
+        return 2;
+    }
+
+    @Override
+    public void bindView(i_2 holder, DraraTorEntity.DataBean item, int position) {
+        if (item.getType() != 2) return;
+        wordCountFormat = AppInitializer.getContext().getResources().getString(R.string.word_count_format);
+        List<DraraTorEntity.DataBean.DetailBean> detailBeans = item.getDetail();
+        // At least five entries are required: one main book and four covers; with fewer, nothing
+        // is bound.
+        if (detailBeans.size() >= 5) {
+            /*加载主推荐书籍*/
+            NavigationLayout navigationLayout = (NavigationLayout) holder.a(R.id.navigationLayout_page_top);
+            navigationLayout.setLeftText(item.getLabel());
+            DraraTorEntity.DataBean.DetailBean mainBook = detailBeans.get(0);
+            ImageView cover = (ImageView) holder.a(R.id.extract_child_main_imageView);
+            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + mainBook.getCover());
+            load.a(new e_2().c(R.mipmap.ic_book_loading_v));
+            load.a(cover);
+            // Name, description and author of the main book must be non-null because they are
+            // trimmed or filtered directly.
+            holder.a(R.id.extract_child_bookName_textView, mainBook.getName().trim());
+            // Removes every whitespace character from the description, including spaces between
+            // words.
+            holder.a(R.id.extract_child_about_textView, mainBook.getDescription().replaceAll("\\s*", ""));
+            holder.a(R.id.extract_child_author_textView, mainBook.getAuthor().trim());
+            // Count divided by ten thousand, e.g. 38000 becomes 3.8 before formatting.
+            String wordCount = String.format(wordCountFormat, mainBook.getWord_count() / 10000f);
+            holder.a(R.id.extract_child_wordCount_textView, wordCount);
+            TextView statusTv = (TextView) holder.a(R.id.extract_child_stats_textView);
+            setStatusTag(statusTv, mainBook);
+            holder.a(R.id.list_root_layout).setOnClickListener(v -> openBookDetail(holder, mainBook.getId(), mainBook.getName(), position));
+            /*加载其他4本书*/
+            ImageView firstCover = (ImageView) holder.a(R.id.extract_horizontal_first_imageView);
+            TextView firstTextView = (TextView) holder.a(R.id.extract_horizontal_first_textView);
+            DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(1);
+            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean1.getCover());
+            // The first small cover uses the vertical placeholder; the other three use the
+            // horizontal one.
+            load1.a(new e_2().c(R.mipmap.ic_book_loading_v));
+            load1.a(firstCover);
+            firstTextView.setText(detailBean1.getName());
+            // Only the cover image is clickable in the horizontal row, not the title text.
+            firstCover.setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
+            ImageView secondCover = (ImageView) holder.a(R.id.extract_horizontal_second_imageView);
+            TextView secondTextView = (TextView) holder.a(R.id.extract_horizontal_second_textView);
+            DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(2);
+            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean2.getCover());
+            load2.a(new e_2().c(R.mipmap.ic_book_loading_h));
+            load2.a(secondCover);
+            secondTextView.setText(detailBean2.getName());
+            secondCover.setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
+            ImageView thirdCover = (ImageView) holder.a(R.id.extract_horizontal_third_imageView);
+            TextView thirdTextView = (TextView) holder.a(R.id.extract_horizontal_third_textView);
+            DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(3);
+            k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean3.getCover());
+            load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
+            load3.a(thirdCover);
+            thirdTextView.setText(detailBean3.getName());
+            thirdCover.setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
+            ImageView fourthCover = (ImageView) holder.a(R.id.extract_horizontal_fourth_imageView);
+            TextView fourthTextView = (TextView) holder.a(R.id.extract_horizontal_fourth_textView);
+            DraraTorEntity.DataBean.DetailBean detailBean4 = detailBeans.get(4);
+            k_2<Drawable> load4 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean4.getCover());
+            load4.a(new e_2().c(R.mipmap.ic_book_loading_h));
+            load4.a(fourthCover);
+            fourthTextView.setText(detailBean4.getName());
+            fourthCover.setOnClickListener(v -> openBookDetail(holder, detailBean4.getId(), detailBean4.getName(), position));
+        }
+    }
+
+    /**
+     * jump to the book info activity
+     *
+     * @param holder {@link i_2}
+     * @param bookId book id
+     * @param bookName book name
+     * @param position int position
+     */
+    public final void openBookDetail(i_2 holder, String bookId, String bookName, int position) {
+
+        Map<String, Object> params1 = new HashMap<>();
+        params1.put("BookName", bookName);
+        // Position-specific tag, e.g. "home—top-2", also sent as book_from to the detail screen.
+        params1.put("BookFrom", sourceTag + "—top-" + position);
+        Analytics.getInstance(holder.itemView.getContext()).trackEventWithParams("stat_to_book_detail_position", params1);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("BookName", bookName);
+        params.put("BookFrom", sourceTag + "—top");
+        Analytics.getInstance(holder.itemView.getContext()).trackEventWithParams("to_book_detail_new", params);
+
+        // Unlike the list provider, this event uses the same single dash as the others.
+        Analytics.getInstance(holder.itemView.getContext()).trackEventWithValue("book_city_to_book_detail", sourceTag + "—top");
+
+        Intent intent = new Intent(holder.itemView.getContext(), BookDetailActivity.class);
+        intent.putExtra("book_id", bookId);
+        intent.putExtra("book_from", sourceTag + "—top-" + position);
+        holder.itemView.getContext().startActivity(intent);
+    }
+
+    /**
+     * set status tag(serialize or finish)
+     *
+     * @param textView status tag
+     * @param detailBean book info
+     */
+    public final void setStatusTag(TextView textView, DraraTorEntity.DataBean.DetailBean detailBean) {
+        // Only the value 1 counts as finished; anything else is treated as still being serialized.
+        if (detailBean.getFinished() == 1) { //完结
+            textView.setText(R.string.finish);
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.common_h2));
+            textView.setBackgroundResource(R.drawable.shape_tag_finish_bg);
+        } else { //连载
+            textView.setText(R.string.serialize);
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.serial_tag_bg));
+            textView.setBackgroundResource(R.drawable.shape_tag_serial_bg);
+        }
+    }
+}

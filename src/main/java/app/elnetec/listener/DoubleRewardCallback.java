@@ -1,0 +1,43 @@
+package app.elnetec.listener;
+
+import com.melrilin.punch.app.acts.elnetec.activity.activity.ElneTecActivity;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+import app.client.core.module.config.adunit.AdUnitSelector;
+import app.client.core.common.data.model.DoubleRewardResponse;
+import ads.config.ResultCallback;
+import app.client.core.common.stats.EventTracker;
+import app.client.core.common.util.AppLogger;
+
+/**
+ * Shows the doubled coin total in a dark award dialog once the server confirms the doubling.
+ */
+public class DoubleRewardCallback extends ResultCallback<DoubleRewardResponse> {
+    public final ElneTecActivity activity;
+
+    public DoubleRewardCallback(ElneTecActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSuccess(DoubleRewardResponse data) {
+        EventTracker.getInstance().track("golden_egg_double");
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
+        int coinCount = data.data.coin;
+        // The title's %d takes the doubled coin count, e.g. 200 shows that number.
+        dialog.setTitleFormat("恭喜获得 %d 金币", new Object[]{coinCount});
+        // Both ad units come from the currently selected ad unit configuration at display time.
+        dialog.setPrimaryAdUnit(AdUnitSelector.currentUnit.getPrimaryAdUnit());
+        dialog.setSecondaryAdUnit(AdUnitSelector.currentUnit.getSecondaryAdUnit());
+        dialog.show(activity);
+        // The listener is attached after show, so it covers the user closing the dialog.
+        dialog.setOnDismissListener(new AwardDialogDismissListener(this));
+    }
+    @Override
+    public void onFailure(int code, String message) {
+        // On failure nothing returns to the egg list, because the pending flag was already set on
+        // confirm.
+        AppLogger.log("翻倍失败：" + message);
+    }
+}

@@ -1,0 +1,54 @@
+package app.manager;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.web.ibook.entity.BaseUrlEntity;
+
+import app.book.reader.common.util.ResponseParser;
+import app.book.reader.common.util.SpUtil2;
+import e.B.b.ui.AppInitializer;
+
+import g.a.n_2;
+
+public class BaseUrlSubscriber implements n_2<BaseUrlEntity> {
+    public final ServiceHub manager;
+
+    public BaseUrlSubscriber(ServiceHub serviceHub) {
+        this.manager = serviceHub;
+    }
+
+    @Override
+    public void onSubscribe(g.a.b.b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(BaseUrlEntity baseUrlEntity) {
+        if (baseUrlEntity != null) {
+            String str;
+            try {
+                str = ResponseParser.toJson(baseUrlEntity);
+                Log.i("ChangerUrlManager", "onNext str:" + str);
+                String oldSboss = SpUtil2.getString(AppInitializer.getContext(), "sp_base_url", "");
+                if (!TextUtils.isEmpty(str) && !str.equals(oldSboss)) {
+                    Log.i("ChangerUrlManager", "onNext save net baseUrl:" + str);
+                    SpUtil2.putString(AppInitializer.getContext(), "sp_base_url", str);
+                }
+                manager.checkNeedChangeBaseUrl();
+            } catch (Exception e) {
+                Log.e("ChangerUrlManager", "onNext error:" + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("ChangerUrlManager", "onError:" + e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

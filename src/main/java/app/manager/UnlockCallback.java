@@ -1,0 +1,32 @@
+package app.manager;
+
+import com.web.ibook.entity.UnlockBean;
+
+import app.book.reader.common.util.Logger;
+import app.book.reader.common.util.SpUtil2;
+import app.network.BaseObserver;
+import e.B.b.ui.AppInitializer;
+
+public class UnlockCallback extends BaseObserver<UnlockBean> {
+    public final UnlockManager manager;
+
+    public UnlockCallback(UnlockManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onSuccess(UnlockBean unlockBean) {
+        if (unlockBean != null) {
+            manager.setFreeChapterCount(unlockBean.getData().getDefault_free_chapter_count());
+            manager.setUnlockRewardCount(unlockBean.getData().getView_video_lock_chapter_count());
+            Logger.log("unlockConfig", "unlockConfig mFreeCptSize:" + manager.getFreeChapterCount() + "--mFreeDisSize:" + manager.getUnlockRewardCount());
+            SpUtil2.putInt(AppInitializer.getContext(), "FREE_COUNT_CHATPER", manager.getFreeChapterCount());
+            SpUtil2.putInt(AppInitializer.getContext(), "UNLOCK_COUNT_REWARD", manager.getUnlockRewardCount());
+        }
+    }
+
+    @Override
+    public void onFailure(String throwable) {
+        Logger.log("unlockConfig", "unlockConfig onError");
+    }
+}

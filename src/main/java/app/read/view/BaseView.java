@@ -1,0 +1,7 @@
+package app.read.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,59 @@
+package app.ui.callback;
+
+import com.web.ibook.entity.BookClassify;
+import com.web.ibook.ui.activity.SplashActivity;
+
+import app.util.LogUtil;
+import app.common.GlobalData;
+import app.network.BaseObserver;
+
+import java.util.List;
+
+/**
+ * Sorts loaded categories by gender into the global male and female lists used by the hot tag
+ * screens.
+ */
+public class BookClassifyCallback extends BaseObserver<BookClassify> {
+	public final SplashActivity activity;
+
+	public BookClassifyCallback(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(BookClassify data) {
+		if (data.getCode() == 0) {
+			List<BookClassify.Classify> result = data.getData();
+			// Loaded results are appended to the global lists, so another successful load adds
+			// duplicates.
+			LogUtil.log("TAG", "SplashActivity getBookClassifyClassifyLoadedFlag " + GlobalData.classifyLoaded);
+			if (result != null && !result.isEmpty()) {
+				for (BookClassify.Classify classifies : result) {
+					// Children are dropped from each category before storing.
+					classifies.setChildren(null);
+					// gender 1 goes to the male list, 2 to the female list, anything else to both
+					if (classifies.getGender() == 1) {
+						GlobalData.maleClassifies.add(classifies);
+					} else if (classifies.getGender() == 2) {
+						GlobalData.femaleClassifies.add(classifies);
+					} else {
+						GlobalData.maleClassifies.add(classifies);
+						GlobalData.femaleClassifies.add(classifies);
+					}
+				}
+				// The loaded flag is set only when at least one category arrived.
+				GlobalData.classifyLoaded = true;
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(String msg) {
+
+	}
+
+	@Override
+	public void onFinish() {
+
+	}
+}

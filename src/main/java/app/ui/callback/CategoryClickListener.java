@@ -1,0 +1,47 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.web.ibook.ui.activity.BookDetailActivity;
+
+import app.analytics.Analytics;
+import app.reader.model.bean.BookRecordBean;
+import app.reader.model.local.CategoryRecordManager;
+import e.i.a.a.a.f_2;
+
+/**
+ * Chapter item click on the detail screen. It saves a record at that chapter, on its first page,
+ * and opens the reader.
+ */
+public class CategoryClickListener implements f_2.c_2 {
+    public final BookDetailActivity activity;
+
+    public CategoryClickListener(BookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f_2 adapter, View view, int position) {
+        Analytics.getInstance(activity).trackEventWithValue("click_category", "详情");
+
+        if (BookDetailActivity.getCategoryOrder(activity).isReversed()) {
+            // In a reversed list, the shown position is mirrored to the real chapter index. With
+            // 20 chapters, position 0 maps to 19.
+            position = BookDetailActivity.getChapterList(activity).size() - position - 1;
+        }
+        BookRecordBean bookRecord = CategoryRecordManager.getInstance().getBookRecord(BookDetailActivity.getBook(activity).getBookId());
+        // An existing record keeps its other fields; only the chapter changes and the page resets
+        // to 0.
+        if (bookRecord != null) {
+            bookRecord.setChapter(position);
+            bookRecord.setPagePos(0);
+        } else {
+            bookRecord = new BookRecordBean();
+            bookRecord.setBookId(BookDetailActivity.getBook(activity).getBookId());
+            bookRecord.setChapter(position);
+            bookRecord.setPagePos(0);
+        }
+        CategoryRecordManager.getInstance().saveBookRecord(bookRecord);
+        BookDetailActivity.startReading(activity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.web.ibook.ui.activity.CoinToMoneyActivity;
+import com.web.ibook.ui.activity.CoinToMoneyActivity_ViewBinding;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler passing the view to the activity's onViewClicked dispatcher.
+ */
+public class CoinToMoneyThirdClickListener extends DebouncingOnClickListener  {
+    public final CoinToMoneyActivity_ViewBinding binding;
+    public final CoinToMoneyActivity activity;
+
+    public CoinToMoneyThirdClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The binding field is kept but not used here.
+        activity.onViewClicked(view);
+
+    }
+}

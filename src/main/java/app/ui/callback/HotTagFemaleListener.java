@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.NavigationHotTagActivity;
+import com.web.ibook.widget.flowLayout.FlowLayout;
+import com.web.ibook.widget.flowLayout.TagFlowLayout;
+
+import app.util.ToastUtil;
+import app.common.GlobalData;
+
+/**
+ * Adds a tapped female tag name, up to six; past that a toast shows the limit.
+ */
+public class HotTagFemaleListener implements TagFlowLayout.OnTagClickListener {
+	public final NavigationHotTagActivity activity;
+
+	public HotTagFemaleListener(NavigationHotTagActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTagClick(View view, int position, FlowLayout parent) {
+		// Duplicates are not checked, so tapping one tag twice uses two of the six slots.
+		if (NavigationHotTagActivity.getFemaleTags(activity).size() >= 6) {
+			ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + 6);
+		} else {
+			// position indexes GlobalData.femaleClassifies, so the tag list must show that list in
+			// the same order.
+			NavigationHotTagActivity.getFemaleTags(activity).add(GlobalData.femaleClassifies.get(position).getName());
+		}
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.web.ibook.ui.activity.MainActivity;
+
+import app.novel.core.common.util.DateUtil;
+import app.novel.core.common.util.SpUtil2;
+import app.analytics.Analytics;
+
+/**
+ * Records that the notification suggestion was dismissed today, together with an analytics event.
+ */
+public class MainNotifCancelClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainNotifCancelClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Analytics.getInstance(activity).trackEvent2("notif_suggest_cancel");
+        SpUtil2.put(activity, "notif_suggest_date", DateUtil.today());
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.callback;
+
+import com.web.ibook.ui.activity.ReadActivity;
+
+import app.util.Logger;
+import app.util.SpUtil2;
+
+import g.a.j_2;
+import g.a.k_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Reads the whole body, decodes each byte by its index, and emits the result as one UTF-8 string.
+ */
+public class ReadBodyDecodeSubscriber implements k_2<String> {
+    public final ReadBodyMapper mapper;
+    public final ResponseBody body;
+
+    public ReadBodyDecodeSubscriber(ReadBodyMapper mapper, ResponseBody body) {
+        this.mapper = mapper;
+        this.body = body;
+    }
+
+    @Override
+    public void a(j_2<String> emitter) throws Exception {
+        // The body is read fully into memory once; it cannot be read again.
+        final byte[] source_ = body.bytes();
+        byte[] source = new byte[source_.length];
+        // every byte is decoded together with its position
+        for (int i = 0; i < source_.length; i++) {
+            byte b = source_[i];
+            b = SpUtil2.decodeByte(b, i);
+            source[i] = b;
+        }
+        // Decoding must finish for all bytes before conversion, because a multibyte character may
+        // cross positions.
+        String result = new String(source, "utf-8");
+        Logger.info("TraceFile", "mTitle:" + ReadActivity.getCurrentTitle(mapper.activity) + "--body:" + result);
+        // Exactly one item is emitted, and no completion follows.
+        emitter.onNext(result);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import android.util.Log;
+
+import com.web.ibook.ui.activity.ReadActivity;
+
+import app.util.Logger;
+
+import g.a.d.e_2;
+
+/**
+ * Saves the current book whatever boolean arrives and always emits a fresh object, so the stream
+ * continues.
+ */
+public class ReadCollectMapper implements e_2<Boolean, Object>  {
+    public final ReadActivity activity;
+
+    public ReadCollectMapper(ReadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object apply(Boolean b) throws Exception {
+        try {
+            ReadActivity.getBookManager(activity).saveBook(ReadActivity.getBook(activity));
+        } catch (Exception e) {
+            Logger.error("ReadActivity", Log.getStackTraceString(e));
+        }
+        return new Object();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callback;
+
+import com.web.ibook.ui.activity.ReadActivity;
+
+import app.util.Logger;
+
+import g.a.b.b_2;
+import g.a.n_2;
+
+/**
+ * Only errors are acted on; subscribe, next and complete events are ignored, and an error is
+ * logged without being rethrown.
+ */
+public class ReadErrorObserver implements n_2<Object> {
+    public final ReadActivity activity;
+
+    public ReadErrorObserver(ReadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger.error("ReadActivity", "onError" + e);
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.web.ibook.ui.activity.ReadActivity;
+
+/**
+ * Posted after a chapter loads. It hides the page tip and moves the progress bar back to its
+ * start.
+ */
+public class ReadProgressResetTask implements Runnable {
+    public final ReadPageListener owner;
+
+    public ReadProgressResetTask(ReadPageListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Statuses 1 and 3 disable the seek bar. It stays disabled until something turns it back
+        // on, such as onPageCountChanged.
+        if (ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 1 ||
+                ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 3) {
+            owner.readActivity.mReadSbChapterProgress.setEnabled(false);
+        }
+        owner.readActivity.mReadTvPageTip.setVisibility(View.GONE);
+        owner.readActivity.mReadSbChapterProgress.setProgress(0);
+    }
+}

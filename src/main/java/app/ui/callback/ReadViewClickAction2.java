@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.web.ibook.ui.activity.ReadActivity;
+import com.web.ibook.ui.activity.ReadActivity_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Click action that sends every click to the activity's own click handler, which decides by the
+ * view passed.
+ */
+public class ReadViewClickAction2 extends b_2 {
+    public final ReadActivity_ViewBinding binding;
+    public final ReadActivity activity;
+
+    public ReadViewClickAction2(ReadActivity_ViewBinding binding, ReadActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.SettingHotTagActivity;
+import com.web.ibook.widget.flowLayout.FlowLayout;
+import com.web.ibook.widget.flowLayout.TagFlowLayout;
+
+import app.novel.core.common.util.ToastUtil;
+import app.novel.core.common.config.ApiConfig;
+
+/**
+ * Adds a tapped female tag; at most 6 can be chosen, and further taps only show a toast.
+ */
+public class SettingFemaleTagClickListener implements TagFlowLayout.OnTagClickListener {
+    public final SettingHotTagActivity activity;
+
+    public SettingFemaleTagClickListener(SettingHotTagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
+        if (SettingHotTagActivity.getFemaleTags(activity).size() >= 6) {
+            ToastUtil.showText(activity.getResources().getString(R.string.hot_tag_tip) + "6");
+        } else {
+            // The position indexes femaleClassifies, so the list must match the adapter data.
+            // Repeated taps add the name again.
+            SettingHotTagActivity.getFemaleTags(activity).add(ApiConfig.femaleClassifies.get(position).getName());
+        }
+        return true;
+    }
+}

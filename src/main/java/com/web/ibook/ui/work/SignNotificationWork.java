@@ -1,0 +1,69 @@
+package com.web.ibook.ui.work;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.web.ibook.ui.activity.SignDialogActivity;
+
+import lib.book.app.common.constant.ApiConfig;
+import lib.book.app.common.util.DelegateAdapter;
+import lib.reader.sdk.core.data.local.bean.SignBean;
+import lib.reader.sdk.core.data.local.manager.SignManager;
+
+import java.util.Calendar;
+
+/**
+ * 签到推送
+ *
+ */
+public class SignNotificationWork extends Worker
+{
+    public Context context;
+
+    public SignNotificationWork(@NonNull Context appContext, @NonNull WorkerParameters params)
+    {
+        super(appContext, params);
+        context = appContext;
+    }
+
+    public final boolean isCurrentHour(int hour) {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.HOUR_OF_DAY) == hour;
+    }
+
+    @NonNull
+    @Override
+    public ListenableWorker.Result doWork()
+    {
+        String datetime = ApiConfig.dateFormat.format(System.currentTimeMillis());
+        SignBean signBean = SignManager.getInstance().getSignBean(datetime);
+        if (context == null) {
+            Log.e("SignNotificationWork", "mContext == null");
+            return ListenableWorker.Result.b();
+        }
+
+        boolean isfrist = DelegateAdapter.getBoolean(context, "sign_notification_frist", true);
+        if (isfrist) {
+            Log.e("SignNotificationWork", "Constant.SIGN_NOTIFICATION_FRIST == true");
+            DelegateAdapter.putBoolean(context, "sign_notification_frist", false);
+            return ListenableWorker.Result.b();
+        }
+
+        Log.e("SignNotificationWork", "SignNotificationWork signBean == null datetime = " + datetime);
+        if (signBean == null && isCurrentHour(ApiConfig.signHour)) {
+            Log.e("SignNotificationWork", "signBean == null");
+            Intent intent1 = new Intent(context, SignDialogActivity.class);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent1);
+            return ListenableWorker.Result.c();
+        }
+
+        return ListenableWorker.Result.b();
+    }
+}

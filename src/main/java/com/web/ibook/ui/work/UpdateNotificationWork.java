@@ -1,0 +1,69 @@
+package com.web.ibook.ui.work;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import e.B.b.api.BookApi;
+import app.network.HttpManager;
+import app.network.Schedulers;
+import lib.book.app.common.util.Logger;
+import lib.book.app.presenter.observer.UpdateObserver;
+import lib.reader.sdk.core.data.local.bean.CollBookBean;
+import lib.reader.sdk.core.data.local.manager.CollBookManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UpdateNotificationWork extends Worker {
+
+    public UpdateNotificationWork(@NonNull Context appContext, @NonNull WorkerParameters params)
+    {
+        super(appContext, params);
+    }
+
+
+    public final void uploadUpdateIds(List<String> updateIds){
+        StringBuilder updateIdsSb = new StringBuilder();
+        for (String id : updateIds) {
+            updateIdsSb.append(id);
+            updateIdsSb.append(",");
+        }
+        // drop the trailing comma
+        updateIdsSb = new StringBuilder(updateIdsSb.substring(0, updateIdsSb.length() - 1));
+        UpdateObserver updateObserver = new UpdateObserver(this);
+        HttpManager.getInstance().create(BookApi.class)
+                .getLatestStatus(updateIdsSb.toString())
+                .a(Schedulers.getInstance().applySchedulers())
+                .a(updateObserver);
+
+    }
+
+    @NonNull
+    @Override
+    public ListenableWorker.Result doWork()
+    {
+        try {
+            Logger.debug("UpdateNotificationWork", "update start!");
+            List<CollBookBean> collBookBeans = CollBookManager.getInstance().getCollBooks();
+            if (collBookBeans.size() > 0) {
+                ArrayList<String> updateIdsList = new ArrayList<>();
+                for (CollBookBean mCurBook : collBookBeans) {
+                    if (!mCurBook.isOffline() && !mCurBook.isFinished()) {
+                        updateIdsList.add(mCurBook.getBookId());
+                    }
+                }
+
+                if (updateIdsList.size() > 0)
+                    uploadUpdateIds(updateIdsList);
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+        return ListenableWorker.Result.c();
+    }
+}

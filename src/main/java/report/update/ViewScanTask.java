@@ -1,0 +1,71 @@
+package report.update;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tornerel.ads.core.api.utils.LogUtil;
+
+import ads.support.util.ViewUtils;
+
+import java.util.List;
+
+public final class ViewScanTask implements Runnable {
+    public final DelayedViewUpdater holder;
+
+    public ViewScanTask(DelayedViewUpdater holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // The title is the last visible text view that has an id. The description is the id-less
+        // text view that sits furthest left.
+        String title = "", desc = "";
+        int minLeft = -1;
+        LogUtil.d("YRVUpdate", "gdt go here");
+
+        // Unlike TitleScanTask, there is no null check or catch here, so a null activity throws on
+        // the handler thread.
+        List<View> viewChildren = ViewUtils.flattenViewTree(holder.activity.getWindow().getDecorView());
+        for (View view : viewChildren) {
+            if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+                final int id = view.getId();
+                final String content = ((TextView) view).getText().toString();
+                // A text view with an id holds the title; id-less ones are compared by left position for the description
+                if (id != -1) {
+                    title = content;
+                } else {
+                    // The first id-less view seeds the minimum. A later view replaces the text
+                    // only if it is strictly further left, but minLeft itself is never lowered, so
+                    // each later view is compared against the first view's left position.
+                    if (minLeft == -1) {
+                        minLeft = view.getLeft();
+                        desc = content;
+                    } else if (view.getLeft() < minLeft) {
+                        desc = content;
+                    }
+                }
+                LogUtil.d("YRVUpdate", "content is " + ((TextView) view).getText().toString());
+                LogUtil.d("YRVUpdate", "id is " + view.getId());
+                LogUtil.d("YRVUpdate", "leftpos is " + view.getLeft());
+            }
+        }
+        LogUtil.d("YRVUpdate", "title is " + title);
+        LogUtil.d("YRVUpdate", "desc is " + desc);
+        // An update happens if either text is non-empty. An empty one still overwrites the stored
+        // value.
+        if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(title)) {
+            if (holder.trackerHolder != null) {
+                holder.trackerHolder.info.getAdContentInfo().setTitle(title);
+                holder.trackerHolder.info.getAdContentInfo().setBody(desc);
+                holder.trackerHolder.manager.updateTrackInfo(holder.trackerHolder.info);
+            }
+            if (holder.adUnitHolder != null) {
+                holder.adUnitHolder.info.getAdContentInfo().setTitle(title);
+                holder.adUnitHolder.info.getAdContentInfo().setBody(desc);
+                holder.adUnitHolder.manager.updateAdUnitInfo(holder.adUnitHolder.info);
+            }
+        }
+    }
+}
