@@ -1,16 +1,16 @@
 #!/bin/bash
 # Android build step run by Maven (generate-sources): Maven does not unpack AARs, so this
 # unpacks each AAR that Maven copied to target/aars, puts its classes.jar contents in
-# target/classes (seen by javac and surefire), and runs Debian's aapt over the app's res and
-# the AARs' res to make R for the app and each library package, plus the resource apk that
-# Robolectric reads through com/android/tools/test_config.properties.
+# target/aar-classes and target/classes (seen by javac and surefire), and runs Debian's aapt
+# over the app's res and the AARs' res to make R for the app and each library package, plus
+# the resource apk that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.novel.qing.free.bang
 
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+mkdir -p "$T/classes" "$T/aar-classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res_dirs=()
 packages=()
 for aar in "$T"/aars/*.aar; do
@@ -21,7 +21,7 @@ for aar in "$T"/aars/*.aar; do
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         if [ -f "$dir/classes.jar" ]; then
-            unzip -q -o "$dir/classes.jar" -d "$T/classes"
+            unzip -q -o "$dir/classes.jar" -d "$T/aar-classes"
         fi
     fi
     package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
@@ -33,6 +33,8 @@ for aar in "$T"/aars/*.aar; do
         packages+=("$package")
     fi
 done
+
+cp -a "$T/aar-classes/." "$T/classes/"
 
 assets=()
 if [ -d src/main/assets ]; then
