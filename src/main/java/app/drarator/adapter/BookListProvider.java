@@ -16,7 +16,7 @@ import e.reader.app.util.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Renders a type-4 section: a labelled header above exactly three books in a vertical list.
  */
-public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, i_2> {
+public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, BaseViewHolder> {
 
     public String wordCountFormat;
     public String sourceTag;
@@ -49,7 +49,7 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
     }
 
     @Override
-    public void bindView(i_2 holder, DraraTorEntity.DataBean item, int position) {
+    public void bindView(BaseViewHolder holder, DraraTorEntity.DataBean item, int position) {
         // Guards against being handed a section of another type; such an item leaves the holder
         // unbound.
         if (item.getType() != 4) return;
@@ -60,55 +60,55 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         // Fewer than three entries binds nothing, leaving any recycled content in place; entries
         // beyond the third are ignored.
         if (detailBeans.size() >= 3) {
-            NavigationLayout navigationLayout = (NavigationLayout) holder.a(R.id.navigationLayout_page_list);
+            NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_list);
             navigationLayout.setLeftText(item.getLabel());
             /*first*/
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(0);
-            ImageView cover1 = (ImageView) holder.a(R.id.extract_child_main_imageView_1);
+            ImageView cover1 = (ImageView) holder.getView(R.id.extract_child_main_imageView_1);
             k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean1.getCover());
             load.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load.a(cover1);
             // Name, description and author must be non-null, since trim and replaceAll are called
             // on them directly.
-            holder.a(R.id.extract_child_bookName_textView_1, detailBean1.getName().trim());
+            holder.setText(R.id.extract_child_bookName_textView_1, detailBean1.getName().trim());
             // The pattern removes every whitespace character, including those between words, not
             // only the ends.
-            holder.a(R.id.extract_child_about_textView_1, detailBean1.getDescription().replaceAll("\\s*", ""));
-            holder.a(R.id.extract_child_author_textView_1, detailBean1.getAuthor().trim());
+            holder.setText(R.id.extract_child_about_textView_1, detailBean1.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.extract_child_author_textView_1, detailBean1.getAuthor().trim());
             // Word count is shown in units of ten thousand: 125000 gives 12.5 before formatting.
-            holder.a(R.id.extract_child_wordCount_textView_1, String.format(wordCountFormat, detailBean1.getWord_count() / 10000f));
-            TextView finishTextView1 = (TextView) holder.a(R.id.extract_child_stats_textView_1);
+            holder.setText(R.id.extract_child_wordCount_textView_1, String.format(wordCountFormat, detailBean1.getWord_count() / 10000f));
+            TextView finishTextView1 = (TextView) holder.getView(R.id.extract_child_stats_textView_1);
             setStatusTag(finishTextView1, detailBean1);
             // Each click handler captures its own bean and the adapter position, so the position
             // ends up in the analytics tag.
-            holder.a(R.id.list_root_layout_1).setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
+            holder.getView(R.id.list_root_layout_1).setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
             /*second*/
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(1);
-            ImageView cover2 = (ImageView) holder.a(R.id.extract_child_main_imageView_2);
+            ImageView cover2 = (ImageView) holder.getView(R.id.extract_child_main_imageView_2);
             k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean2.getCover());
             load1.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load1.a(cover2);
-            holder.a(R.id.extract_child_bookName_textView_2, detailBean2.getName().trim());
-            holder.a(R.id.extract_child_about_textView_2, detailBean2.getDescription().replaceAll("\\s*", ""));
-            holder.a(R.id.extract_child_author_textView_2, detailBean2.getAuthor().trim());
-            holder.a(R.id.extract_child_wordCount_textView_2, String.format(wordCountFormat, detailBean2.getWord_count() / 10000f));
-            TextView finishTextView2 = (TextView) holder.a(R.id.extract_child_stats_textView_2);
+            holder.setText(R.id.extract_child_bookName_textView_2, detailBean2.getName().trim());
+            holder.setText(R.id.extract_child_about_textView_2, detailBean2.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.extract_child_author_textView_2, detailBean2.getAuthor().trim());
+            holder.setText(R.id.extract_child_wordCount_textView_2, String.format(wordCountFormat, detailBean2.getWord_count() / 10000f));
+            TextView finishTextView2 = (TextView) holder.getView(R.id.extract_child_stats_textView_2);
             setStatusTag(finishTextView2, detailBean2);
-            holder.a(R.id.list_root_layout_2).setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
+            holder.getView(R.id.list_root_layout_2).setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
 
             /*third*/
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(2);
-            ImageView cover3 = (ImageView) holder.a(R.id.extract_child_main_imageView_3);
+            ImageView cover3 = (ImageView) holder.getView(R.id.extract_child_main_imageView_3);
             k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean3.getCover());
             load2.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load2.a(cover3);
-            holder.a(R.id.extract_child_bookName_textView_3, detailBean3.getName().trim());
-            holder.a(R.id.extract_child_about_textView_3, detailBean3.getDescription().replaceAll("\\s*", ""));
-            holder.a(R.id.extract_child_author_textView_3, detailBean3.getAuthor().trim());
-            holder.a(R.id.extract_child_wordCount_textView_3, String.format(wordCountFormat, detailBean3.getWord_count() / 10000f));
-            TextView finishTextView3 = (TextView) holder.a(R.id.extract_child_stats_textView_3);
+            holder.setText(R.id.extract_child_bookName_textView_3, detailBean3.getName().trim());
+            holder.setText(R.id.extract_child_about_textView_3, detailBean3.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.extract_child_author_textView_3, detailBean3.getAuthor().trim());
+            holder.setText(R.id.extract_child_wordCount_textView_3, String.format(wordCountFormat, detailBean3.getWord_count() / 10000f));
+            TextView finishTextView3 = (TextView) holder.getView(R.id.extract_child_stats_textView_3);
             setStatusTag(finishTextView3, detailBean3);
-            holder.a(R.id.list_root_layout_3).setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
+            holder.getView(R.id.list_root_layout_3).setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
         }
     }
 
@@ -134,12 +134,12 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
     /**
      * jump to the book info activity
      *
-     * @param holder {@link i_2}
+     * @param holder {@link BaseViewHolder}
      * @param bookId book id
      * @param bookName book name
      * @param position int position
      */
-    public final void openBookDetail(i_2 holder, String bookId, String bookName, int position) {
+    public final void openBookDetail(BaseViewHolder holder, String bookId, String bookName, int position) {
         Map<String, Object> params1 = new HashMap<>();
         params1.put("BookName", bookName);
         // Position-specific tag, e.g. source "home" at position 3 gives "home—List-3"; the same

@@ -2,7 +2,7 @@ package app.drarator.adapter;
 
 import android.view.View;
 
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Forwards a row click to the provider that bound the row, with the item and position captured at
@@ -10,12 +10,12 @@ import e.i.a.a.a.i_2;
  */
 public class ItemClickListener implements View.OnClickListener {
     public final ProviderMultiAdapter adapter;
-    public final i_2 holder;
+    public final BaseViewHolder holder;
     public final Object item;
     public final int position;
     public final BaseItemProvider provider;
 
-    public ItemClickListener(ProviderMultiAdapter adapter, BaseItemProvider provider, i_2 holder, Object item, int position) {
+    public ItemClickListener(ProviderMultiAdapter adapter, BaseItemProvider provider, BaseViewHolder holder, Object item, int position) {
         this.adapter = adapter;
         this.provider=provider;
         this.holder = holder;

@@ -2,19 +2,19 @@ package app.drarator.adapter;
 
 import android.view.View;
 
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Forwards a row long click to the provider that bound the row.
  */
 public class ItemLongClickListener implements View.OnLongClickListener {
     public final ProviderMultiAdapter adapter;
-    public final i_2 holder;
+    public final BaseViewHolder holder;
     public final Object item;
     public final int position;
     public final BaseItemProvider provider;
 
-    public ItemLongClickListener(ProviderMultiAdapter adapter, BaseItemProvider provider, i_2 holder, Object item, int position) {
+    public ItemLongClickListener(ProviderMultiAdapter adapter, BaseItemProvider provider, BaseViewHolder holder, Object item, int position) {
         this.adapter = adapter;
         this.provider=provider;
         this.holder = holder;

@@ -1,11 +1,11 @@
 package app.drarator.adapter;
 
-import e.i.a.a.a.e.b_2;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 /**
  * Routes the base adapter's type lookup to the owning adapter's resolveItemType.
  */
-public class ItemTypeResolver extends b_2 {
+public class ItemTypeResolver extends MultiTypeDelegate {
 
     public final ProviderMultiAdapter adapter;
 
@@ -15,7 +15,7 @@ public class ItemTypeResolver extends b_2 {
     }
 
     @Override
-    public int a(Object o) {
+    public int getItemType(Object o) {
         return adapter.resolveItemType(o);
     }
 }

@@ -4,12 +4,12 @@ import android.support.annotation.Nullable;
 import android.util.SparseArray;
 import android.view.View;
 
-import e.i.a.a.a.f_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class ProviderMultiAdapter<T , V extends i_2> extends f_2<T,V> {
+public abstract class ProviderMultiAdapter<T , V extends BaseViewHolder> extends BaseQuickAdapter<T,V> {
 
     public ProviderRegistry registry;
     public SparseArray<BaseItemProvider> providers;
@@ -19,16 +19,16 @@ public abstract class ProviderMultiAdapter<T , V extends i_2> extends f_2<T,V> {
     }
 
     @Override
-    public void a(V holder, T item) {
+    public void convert(V holder, T item) {
         int type = holder.getItemViewType();
         // No null check: every type resolveItemType can return must have a registered provider.
         BaseItemProvider itemProvider = providers.get(type);
         // The context is set on each bind because one provider instance serves every holder of its
         // type.
         itemProvider.context = holder.itemView.getContext();
-        // Subtracts f() so positions count from the first data row rather than the first adapter
+        // Subtracts the header row so positions count from the first data row rather than the first adapter
         // row.
-        int position =  holder.getLayoutPosition() - f();
+        int position =  holder.getLayoutPosition() - getHeaderLayoutCount();
         itemProvider.bindView(holder,item,position);
         bindClickListeners(holder,item,position,itemProvider);
     }
@@ -44,17 +44,17 @@ public abstract class ProviderMultiAdapter<T , V extends i_2> extends f_2<T,V> {
      */
     public void setupProviders() {
         registry = new ProviderRegistry();
-        a(new ItemTypeResolver(this));
+        setMultiTypeDelegate(new ItemTypeResolver(this));
         registerProviders();
         providers = registry.getProviders();
 
         for(int i = 0;i<providers.size();i++) {
             int type = providers.keyAt(i);
             BaseItemProvider itemProvider = providers.get(type);
-            itemProvider.adapter = A;
+            itemProvider.adapter = mData;
             // Each provider's layout is registered under its item type so holders are inflated
             // with the right layout.
-            j().b(type, itemProvider.getLayoutId());
+            getMultiTypeDelegate().registerItemType(type, itemProvider.getLayoutId());
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class ProviderMultiAdapter<T , V extends i_2> extends f_2<T,V> {
     ) {
         // When the adapter already has both listeners set, they take precedence and no per-row
         // listeners are attached.
-        f_2.c_2 clickListener = m();
-        f_2.d_2 longClickListener = n();
+        BaseQuickAdapter.OnItemClickListener clickListener = getOnItemClickListener();
+        BaseQuickAdapter.OnItemLongClickListener longClickListener = getOnItemLongClickListener();
         if(clickListener != null && longClickListener != null)
             return;
 

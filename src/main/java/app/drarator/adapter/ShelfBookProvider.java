@@ -10,13 +10,13 @@ import e.reader.app.util.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.k_2;
 import e.f.a.g.e_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import e.bookkit.core.data.model.bean.shelf.CollBookBean;
 
 /**
  * @desc: 添加书籍适配器 {@link BaseItemProvider}
  */
-public class ShelfBookProvider extends BaseItemProvider<CollBookBean, i_2>{
+public class ShelfBookProvider extends BaseItemProvider<CollBookBean, BaseViewHolder>{
 
 
     /**
@@ -40,41 +40,41 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, i_2>{
     }
 
     @Override
-    public void bindView(i_2 holder, CollBookBean item, int position) {
+    public void bindView(BaseViewHolder holder, CollBookBean item, int position) {
         // A hidden item returns before any view is touched, so a recycled holder keeps whatever
         // the previous item bound into it.
         if (item.isHidden()) {//如果是隐藏的书籍直接返回
             return;
         }
 
-        holder.a(R.id.img_book_border).setVisibility(View.VISIBLE);
-        holder.a(R.id.img_book_add).setVisibility(View.GONE);
+        holder.getView(R.id.img_book_border).setVisibility(View.VISIBLE);
+        holder.getView(R.id.img_book_add).setVisibility(View.GONE);
         if (item.isLocal()) { //本地书籍
             // Local books always use the bundled cover and never go through the image loader.
-            holder.b(R.id.img_book_cover,R.mipmap.ic_base_local_book);
+            holder.setImageResource(R.id.img_book_cover,R.mipmap.ic_base_local_book);
         } else if (null != item.getCover()) {
             if (item.getCover().contains("http://")) {
                 k_2<Drawable> load = c_2.e(context).a(item.getCover());
                 load.a(new e_2().c(R.mipmap.ic_book_loading_v));
-                load.a((ImageView) holder.a(R.id.img_book_cover));
+                load.a((ImageView) holder.getView(R.id.img_book_cover));
             } else {/*加载图片地址 = 图片服务请求地址 + 图片接口地址*/
                 k_2<Drawable> load = c_2.e(context).a(ApiConfig.IMG_URL + item.getCover());
                 load.a(new e_2().c(R.mipmap.ic_book_loading_v));
-                load.a((ImageView) holder.a(R.id.img_book_cover));
+                load.a((ImageView) holder.getView(R.id.img_book_cover));
             }
         } else { //添加图书
             // A non-local item with no cover is the "add book" tile: the border is hidden and the
             // add icon shown.
-            holder.a(R.id.img_book_border).setVisibility(View.GONE);
-            holder.a(R.id.img_book_add).setVisibility(View.VISIBLE);
+            holder.getView(R.id.img_book_border).setVisibility(View.GONE);
+            holder.getView(R.id.img_book_add).setVisibility(View.VISIBLE);
         }
 
         if (item.isUpdated()) {
             // The update badge is toggled both ways because holders are recycled and a stale badge
             // would otherwise stay visible.
-            holder.c(R.id.img_book_update, true);
+            holder.setGone(R.id.img_book_update, true);
 
-            ImageView updateView = (ImageView) holder.a(R.id.img_book_update);
+            ImageView updateView = (ImageView) holder.getView(R.id.img_book_update);
 
             if (item.isRecommended()) {
                 updateView.setImageResource(R.mipmap.ic_recommend);
@@ -82,23 +82,23 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, i_2>{
                 updateView.setImageResource(R.mipmap.ic_update);
             }
         } else {
-            holder.c(R.id.img_book_update, false);
+            holder.setGone(R.id.img_book_update, false);
         }
 
         /*设置书籍名称, 最新章节*/
         if (null != item.getTitle()) {
-            holder.a(R.id.book_title, item.getTitle());
+            holder.setText(R.id.book_title, item.getTitle());
         } else {
-            holder.a(R.id.book_title, "");
+            holder.setText(R.id.book_title, "");
         }
 
         // Chapter index 0 shows no text at all; otherwise the index is shown one-based, so index 4
         // reads as chapter 5.
         if (item.getChapterIndex() > 0) {
-            holder.a(R.id.book_chapter,
+            holder.setText(R.id.book_chapter,
                     context.getString(R.string.book_chapter, item.getChapterIndex()+1));
         } else {
-            holder.a(R.id.book_chapter, "");
+            holder.setText(R.id.book_chapter, "");
         }
     }
 }

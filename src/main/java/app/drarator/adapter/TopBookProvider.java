@@ -16,7 +16,7 @@ import e.reader.app.util.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Renders a type-2 section: one featured book above a horizontal row of four more.
  */
-public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i_2> {
+public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, BaseViewHolder> {
 
     public String wordCountFormat;
     public String sourceTag;
@@ -48,7 +48,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
     }
 
     @Override
-    public void bindView(i_2 holder, DraraTorEntity.DataBean item, int position) {
+    public void bindView(BaseViewHolder holder, DraraTorEntity.DataBean item, int position) {
         if (item.getType() != 2) return;
         wordCountFormat = AppInitializer.getContext().getResources().getString(R.string.word_count_format);
         List<DraraTorEntity.DataBean.DetailBean> detailBeans = item.getDetail();
@@ -56,29 +56,29 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
         // is bound.
         if (detailBeans.size() >= 5) {
             /*加载主推荐书籍*/
-            NavigationLayout navigationLayout = (NavigationLayout) holder.a(R.id.navigationLayout_page_top);
+            NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_top);
             navigationLayout.setLeftText(item.getLabel());
             DraraTorEntity.DataBean.DetailBean mainBook = detailBeans.get(0);
-            ImageView cover = (ImageView) holder.a(R.id.extract_child_main_imageView);
+            ImageView cover = (ImageView) holder.getView(R.id.extract_child_main_imageView);
             k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + mainBook.getCover());
             load.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load.a(cover);
             // Name, description and author of the main book must be non-null because they are
             // trimmed or filtered directly.
-            holder.a(R.id.extract_child_bookName_textView, mainBook.getName().trim());
+            holder.setText(R.id.extract_child_bookName_textView, mainBook.getName().trim());
             // Removes every whitespace character from the description, including spaces between
             // words.
-            holder.a(R.id.extract_child_about_textView, mainBook.getDescription().replaceAll("\\s*", ""));
-            holder.a(R.id.extract_child_author_textView, mainBook.getAuthor().trim());
+            holder.setText(R.id.extract_child_about_textView, mainBook.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.extract_child_author_textView, mainBook.getAuthor().trim());
             // Count divided by ten thousand, e.g. 38000 becomes 3.8 before formatting.
             String wordCount = String.format(wordCountFormat, mainBook.getWord_count() / 10000f);
-            holder.a(R.id.extract_child_wordCount_textView, wordCount);
-            TextView statusTv = (TextView) holder.a(R.id.extract_child_stats_textView);
+            holder.setText(R.id.extract_child_wordCount_textView, wordCount);
+            TextView statusTv = (TextView) holder.getView(R.id.extract_child_stats_textView);
             setStatusTag(statusTv, mainBook);
-            holder.a(R.id.list_root_layout).setOnClickListener(v -> openBookDetail(holder, mainBook.getId(), mainBook.getName(), position));
+            holder.getView(R.id.list_root_layout).setOnClickListener(v -> openBookDetail(holder, mainBook.getId(), mainBook.getName(), position));
             /*加载其他4本书*/
-            ImageView firstCover = (ImageView) holder.a(R.id.extract_horizontal_first_imageView);
-            TextView firstTextView = (TextView) holder.a(R.id.extract_horizontal_first_textView);
+            ImageView firstCover = (ImageView) holder.getView(R.id.extract_horizontal_first_imageView);
+            TextView firstTextView = (TextView) holder.getView(R.id.extract_horizontal_first_textView);
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(1);
             k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean1.getCover());
             // The first small cover uses the vertical placeholder; the other three use the
@@ -88,24 +88,24 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             firstTextView.setText(detailBean1.getName());
             // Only the cover image is clickable in the horizontal row, not the title text.
             firstCover.setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
-            ImageView secondCover = (ImageView) holder.a(R.id.extract_horizontal_second_imageView);
-            TextView secondTextView = (TextView) holder.a(R.id.extract_horizontal_second_textView);
+            ImageView secondCover = (ImageView) holder.getView(R.id.extract_horizontal_second_imageView);
+            TextView secondTextView = (TextView) holder.getView(R.id.extract_horizontal_second_textView);
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(2);
             k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean2.getCover());
             load2.a(new e_2().c(R.mipmap.ic_book_loading_h));
             load2.a(secondCover);
             secondTextView.setText(detailBean2.getName());
             secondCover.setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
-            ImageView thirdCover = (ImageView) holder.a(R.id.extract_horizontal_third_imageView);
-            TextView thirdTextView = (TextView) holder.a(R.id.extract_horizontal_third_textView);
+            ImageView thirdCover = (ImageView) holder.getView(R.id.extract_horizontal_third_imageView);
+            TextView thirdTextView = (TextView) holder.getView(R.id.extract_horizontal_third_textView);
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(3);
             k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean3.getCover());
             load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
             load3.a(thirdCover);
             thirdTextView.setText(detailBean3.getName());
             thirdCover.setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
-            ImageView fourthCover = (ImageView) holder.a(R.id.extract_horizontal_fourth_imageView);
-            TextView fourthTextView = (TextView) holder.a(R.id.extract_horizontal_fourth_textView);
+            ImageView fourthCover = (ImageView) holder.getView(R.id.extract_horizontal_fourth_imageView);
+            TextView fourthTextView = (TextView) holder.getView(R.id.extract_horizontal_fourth_textView);
             DraraTorEntity.DataBean.DetailBean detailBean4 = detailBeans.get(4);
             k_2<Drawable> load4 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean4.getCover());
             load4.a(new e_2().c(R.mipmap.ic_book_loading_h));
@@ -118,12 +118,12 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
     /**
      * jump to the book info activity
      *
-     * @param holder {@link i_2}
+     * @param holder {@link BaseViewHolder}
      * @param bookId book id
      * @param bookName book name
      * @param position int position
      */
-    public final void openBookDetail(i_2 holder, String bookId, String bookName, int position) {
+    public final void openBookDetail(BaseViewHolder holder, String bookId, String bookName, int position) {
 
         Map<String, Object> params1 = new HashMap<>();
         params1.put("BookName", bookName);

@@ -16,7 +16,7 @@ import e.reader.app.util.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Renders a type-16 topic banner that opens either a special page or a book page.
  */
-public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, i_2> {
+public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, BaseViewHolder> {
 
     public String sourceTag;
 
@@ -37,7 +37,7 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
      * Sends analytics and opens the target; is_special equal to 1 opens the special detail screen,
      * any other value the book detail screen.
      */
-    public final void openTopicTarget(i_2 holder, DraraTorEntity.DataBean dataBean, int position) {
+    public final void openTopicTarget(BaseViewHolder holder, DraraTorEntity.DataBean dataBean, int position) {
         Map<String, Object> params1 = new HashMap<>();
         params1.put("BookName", dataBean.getName());
         params1.put("BookFrom", sourceTag + "—topic-tab-" + position);
@@ -82,18 +82,18 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
     }
 
     @Override
-    public void bindView(i_2 holder, DraraTorEntity.DataBean item, int position) {
+    public void bindView(BaseViewHolder holder, DraraTorEntity.DataBean item, int position) {
         if (item.getType() != 16) return;
-        View itemLine = holder.a(R.id.topic_line);
+        View itemLine = holder.getView(R.id.topic_line);
         // The divider is hidden only at position 0 and shown everywhere else.
         if (position == 0) {
             itemLine.setVisibility(View.GONE);
         } else {
             itemLine.setVisibility(View.VISIBLE);
         }
-        NavigationLayout navigationLayout = (NavigationLayout) holder.a(R.id.navigationLayout_page_topic);
+        NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_topic);
         navigationLayout.setLeftText(item.getName());
-        ImageView topicImageView = (ImageView) holder.a(R.id.topic_imageView);
+        ImageView topicImageView = (ImageView) holder.getView(R.id.topic_imageView);
         // The banner path is always prefixed with ApiConfig.IMG_URL, with no absolute-URL check.
         k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + item.getBanner());
         load3.a(new e_2().c(R.mipmap.ic_book_loading_h));

@@ -44,7 +44,7 @@ public class BookRankResultCallback extends BaseObserver<BookList> {
         }
         // The refresh layout is notified on every response, but not on failure.
         if (activity.smartRefreshLayout != null) {
-            activity.smartRefreshLayout.a();
+            activity.smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -7,13 +7,13 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import app.analytics.Analytics;
 import app.reader.model.bean.BookRecordBean;
 import app.reader.model.local.CategoryRecordManager;
-import e.i.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Chapter item click on the detail screen. It saves a record at that chapter, on its first page,
  * and opens the reader.
  */
-public class CategoryClickListener implements f_2.c_2 {
+public class CategoryClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final BookDetailActivity activity;
 
     public CategoryClickListener(BookDetailActivity activity) {
@@ -21,7 +21,7 @@ public class CategoryClickListener implements f_2.c_2 {
     }
 
     @Override
-    public void a(f_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Analytics.getInstance(activity).trackEventWithValue("click_category", "详情");
 
         if (BookDetailActivity.getCategoryOrder(activity).isReversed()) {

@@ -23,8 +23,8 @@ import app.util.ScreenUtil2;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.n_2;
-import e.i.a.a.a.f_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.client.core.module.config.adunit.AdUnitSelector;
 import module.entity.ClassifyBean;
 
@@ -32,7 +32,7 @@ import module.entity.ClassifyBean;
  * Binds one channel row: a feed ad in the first row only, then name, cover, tags and the click to
  * open its detail.
  */
-public class ClassifyChannelAdapter extends f_2<ClassifyBean.ClassifyItem, i_2> {
+public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.ClassifyItem, BaseViewHolder> {
     public final ClassifyActivity activity;
     public int textColor = Color.parseColor("#ff8a8a8a");
     public int horizontalMargin = ScreenUtil2.dpToPx(6);
@@ -45,8 +45,8 @@ public class ClassifyChannelAdapter extends f_2<ClassifyBean.ClassifyItem, i_2> 
     }
 
     @Override
-    public void a(@NonNull i_2 holder, ClassifyBean.ClassifyItem item) {
-        FrameLayout adContainer = (FrameLayout) holder.a(R.id.ad_container);
+    public void convert(@NonNull BaseViewHolder holder, ClassifyBean.ClassifyItem item) {
+        FrameLayout adContainer = (FrameLayout) holder.getView(R.id.ad_container);
         int layoutPosition = holder.getLayoutPosition();
         // Only layout position 0 carries an ad; other rows hide the container, since recycled
         // views may still show it.
@@ -66,11 +66,11 @@ public class ClassifyChannelAdapter extends f_2<ClassifyBean.ClassifyItem, i_2> 
             adContainer.setVisibility(View.GONE);
         }
 
-        ConstraintLayout rootLayout = holder.a(R.id.root_layout);
+        ConstraintLayout rootLayout = holder.getView(R.id.root_layout);
         /* 频道名称 */
-        holder.a(R.id.channel_item, item.name);
+        holder.setText(R.id.channel_item, item.name);
         /* 频道封面 */
-        ImageView coverIv = holder.a(R.id.channel_cover_iv);
+        ImageView coverIv = holder.getView(R.id.channel_cover_iv);
         // Image loading failures are printed and do not stop binding the rest of the row.
         try {
             n_2 requestBuilder = c_2.e(App.getInstance());
@@ -82,7 +82,7 @@ public class ClassifyChannelAdapter extends f_2<ClassifyBean.ClassifyItem, i_2> 
             e.printStackTrace();
         }
         /* 标签 */
-        LinearLayout labelLayout = holder.a(R.id.label_layout);
+        LinearLayout labelLayout = holder.getView(R.id.label_layout);
         // Old tags are removed first because the row view may be recycled.
         labelLayout.removeAllViews();
         for (int i = 0; i < item.tags.size(); i++) {

@@ -8,15 +8,16 @@ import com.web.ibook.ui.activity.ClassifyDetailActivity;
 import app.util.ScreenUtil2;
 import app.widget.IndicatorTitleView;
 
-import i.a.a.a.b.a.a.a_2;
-import i.a.a.a.b.a.a.c_2;
-import i.a.a.a.b.a.a.d_2;
-import i.a.a.a.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Builds the indicator tabs for the class detail pager.
  */
-public class ClassifyDetailIndicatorAdapter extends a_2 {
+public class ClassifyDetailIndicatorAdapter extends CommonNavigatorAdapter {
     public final ClassifyDetailActivity activity;
 
     public ClassifyDetailIndicatorAdapter(ClassifyDetailActivity activity) {
@@ -24,13 +25,13 @@ public class ClassifyDetailIndicatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list gives zero tabs.
         return ClassifyDetailActivity.getClassifyList(activity) == null ? 0 : ClassifyDetailActivity.getClassifyList(activity).size();
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         IndicatorTitleView titleView = new IndicatorTitleView(context);
         // The title array must have at least as many entries as the class list, or this index
         // fails.
@@ -45,12 +46,12 @@ public class ClassifyDetailIndicatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
-        i.a.a.a.b.a.b.a_2 indicator = new i.a.a.a.b.a.b.a_2(context);
-        indicator.setMode(2);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The line under the selected title is 22 dp wide.
         indicator.setLineWidth(ScreenUtil2.dipToPx(activity, 22f));
-        indicator.setYOffset(b_2.a(context, 3.0d));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0d));
         indicator.setColors(activity.indicator_title_select_color);
         return indicator;
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.ClassifyActivity;
 
-import e.i.a.a.a.f_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import module.entity.ClassifyBean;
 
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  * Left-hand tab list; the selected tab gets a white background and marker, and clicking swaps the
  * channel list.
  */
-public class ClassifyTabAdapter extends f_2<ClassifyBean, i_2> {
+public class ClassifyTabAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHolder> {
     public final ClassifyActivity activity;
     public final List channels;
-    public final f_2 adapter;
+    public final BaseQuickAdapter adapter;
     public int selectedPosition = 0;
 
-    public ClassifyTabAdapter(ClassifyActivity activity, int res, List data, List channels, f_2 adapter) {
+    public ClassifyTabAdapter(ClassifyActivity activity, int res, List data, List channels, BaseQuickAdapter adapter) {
         super(res, data);
         this.activity = activity;
         this.channels = channels;
@@ -32,10 +32,10 @@ public class ClassifyTabAdapter extends f_2<ClassifyBean, i_2> {
     }
 
     @Override
-    public void a(@NonNull i_2 holder, ClassifyBean item) {
+    public void convert(@NonNull BaseViewHolder holder, ClassifyBean item) {
         int layoutPosition = holder.getLayoutPosition();
-        ConstraintLayout rootLayout = holder.a(R.id.root_layout);
-        View navigator = holder.a(R.id.navi_view);
+        ConstraintLayout rootLayout = holder.getView(R.id.root_layout);
+        View navigator = holder.getView(R.id.navi_view);
         if (item.selected) {
             // The selected index is learned during binding, so it is only valid once the selected
             // row has been bound.
@@ -46,7 +46,7 @@ public class ClassifyTabAdapter extends f_2<ClassifyBean, i_2> {
             rootLayout.setBackgroundColor(Color.parseColor("#fff0f0f0"));
             navigator.setVisibility(View.GONE);
         }
-        holder.a(R.id.channel_item_desc, item.desc);
+        holder.setText(R.id.channel_item_desc, item.desc);
         rootLayout.setOnClickListener(v -> {
             // The previous selection is cleared through the index, which must match this list's
             // order.
@@ -55,7 +55,7 @@ public class ClassifyTabAdapter extends f_2<ClassifyBean, i_2> {
             item.selected = true;
 
             List items = item.items;
-            adapter.a(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
 
             // Rebinding all rows repaints both the old and the new selection.

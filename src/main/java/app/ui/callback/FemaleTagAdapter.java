@@ -10,7 +10,7 @@ import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.widget.LanguageTextView;
 import com.web.ibook.widget.flowLayout.FlowLayout;
 
-import app.novel.core.widget.tag.TagFlowAdapter;
+import app.widget.tag.TagFlowAdapter;
 
 import java.util.List;
 

@@ -19,6 +19,6 @@ public class FlipBackRunnable implements Runnable {
     @Override
     public void run() {
         flipListener.owner.activity.circleProgressbar.setVisibility(View.VISIBLE);
-        flipView.c();
+        flipView.flipTheView();
     }
 }

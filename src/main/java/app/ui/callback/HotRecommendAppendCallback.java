@@ -4,7 +4,7 @@ import com.web.ibook.entity.XJEntity;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 
 import app.analytics.RecommendManager;
-import e.s.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,18 +15,16 @@ import java.util.List;
  */
 public class HotRecommendAppendCallback implements RecommendManager.RecommendCallback {
     public final HotRecommendActivity activity;
-    public final j_2 refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public HotRecommendAppendCallback(HotRecommendActivity activity, j_2 refreshLayout) {
+    public HotRecommendAppendCallback(HotRecommendActivity activity, RefreshLayout refreshLayout) {
         this.activity = activity;
         this.refreshLayout = refreshLayout;
     }
 
     @Override
     public void onItems(List<XJEntity.RecommendItem> items) {
-        // The Collection cast selects the append overload instead of the replace overload used for
-        // the first page.
-        HotRecommendActivity.getAdapter(activity).a((Collection) items);
-        refreshLayout.b();
+        HotRecommendActivity.getAdapter(activity).addData((Collection) items);
+        refreshLayout.finishLoadMore();
     }
 }

@@ -4,7 +4,7 @@ import com.web.ibook.entity.XJEntity;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 
 import app.analytics.RecommendManager;
-import e.s.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class HotRecommendDataCallback implements RecommendManager.RecommendCallback {
     public final HotRecommendActivity activity;
-    public final j_2 refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public HotRecommendDataCallback(HotRecommendActivity activity, j_2 refreshLayout) {
+    public HotRecommendDataCallback(HotRecommendActivity activity, RefreshLayout refreshLayout) {
         this.activity = activity;
         this.refreshLayout = refreshLayout;
     }
 
     @Override
     public void onItems(List<XJEntity.RecommendItem> items) {
-        // The adapter overload taking a List sets new data, so earlier items are dropped.
-        HotRecommendActivity.getAdapter(activity).a(items);
-        refreshLayout.a();
+        // setNewData replaces the data, so earlier items are dropped.
+        HotRecommendActivity.getAdapter(activity).setNewData(items);
+        refreshLayout.finishRefresh();
     }
 }

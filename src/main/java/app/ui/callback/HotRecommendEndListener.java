@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 
 import com.web.ibook.ui.activity.HotRecommendActivity;
 
-import e.s.a.b.a.j_2;
-import e.s.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more listener for the hot recommend screen; fetching the next page is delegated to the
  * activity.
  */
-public class HotRecommendEndListener implements b_2 {
+public class HotRecommendEndListener implements OnLoadMoreListener {
     public final HotRecommendActivity activity;
 
     public HotRecommendEndListener(HotRecommendActivity activity) {
@@ -19,7 +19,7 @@ public class HotRecommendEndListener implements b_2 {
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         HotRecommendActivity.handleLoadMore(activity, refreshLayout);
     }
 }

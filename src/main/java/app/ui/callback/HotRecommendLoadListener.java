@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 
 import com.web.ibook.ui.activity.HotRecommendActivity;
 
-import e.s.a.b.a.j_2;
-import e.s.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh listener for the hot recommend screen; reloading is delegated to the activity's
  * static handler.
  */
-public class HotRecommendLoadListener implements d_2 {
+public class HotRecommendLoadListener implements OnRefreshListener {
     public final HotRecommendActivity activity;
 
     public HotRecommendLoadListener(HotRecommendActivity activity) {
@@ -19,7 +19,7 @@ public class HotRecommendLoadListener implements d_2 {
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HotRecommendActivity.handleRefresh(activity, refreshLayout);
     }
 }

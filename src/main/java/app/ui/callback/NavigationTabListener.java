@@ -21,17 +21,17 @@ public class NavigationTabListener implements CommonPagerTitleView.OnPagerTitleC
 	}
 
 	@Override
-	public void a(int index, int totalCount) {
+	public void onDeselected(int index, int totalCount) {
 		icon.setImageResource(MainActivity.getUnselectedIcons(navigator.activity)[index]);
 	}
 
 	@Override
-	public void a(int index, int totalCount, float percent, boolean leftToRight) {
+	public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
 	}
 
 	@Override
-	public void b(int index, int totalCount) {
+	public void onSelected(int index, int totalCount) {
 		icon.setImageResource(MainActivity.getSelectedIcons(navigator.activity)[index]);
 		if (totalCount <= 3 && navigator.activity.mTask != null) {
 			navigator.activity.mTask.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class NavigationTabListener implements CommonPagerTitleView.OnPagerTitleC
 	}
 
 	@Override
-	public void b(int index, int totalCount, float percent, boolean leftToRight) {
+	public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
 	}
 }

@@ -60,6 +60,6 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 	public final void startFlipView() {
 		activity.flipview.setOnFlipListener(new FlipListener(this));
 		activity.circleProgressbar.setVisibility(View.GONE);
-		activity.flipview.startFlip();
+		activity.flipview.flipTheView();
 	}
 }

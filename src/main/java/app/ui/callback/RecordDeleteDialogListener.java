@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 
-import e.i.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import data.record.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 
@@ -15,13 +15,13 @@ import data.record.manager.CategoryRecordManager;
 public class RecordDeleteDialogListener implements DialogInterface.OnClickListener {
     public final ReadingRecordActivity activity;
     public final int position;
-    public final f_2 adapter;
+    public final BaseQuickAdapter adapter;
 
     /**
      * The position is fixed at construction; if the list changes before confirmation it may point
      * to another record.
      */
-    public RecordDeleteDialogListener(ReadingRecordActivity activity, int position, f_2 adapter) {
+    public RecordDeleteDialogListener(ReadingRecordActivity activity, int position, BaseQuickAdapter adapter) {
         this.activity = activity;
         this.position = position;
         this.adapter = adapter;

@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.SearchActivity;
 
-import e.i.a.a.a.f_2;
-import e.i.a.a.a.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * List adapter that shows one string per row; the layout resource is given by the caller.
  */
-public class SearchTitleAdapter extends f_2<String, i_2> {
+public class SearchTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public final SearchActivity activity;
 
     public SearchTitleAdapter(SearchActivity activity, int resId) {
@@ -20,8 +20,8 @@ public class SearchTitleAdapter extends f_2<String, i_2> {
     }
 
     @Override
-    public void a(@NonNull i_2 helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         // Writes the item text into the tvTitle view of each row.
-        helper.a(R.id.tvTitle,item);
+        helper.setText(R.id.tvTitle,item);
     }
 }

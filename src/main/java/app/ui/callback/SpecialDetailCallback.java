@@ -71,6 +71,6 @@ public class SpecialDetailCallback extends BaseObserver<SpecialEntity> {
 			activity.rlNetErrorView.setVisibility(View.VISIBLE);
 		}
 		if (activity.smartRefreshLayout != null)
-			activity.smartRefreshLayout.a();
+			activity.smartRefreshLayout.finishRefresh();
 	}
 }

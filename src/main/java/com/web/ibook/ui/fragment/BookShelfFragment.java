@@ -32,13 +32,13 @@ import app.ibook.core.ui.callback.DoumengDelayedTask;
 import app.analytics.Analytics;
 import app.ibook.core.util.prefs.SpUtil2;
 
-import i.a.a.a.b.a.b_2;
-import i.a.a.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Bookshelf screen with two tabs plus an animated promo entry.
@@ -174,11 +174,11 @@ public class BookShelfFragment extends BaseFragment {
     }
 
     public final void initIndicator() {
-        b_2 commonNavigator = new b_2(getActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new BookShelfNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Opens on the shelf tab (index 1) rather than recent reads.
         viewPager.setCurrentItem(1);
     }

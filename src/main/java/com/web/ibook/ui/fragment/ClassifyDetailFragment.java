@@ -30,9 +30,9 @@ import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.Schedulers;
 import app.ibook.core.widget.BookItemDecoration;
-import e.s.a.b.a.j_2;
-import e.s.a.b.g.b_2;
-import e.s.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,8 +89,8 @@ public class ClassifyDetailFragment extends BaseFragment {
             categoryId = bundle.getInt("id_key", 0);
         }
 
-        mSmartRefreshLayout.a((d_2) this::onRefresh);
-        mSmartRefreshLayout.a((b_2) this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
 
         adapter = new ClassifyBookAdapter();
         mRvBookShelf.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -119,7 +119,7 @@ public class ClassifyDetailFragment extends BaseFragment {
         });
 
         // Tapping the error view triggers a refresh through the refresh layout.
-        rlNetErrorView.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(v -> mSmartRefreshLayout.c());
+        rlNetErrorView.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(v -> mSmartRefreshLayout.autoRefresh());
 
         mRvBookShelf.addOnScrollListener(new ClassifyScrollListener(this));
 
@@ -189,7 +189,7 @@ public class ClassifyDetailFragment extends BaseFragment {
         scrollY = 0;
     }
 
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (categoryId > 0) {
             loadBooksById();
         } else {
@@ -197,11 +197,11 @@ public class ClassifyDetailFragment extends BaseFragment {
         }
 
         // Closes the refresh at once, while the request is still running.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No paging; loading more ends at once.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

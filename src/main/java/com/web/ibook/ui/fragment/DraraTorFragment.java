@@ -17,13 +17,13 @@ import app.ibook.core.ui.adapter.TitlePagerAdapter;
 import app.ibook.core.ui.callback.DraraTorNavigatorAdapter;
 import app.ibook.core.ui.callback.DraraTorPageChangeListener;
 
-import i.a.a.a.b.a.b_2;
-import i.a.a.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Top-level book-city screen: a ViewPager of four tabs with a MagicIndicator title strip.
@@ -108,13 +108,13 @@ public class DraraTorFragment extends BaseFragment {
     }
 
     public final void initIndicator() {
-        b_2 commonNavigator = new b_2(getActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new DraraTorNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager; must come after both the navigator and the pager
         // adapter are set.
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.addOnPageChangeListener(new DraraTorPageChangeListener(this));
     }
 }

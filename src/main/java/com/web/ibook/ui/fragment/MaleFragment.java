@@ -190,7 +190,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         // Tapping the empty text on the error view goes through the refresh layout instead of
         // calling loadData directly.
-        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.c());
+        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());
         recyclerView.addOnScrollListener(new MaleScrollListener(this));
         backTopImageView.setOnClickListener(this::scrollToTop);
     }
@@ -201,14 +201,14 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         // The state is checked first, so calls made when no refresh is running leave the layout as
         // it is.
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void showBooks(List<DraraTorEntity.DataBean> data) {
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
         //初始化banner
         LinearLayout headerViewDraraTor = adapter.getHeaderLayout();
@@ -270,7 +270,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
 
     public void onLoadMore(RefreshLayout refreshLayout) {
         // There is no paging here; load-more is ended right away.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
 

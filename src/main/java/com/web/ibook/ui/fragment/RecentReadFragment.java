@@ -129,7 +129,7 @@ public class RecentReadFragment extends BaseFragment {
                 recyclerView.setAdapter(historyAdapter);
             }
             if (bookSmartRefreshLayout != null) {
-                bookSmartRefreshLayout.b();
+                bookSmartRefreshLayout.finishLoadMore();
             }
         } else {
             emptyRootLayout.setVisibility(View.VISIBLE);
@@ -160,14 +160,14 @@ public class RecentReadFragment extends BaseFragment {
      */
     public void onRefresh(RefreshLayout refreshLayout) {
         loadHistory();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * There is no paging for history; load-more is ended right away.
      */
     public void onLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -126,7 +126,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
         recyclerView.setAdapter(adapter);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.c());
+        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());
         recyclerView.addOnScrollListener(new SelectScrollListener(this));
         backTopImageView.setOnClickListener(this::scrollToTop);
     }
@@ -141,16 +141,16 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     }
 
     public void onLoadMore(RefreshLayout refresh) {
-        refresh.b();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showBooks(List<DraraTorEntity.DataBean> data) {
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
 
-        LinearLayout headerContainer = adapter.getHeaderContainer();
+        LinearLayout headerContainer = adapter.getHeaderLayout();
         if (null != headerContainer) {
             headerContainer.removeAllViews();
             headerContainer.addView(new Space(getActivity()));
@@ -162,10 +162,10 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
         bannerDetails = bannerDataBean.getDetail();
         if (null != banner) {
             setupBanner();
-            adapter.addHeader(banner);
+            adapter.addHeaderView(banner);
         }
 
-        adapter.addHeader(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
 
         dataList.clear();
         expandDetailItems(data);
@@ -204,7 +204,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     @Override
     public void showEmpty() {
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -64,7 +64,7 @@ public class TopicFragment extends BaseDraraTorFragment implements DraraTorView 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         draraTorAdapter = new DraraTorAdapter(getActivity(), draraTorDataList, "专题");
         recyclerView.setAdapter(draraTorAdapter);
-        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.c());
+        errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());
         recyclerView.addOnScrollListener(new TopicScrollListener(this));
         backTopImageView.setOnClickListener(this::scrollToTop);
     }
@@ -79,13 +79,13 @@ public class TopicFragment extends BaseDraraTorFragment implements DraraTorView 
     }
 
     public final void onLoadMore(RefreshLayout refresh) {
-        refresh.b();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showBooks(List<DraraTorEntity.DataBean> data) {
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
 
         draraTorDataList.clear();
@@ -126,7 +126,7 @@ public class TopicFragment extends BaseDraraTorFragment implements DraraTorView 
     @Override
     public void showEmpty() {
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
         }
     }
 }
