@@ -23,9 +23,9 @@ import app.novel.ads.core.model.policy.RewardFullTouchPolicy;
 import app.novel.ads.core.model.policy.RewardHePolicy;
 import app.novel.ads.core.model.policy.RewardPerformPolicy;
 import app.novel.ads.core.model.policy.SplashSkipPolicy;
-import app.novel.ads.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.novel.ads.core.util.RandomUtils;
-import app.novel.ads.core.util.StringUtils;
+import reward.util.StringUtils;
 
 import java.util.List;
 

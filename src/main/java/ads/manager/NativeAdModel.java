@@ -8,8 +8,8 @@ import android.view.ViewParent;
 import com.web.ibook.config.AdFreeManager;
 
 import e.B.b.ui.AppInitializer;
-import app.reader.main.util.common.Logger;
-import app.reader.main.util.common.ScreenUtil;
+import app.util.Logger;
+import app.util.ScreenUtil2;
 import ads.config.InterstitialAdManager;
 import ads.config.NativeAdConfig;
 
@@ -51,7 +51,7 @@ public class NativeAdModel {
                 context,
                 placementId,
                 NativeAdConfig.get(context, placementId),
-                ScreenUtil.toDp(AppInitializer.screenWidth) - 40
+                ScreenUtil2.adaptWidth(AppInitializer.screenWidth) - 40
         );
     }
 

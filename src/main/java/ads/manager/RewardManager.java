@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 
-import app.reader.main.util.common.Logger;
+import app.util.Logger;
 import app.shared.lib.core.config.ad.AdUnitConfig;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
 import e.B.b.ui.AppInitializer;
 import app.analytics.Analytics;
-import app.reader.main.util.common.Logger;
+import app.util.Logger;
 
 /**
  * Forwards rewarded-video events to the owner's callback unless the request has already timed out.

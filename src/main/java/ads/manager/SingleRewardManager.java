@@ -9,7 +9,7 @@ import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
 import e.B.b.ui.AppInitializer;
 import app.analytics.Analytics;
-import app.reader.main.util.common.Logger;
+import app.util.Logger;
 import app.shared.lib.core.config.ad.AdUnitConfig;
 
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import e.B.b.ui.AppInitializer;
 import app.analytics.Analytics;
-import app.reader.main.util.common.Logger;
+import app.util.Logger;
 
 /**
  * Runs on the main looper and reports a load timeout to the owner's callback.

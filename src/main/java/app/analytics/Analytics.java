@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.tencent.stat.StatService;
 
 import e.B.b.ui.AppInitializer;
-import e.q.a.a.j.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
- * Fans each event out to Umeng and, depending on the method, AppsFlyer and f_2; failures are
+ * Fans each event out to Umeng and, depending on the method, AppsFlyer and Tencent MTA; failures are
  * swallowed.
  */
 public class Analytics {
@@ -71,16 +72,20 @@ public class Analytics {
      * @param eventId 唯一事件ID
      * @param map     参数
      */
-    public void trackEventWithParams(String eventId, Map<String, String> map) {
+    public void trackEventWithParams(String eventId, Map<String, ?> map) {
         try {
-            UmengAnalytics.onEventWithParams(context, eventId, map);
+            UmengAnalytics.onEventWithParams(context, eventId, (Map<String, String>) (Map) map);
             // AppsFlyer gets a copy typed Map<String, Object>; a null map skips AppsFlyer but
-            // still reaches f_2.
+            // still reaches MTA.
             if (null != map) {
                 Map<String, Object> param = new HashMap<>(map);
                 AppsFlyerLib.getInstance().trackEvent(AppInitializer.getContext(), eventId, param);
             }
-            f_2.a(AppInitializer.getContext(), eventId, map);
+            Properties properties = new Properties();
+            if (null != map) {
+                properties.putAll(map);
+            }
+            StatService.trackCustomKVEvent(AppInitializer.getContext(), eventId, properties);
         } catch (Exception e) {
         }
     }
@@ -94,7 +99,7 @@ public class Analytics {
     public void trackEventWithValue(String eventId, String s) {
         try {
             UmengAnalytics.onEventWithValue(context, eventId, s);
-            f_2.a(AppInitializer.getContext(), eventId, s);
+            StatService.trackCustomEvent(AppInitializer.getContext(), eventId, s);
         } catch (Exception e) {
         }
     }
@@ -103,7 +108,7 @@ public class Analytics {
         try {
             UmengAnalytics.onEvent(context, eventId);
             AppsFlyerLib.getInstance().trackEvent(AppInitializer.getContext(), eventId, null);
-            f_2.a(AppInitializer.getContext(), eventId);
+            StatService.trackCustomEvent(AppInitializer.getContext(), eventId);
         } catch (Exception e) {
         }
     }

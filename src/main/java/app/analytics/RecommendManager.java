@@ -4,7 +4,7 @@ import com.tencent.stat.StatConfig;
 import com.web.ibook.entity.XJEntity;
 
 import e.B.b.api.ReportApi;
-import app.reader.core.common.util.SpUtil2;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 import app.network.HttpManager;

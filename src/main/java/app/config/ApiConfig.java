@@ -29,6 +29,12 @@ public class ApiConfig {
     public static ArrayList<BookClassify.Classify> classifyList = new ArrayList<>();
     public static ArrayList<BookClassify.Classify> classifyCache = new ArrayList<>();
 
+    // the category lists by gender, their loaded flag, and the search hot words
+    public static List<BookClassify.Classify> maleClassifies = new ArrayList<>();
+    public static List<BookClassify.Classify> femaleClassifies = new ArrayList<>();
+    public static boolean classifyLoaded = false;
+    public static List<String> hotWords = new ArrayList<>();
+
     public static boolean isLoading = false;
 
     //搜索页面的历史

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.web.ibook.entity.BaseUrlEntity;
 
-import app.book.reader.common.util.ResponseParser;
-import app.book.reader.common.util.SpUtil2;
+import app.reader.core.common.util.ResponseParser;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 import g.a.n_2;

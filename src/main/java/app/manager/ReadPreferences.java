@@ -2,8 +2,8 @@ package app.manager;
 
 import android.content.Context;
 
-import app.book.reader.common.util.ScreenUtil2;
-import app.book.reader.common.util.SpUtil2;
+import app.util.ScreenUtil2;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 public class ReadPreferences {

@@ -10,9 +10,9 @@ import app.config.ApiConfig;
 import e.B.b.api.BookApi;
 import app.network.HttpManager;
 import app.network.ResponseDecryptInterceptor;
-import app.book.reader.common.util.Logger;
-import app.book.reader.common.util.ResponseParser;
-import app.book.reader.common.util.SpUtil2;
+import app.util.Logger;
+import app.reader.core.common.util.ResponseParser;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 import l.x;

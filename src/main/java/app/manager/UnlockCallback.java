@@ -2,8 +2,8 @@ package app.manager;
 
 import com.web.ibook.entity.UnlockBean;
 
-import app.book.reader.common.util.Logger;
-import app.book.reader.common.util.SpUtil2;
+import app.util.Logger;
+import app.util.SpUtil2;
 import app.network.BaseObserver;
 import e.B.b.ui.AppInitializer;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.novel.qing.free.bang.R;
 
-import app.reader.core.common.util.Logger;
+import app.util.Logger;
 import e.B.b.ui.AppInitializer;
 
 import g.a.b.b_2;

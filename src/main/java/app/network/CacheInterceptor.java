@@ -1,6 +1,6 @@
 package app.network;
 
-import app.reader.core.common.util.NetworkUtil;
+import app.util.NetworkUtil;
 
 import java.io.IOException;
 

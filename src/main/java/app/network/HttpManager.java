@@ -1,8 +1,8 @@
 package app.network;
 
 import e.B.b.api.BookApi;
-import app.reader.core.common.config.ApiConfig;
-import app.reader.core.common.util.Logger;
+import app.config.ApiConfig;
+import app.util.Logger;
 import e.B.b.ui.AppInitializer;
 
 import java.io.File;

@@ -28,11 +28,11 @@ import e.B.b.ui.AppInitializer;
 import app.novel.reader.page.theme.PageTheme;
 import app.novel.reader.utils.common.ChapterReader;
 import app.novel.reader.utils.common.FileUtils;
-import app.novel.reader.utils.common.Logger;
-import app.novel.reader.utils.common.ScreenUtil2;
-import app.novel.reader.utils.common.SpUtil2;
-import app.novel.reader.utils.common.TagUtil;
-import app.novel.reader.utils.common.ToastUtil;
+import app.util.Logger;
+import app.util.ScreenUtil2;
+import com.web.ibook.config.AdFreeManager;
+import app.book.read.common.util.TagUtil;
+import app.util.ToastUtil;
 import app.novel.reader.utils.common.ViewUtil;
 import app.config.ApiConfig;
 import app.manager.ReadPreferences;
@@ -981,7 +981,7 @@ public abstract class PageLoader {
             if (!isUpdate) {
                 //绘制内容
                 drawChapterTitle(pageBitmap);
-                if (curPage != null && curPage.getType() == PageInfo.PageType.AD && !SpUtil2.isAdFree() && adView != null) {
+                if (curPage != null && curPage.getType() == PageInfo.PageType.AD && !AdFreeManager.get().checkLocalIsFree() && adView != null) {
                     Bitmap adBitmap = ViewUtil.getDrawingCache(adView);
                     Logger.d("PageLoader", "getDrawingCache  onDraw");
                     if (adBitmap != null) {
@@ -1280,7 +1280,7 @@ public abstract class PageLoader {
     }
 
     public final void loadThemeBackground(PageTheme theme) {
-        if (theme.hasBgImage() && !SpUtil2.isAdFree()) {
+        if (theme.hasBgImage() && !AdFreeManager.get().checkLocalIsFree()) {
             try {
                 // This is set before decoding so that the catch can clear it again on any failure.
                 hasBgBitmap = true;

@@ -20,7 +20,7 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
 import e.B.b.ui.AppInitializer;
-import app.novel.core.util.config.ApiConfig;
+import app.config.ApiConfig;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class BigListDelegate extends DelegateAdapter<DraraTorEntity.DataBean, Ba
         //set first book
         final DraraTorEntity.DataBean.DetailBean detailBean = item.getDetail().get(0);
         ImageView mainImageView = holder.getView(R.id.extract_child_main_imageView);
-        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean.getCover());
+        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean.getCover());
         builder.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder.into(mainImageView);
 

@@ -12,7 +12,7 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
 import e.B.b.ui.AppInitializer;
-import e.reader.app.util.config.ApiConfig;
+import app.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
@@ -65,7 +65,7 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*first*/
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(0);
             ImageView cover1 = (ImageView) holder.a(R.id.extract_child_main_imageView_1);
-            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean1.getCover());
+            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean1.getCover());
             load.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load.a(cover1);
             // Name, description and author must be non-null, since trim and replaceAll are called
@@ -85,7 +85,7 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*second*/
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(1);
             ImageView cover2 = (ImageView) holder.a(R.id.extract_child_main_imageView_2);
-            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean2.getCover());
+            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean2.getCover());
             load1.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load1.a(cover2);
             holder.a(R.id.extract_child_bookName_textView_2, detailBean2.getName().trim());
@@ -99,7 +99,7 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*third*/
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(2);
             ImageView cover3 = (ImageView) holder.a(R.id.extract_child_main_imageView_3);
-            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean3.getCover());
+            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean3.getCover());
             load2.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load2.a(cover3);
             holder.a(R.id.extract_child_bookName_textView_3, detailBean3.getName().trim());

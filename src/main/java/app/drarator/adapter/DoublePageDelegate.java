@@ -14,7 +14,7 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.SpecialDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
-import app.novel.core.util.config.ApiConfig;
+import app.config.ApiConfig;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class DoublePageDelegate extends DelegateAdapter<DraraTorEntity.DataBean,
         //set left
         final DraraTorEntity.DataBean.DetailBean leftDetail = detail.get(0);
         ImageView leftImageView = holder.getView(R.id.left_bookImage_imageView);
-        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + leftDetail.getCover());
+        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + leftDetail.getCover());
         builder.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder.into(leftImageView);
         // Special entries show their subtitle instead of the description; both branches set the
@@ -65,7 +65,7 @@ public class DoublePageDelegate extends DelegateAdapter<DraraTorEntity.DataBean,
         //set right
         final DraraTorEntity.DataBean.DetailBean rightDetail = detail.get(1);
         ImageView rightImageView = holder.getView(R.id.right_bookImage_imageView);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + rightDetail.getCover());
+        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + rightDetail.getCover());
         builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder2.into(rightImageView);
         if (rightDetail.getIs_special() == 1) {

@@ -15,7 +15,7 @@ import com.web.ibook.entity.DraraTorEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
-import app.novel.core.util.config.ApiConfig;
+import app.config.ApiConfig;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean2 = detail.get(0);
         ImageView secondImageView = holder.getView(R.id.extract_horizontal_first_imageView_1);
         TextView secondTextView = holder.getView(R.id.extract_horizontal_first_textView_1);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean2.getCover());
+        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
         builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder2.into(secondImageView);
         secondTextView.setText(detailBean2.getName());
@@ -66,7 +66,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean3 = detail.get(1);
         ImageView thirdImageView = holder.getView(R.id.extract_horizontal_second_imageView_1);
         TextView thirdTextView = holder.getView(R.id.extract_horizontal_second_textView_1);
-        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean3.getCover());
+        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
         // The first cover of each row uses the vertical placeholder, the other three the
         // horizontal one.
         builder3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
@@ -78,7 +78,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean4 = detail.get(2);
         ImageView fourthImageView = holder.getView(R.id.extract_horizontal_third_imageView_1);
         TextView fourthTextView = holder.getView(R.id.extract_horizontal_third_textView_1);
-        RequestBuilder<Drawable> builder4 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean4.getCover());
+        RequestBuilder<Drawable> builder4 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean4.getCover());
         builder4.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
         builder4.into(fourthImageView);
         fourthTextView.setText(detailBean4.getName());
@@ -88,7 +88,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean5 = detail.get(3);
         ImageView fifthImageView = holder.getView(R.id.extract_horizontal_fourth_imageView_1);
         TextView fifthTextView = holder.getView(R.id.extract_horizontal_fourth_textView_1);
-        RequestBuilder<Drawable> builder5 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean5.getCover());
+        RequestBuilder<Drawable> builder5 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean5.getCover());
         builder5.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
         builder5.into(fifthImageView);
         fifthTextView.setText(detailBean5.getName());
@@ -106,7 +106,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean7 = detail.get(4);
         ImageView secondImageView2 = holder.getView(R.id.extract_horizontal_first_imageView_2);
         TextView secondTextView2 = holder.getView(R.id.extract_horizontal_first_textView_2);
-        RequestBuilder<Drawable> builder7 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean7.getCover());
+        RequestBuilder<Drawable> builder7 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean7.getCover());
         builder7.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder7.into(secondImageView2);
         secondTextView2.setText(detailBean7.getName());
@@ -116,7 +116,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean8 = detail.get(5);
         ImageView thirdImageView2 = holder.getView(R.id.extract_horizontal_second_imageView_2);
         TextView thirdTextView2 = holder.getView(R.id.extract_horizontal_second_textView_2);
-        RequestBuilder<Drawable> builder9 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean8.getCover());
+        RequestBuilder<Drawable> builder9 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean8.getCover());
         builder9.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
         builder9.into(thirdImageView2);
         thirdTextView2.setText(detailBean8.getName());
@@ -126,7 +126,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean9 = detail.get(6);
         ImageView fourthImageView2 = holder.getView(R.id.extract_horizontal_third_imageView_2);
         TextView fourthTextView2 = holder.getView(R.id.extract_horizontal_third_textView_2);
-        RequestBuilder<Drawable> builder11 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean9.getCover());
+        RequestBuilder<Drawable> builder11 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean9.getCover());
         builder11.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
         builder11.into(fourthImageView2);
         fourthTextView2.setText(detailBean9.getName());
@@ -136,7 +136,7 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         final DraraTorEntity.DataBean.DetailBean detailBean10 = detail.get(7);
         ImageView fifthImageView2 = holder.getView(R.id.extract_horizontal_fourth_imageView_2);
         TextView fifthTextView2 = holder.getView(R.id.extract_horizontal_fourth_textView_2);
-        RequestBuilder<Drawable> builder13 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + detailBean10.getCover());
+        RequestBuilder<Drawable> builder13 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean10.getCover());
         builder13.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
         builder13.into(fifthImageView2);
         fifthTextView2.setText(detailBean10.getName());

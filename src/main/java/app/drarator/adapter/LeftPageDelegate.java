@@ -14,7 +14,7 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.SpecialDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
-import app.novel.core.util.config.ApiConfig;
+import app.config.ApiConfig;
 import app.analytics.Analytics;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class LeftPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         //get first
         final DraraTorEntity.DataBean.DetailBean bean = detail.get(0);
         ImageView leftImageView = holder.getView(R.id.left_bookImage_imageView);
-        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + bean.getCover());
+        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean.getCover());
         // The large left cover uses the horizontal placeholder, the two right covers the vertical
         // one.
         builder.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
@@ -64,7 +64,7 @@ public class LeftPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         //get second
         final DraraTorEntity.DataBean.DetailBean bean2 = detail.get(1);
         ImageView topImageView = holder.getView(R.id.right_bookImage_top_imageView);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + bean2.getCover());
+        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean2.getCover());
         builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder2.into(topImageView);
         if (bean2.getIs_special() == 1) {
@@ -79,7 +79,7 @@ public class LeftPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         //get third
         final DraraTorEntity.DataBean.DetailBean bean3 = detail.get(2);
         ImageView downImageView = holder.getView(R.id.right_bookImage_down_imageView);
-        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.coverBaseUrl + bean3.getCover());
+        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean3.getCover());
         builder3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
         builder3.into(downImageView);
         if (bean3.getIs_special() == 1) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.novel.qing.free.bang.R;
 
-import e.reader.app.util.config.ApiConfig;
+import app.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.k_2;
 import e.f.a.g.e_2;
@@ -58,7 +58,7 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, i_2>{
                 load.a(new e_2().c(R.mipmap.ic_book_loading_v));
                 load.a((ImageView) holder.a(R.id.img_book_cover));
             } else {/*加载图片地址 = 图片服务请求地址 + 图片接口地址*/
-                k_2<Drawable> load = c_2.e(context).a(ApiConfig.IMG_URL + item.getCover());
+                k_2<Drawable> load = c_2.e(context).a(ApiConfig.imageBaseUrl + item.getCover());
                 load.a(new e_2().c(R.mipmap.ic_book_loading_v));
                 load.a((ImageView) holder.a(R.id.img_book_cover));
             }

@@ -12,7 +12,7 @@ import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
 import e.B.b.ui.AppInitializer;
-import e.reader.app.util.config.ApiConfig;
+import app.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
@@ -60,7 +60,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             navigationLayout.setLeftText(item.getLabel());
             DraraTorEntity.DataBean.DetailBean mainBook = detailBeans.get(0);
             ImageView cover = (ImageView) holder.a(R.id.extract_child_main_imageView);
-            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + mainBook.getCover());
+            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + mainBook.getCover());
             load.a(new e_2().c(R.mipmap.ic_book_loading_v));
             load.a(cover);
             // Name, description and author of the main book must be non-null because they are
@@ -80,7 +80,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             ImageView firstCover = (ImageView) holder.a(R.id.extract_horizontal_first_imageView);
             TextView firstTextView = (TextView) holder.a(R.id.extract_horizontal_first_textView);
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(1);
-            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean1.getCover());
+            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean1.getCover());
             // The first small cover uses the vertical placeholder; the other three use the
             // horizontal one.
             load1.a(new e_2().c(R.mipmap.ic_book_loading_v));
@@ -91,7 +91,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             ImageView secondCover = (ImageView) holder.a(R.id.extract_horizontal_second_imageView);
             TextView secondTextView = (TextView) holder.a(R.id.extract_horizontal_second_textView);
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(2);
-            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean2.getCover());
+            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean2.getCover());
             load2.a(new e_2().c(R.mipmap.ic_book_loading_h));
             load2.a(secondCover);
             secondTextView.setText(detailBean2.getName());
@@ -99,7 +99,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             ImageView thirdCover = (ImageView) holder.a(R.id.extract_horizontal_third_imageView);
             TextView thirdTextView = (TextView) holder.a(R.id.extract_horizontal_third_textView);
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(3);
-            k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean3.getCover());
+            k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean3.getCover());
             load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
             load3.a(thirdCover);
             thirdTextView.setText(detailBean3.getName());
@@ -107,7 +107,7 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, i
             ImageView fourthCover = (ImageView) holder.a(R.id.extract_horizontal_fourth_imageView);
             TextView fourthTextView = (TextView) holder.a(R.id.extract_horizontal_fourth_textView);
             DraraTorEntity.DataBean.DetailBean detailBean4 = detailBeans.get(4);
-            k_2<Drawable> load4 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + detailBean4.getCover());
+            k_2<Drawable> load4 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean4.getCover());
             load4.a(new e_2().c(R.mipmap.ic_book_loading_h));
             load4.a(fourthCover);
             fourthTextView.setText(detailBean4.getName());

@@ -12,7 +12,7 @@ import com.web.ibook.ui.activity.SpecialDetailActivity;
 import com.web.ibook.widget.NavigationLayout;
 
 import app.analytics.Analytics;
-import e.reader.app.util.config.ApiConfig;
+import app.config.ApiConfig;
 import e.f.a.c_2;
 import e.f.a.g.e_2;
 import e.f.a.k_2;
@@ -94,8 +94,8 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         NavigationLayout navigationLayout = (NavigationLayout) holder.a(R.id.navigationLayout_page_topic);
         navigationLayout.setLeftText(item.getName());
         ImageView topicImageView = (ImageView) holder.a(R.id.topic_imageView);
-        // The banner path is always prefixed with ApiConfig.IMG_URL, with no absolute-URL check.
-        k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.IMG_URL + item.getBanner());
+        // The banner path is always prefixed with ApiConfig.imageBaseUrl, with no absolute-URL check.
+        k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + item.getBanner());
         load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
         load3.a(topicImageView);
         // The whole item is captured, so the click uses its id and is_special as they were at bind

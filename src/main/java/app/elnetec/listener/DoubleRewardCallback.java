@@ -6,8 +6,8 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import app.client.core.module.config.adunit.AdUnitSelector;
 import app.client.core.common.data.model.DoubleRewardResponse;
 import ads.config.ResultCallback;
-import app.client.core.common.stats.EventTracker;
-import app.client.core.common.util.AppLogger;
+import reward.stat.EventTracker;
+import reward.util.AppLogger;
 
 /**
  * Shows the doubled coin total in a dark award dialog once the server confirms the doubling.

@@ -4,7 +4,7 @@ import com.melrilin.punch.app.acts.elnetec.activity.activity.ElneTecActivity;
 
 import app.client.core.common.data.model.EggRewardResponse;
 import ads.config.ResultCallback;
-import app.client.core.common.util.AppLogger;
+import reward.util.AppLogger;
 
 /**
  * Handles the result of breaking one egg. The index is kept so the award dialog refers to the same

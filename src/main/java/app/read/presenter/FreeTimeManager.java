@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import ads.manager.RewardManager;
-import app.book.read.common.util.Logger;
-import app.book.read.common.util.SpUtil2;
+import app.util.Logger;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 import java.lang.ref.WeakReference;

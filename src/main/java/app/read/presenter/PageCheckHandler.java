@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.book.read.common.counter.ReadCounter;
-import app.book.read.common.util.Logger;
+import app.util.Logger;
 
 /**
  * Every check delay, ends the read task if no page was turned since the last check.

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.analytics.Analytics;
-import app.book.read.common.util.Logger;
-import app.book.read.common.util.SpUtil2;
+import app.util.Logger;
+import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
 /**

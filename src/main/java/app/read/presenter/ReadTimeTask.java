@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 
 import app.book.read.common.counter.ReadCounter;
-import app.book.read.common.util.Logger;
-import app.book.read.common.util.SpUtil2;
+import app.util.Logger;
+import app.util.SpUtil2;
 import app.book.read.common.util.TagUtil;
 import e.B.b.ui.AppInitializer;
 import app.read.view.ReadTimeTaskContract;

@@ -4,7 +4,7 @@ import com.web.ibook.entity.BookClassify;
 import com.web.ibook.ui.activity.SplashActivity;
 
 import app.util.LogUtil;
-import app.common.GlobalData;
+import app.config.ApiConfig;
 import app.network.BaseObserver;
 
 import java.util.List;
@@ -26,23 +26,23 @@ public class BookClassifyCallback extends BaseObserver<BookClassify> {
 			List<BookClassify.Classify> result = data.getData();
 			// Loaded results are appended to the global lists, so another successful load adds
 			// duplicates.
-			LogUtil.log("TAG", "SplashActivity getBookClassifyClassifyLoadedFlag " + GlobalData.classifyLoaded);
+			LogUtil.log("TAG", "SplashActivity getBookClassifyClassifyLoadedFlag " + ApiConfig.classifyLoaded);
 			if (result != null && !result.isEmpty()) {
 				for (BookClassify.Classify classifies : result) {
 					// Children are dropped from each category before storing.
 					classifies.setChildren(null);
 					// gender 1 goes to the male list, 2 to the female list, anything else to both
 					if (classifies.getGender() == 1) {
-						GlobalData.maleClassifies.add(classifies);
+						ApiConfig.maleClassifies.add(classifies);
 					} else if (classifies.getGender() == 2) {
-						GlobalData.femaleClassifies.add(classifies);
+						ApiConfig.femaleClassifies.add(classifies);
 					} else {
-						GlobalData.maleClassifies.add(classifies);
-						GlobalData.femaleClassifies.add(classifies);
+						ApiConfig.maleClassifies.add(classifies);
+						ApiConfig.femaleClassifies.add(classifies);
 					}
 				}
 				// The loaded flag is set only when at least one category arrived.
-				GlobalData.classifyLoaded = true;
+				ApiConfig.classifyLoaded = true;
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.web.ibook.entity.BookDetailEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 
 import app.net.ApiCallback;
-import app.utils.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Fills the book detail screen from the detail response; a missing book closes the screen and a

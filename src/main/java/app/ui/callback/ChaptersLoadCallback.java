@@ -4,7 +4,7 @@ import com.web.ibook.entity.IBookChaptersEntity;
 import com.web.ibook.ui.activity.ReadActivity;
 
 import app.net.ApiCallback;
-import app.utils.Logger;
+import app.util.Logger;
 
 /**
  * Handles the chapter list response for the reading screen and logs how long the network step

@@ -5,7 +5,7 @@ import com.web.ibook.ui.activity.NavigationHotTagActivity;
 
 import app.config.ApiConfig;
 import app.net.ApiCallback;
-import app.utils.Logger;
+import app.util.Logger;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.web.ibook.widget.flowLayout.FlowLayout;
 import com.web.ibook.widget.flowLayout.TagFlowLayout;
 
 import app.util.ToastUtil;
-import app.common.GlobalData;
+import app.config.ApiConfig;
 
 /**
  * Adds a tapped female tag name, up to six; past that a toast shows the limit.
@@ -26,9 +26,9 @@ public class HotTagFemaleListener implements TagFlowLayout.OnTagClickListener {
 		if (NavigationHotTagActivity.getFemaleTags(activity).size() >= 6) {
 			ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + 6);
 		} else {
-			// position indexes GlobalData.femaleClassifies, so the tag list must show that list in
+			// position indexes ApiConfig.femaleClassifies, so the tag list must show that list in
 			// the same order.
-			NavigationHotTagActivity.getFemaleTags(activity).add(GlobalData.femaleClassifies.get(position).getName());
+			NavigationHotTagActivity.getFemaleTags(activity).add(ApiConfig.femaleClassifies.get(position).getName());
 		}
 		return true;
 	}

@@ -8,7 +8,7 @@ import com.web.ibook.widget.flowLayout.FlowLayout;
 import com.web.ibook.widget.flowLayout.TagFlowLayout;
 
 import app.util.ToastUtil;
-import app.common.GlobalData;
+import app.config.ApiConfig;
 
 /**
  * Adds a tapped male tag name, up to six; past that a toast shows the limit.
@@ -26,9 +26,9 @@ public class HotTagMaleListener implements TagFlowLayout.OnTagClickListener {
 		if (NavigationHotTagActivity.getMaleTags(activity).size() >= 6) {
 			ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + 6);
 		} else {
-			// position indexes GlobalData.maleClassifies, so the tag list must show that list in
+			// position indexes ApiConfig.maleClassifies, so the tag list must show that list in
 			// the same order.
-			NavigationHotTagActivity.getMaleTags(activity).add(GlobalData.maleClassifies.get(position).getName());
+			NavigationHotTagActivity.getMaleTags(activity).add(ApiConfig.maleClassifies.get(position).getName());
 		}
 		return true;
 	}

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.web.ibook.entity.HotWord;
 import com.web.ibook.ui.activity.SplashActivity;
 
-import app.common.GlobalData;
+import app.config.ApiConfig;
 import app.network.BaseObserver;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class HotWordCallback extends BaseObserver<HotWord> {
 			if (result != null && !result.isEmpty()) {
 				// Words are appended as they come, so another successful load adds duplicates.
 				for (String classifies : result) {
-					GlobalData.hotWords.add(classifies);
+					ApiConfig.hotWords.add(classifies);
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.web.ibook.ui.activity.MainActivity;
 
 import app.novel.core.common.util.DateUtil;
-import app.novel.core.common.util.SpUtil2;
+import app.util.SpUtil2;
 import app.analytics.Analytics;
 
 /**

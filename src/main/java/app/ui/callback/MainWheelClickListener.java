@@ -6,8 +6,8 @@ import android.view.View;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.MainActivity;
 
-import app.novel.core.common.util.NetworkUtil;
-import app.novel.core.common.util.ToastUtil;
+import app.util.NetworkUtil;
+import app.util.ToastUtil;
 import app.analytics.Analytics;
 
 /**

@@ -25,13 +25,13 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 	public void onTimeUp() {
 		// Values "3" and "4" show whether the time-up was reached and whether today's count 0
 		// still allowed a reward.
-		Analytics.get(AppContext.getContext()).logEventWithValue("read_timesup_value", "3");
+		Analytics.getInstance(AppContext.getContext()).trackEventWithValue("read_timesup_value", "3");
 		if (!OneDayTimesManager.get().isOutTimes(0)) {
-			Analytics.get(AppContext.getContext()).logEventWithValue("read_timesup_value", "4");
+			Analytics.getInstance(AppContext.getContext()).trackEventWithValue("read_timesup_value", "4");
 			// The count is raised before the reward shows, so one time-up gives at most one
 			// reward.
 			OneDayTimesManager.get().addTimes(0);
-			Analytics.get(activity).logEvent("read_30min_time");
+			Analytics.getInstance(activity).trackEvent2("read_30min_time");
 			ReadActivity.showTimeUpReward(activity);
 		}
 	}

@@ -12,10 +12,10 @@ import com.web.ibook.ui.activity.ReadEndActivity;
 
 import e.B.b.ad.banner.BannerAdManager;
 import e.B.b.ui.AppInitializer;
-import app.utils.Logger;
-import app.utils.ScreenUtil2;
-import app.utils.TagUtil;
-import app.utils.SpUtil2;
+import app.util.Logger;
+import app.util.ScreenUtil2;
+import app.book.read.common.util.TagUtil;
+import app.util.SpUtil2;
 import app.config.ReadCounter;
 import app.widget.page.ChapterItem;
 import app.widget.page.PageInfo;

@@ -7,8 +7,8 @@ import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.widget.flowLayout.FlowLayout;
 import com.web.ibook.widget.flowLayout.TagFlowLayout;
 
-import app.novel.core.common.util.ToastUtil;
-import app.novel.core.common.config.ApiConfig;
+import app.util.ToastUtil;
+import app.config.ApiConfig;
 
 /**
  * Adds a tapped male tag; at most 6 can be chosen, and further taps only show a toast.

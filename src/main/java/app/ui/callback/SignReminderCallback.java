@@ -22,7 +22,7 @@ public class SignReminderCallback implements DialogClickCallback {
 
 	@Override
 	public void onClick(AlertDialog dialog) {
-		Analytics.get(activity).logEventWithValue("enter_sign", "签到提醒");
+		Analytics.getInstance(activity).trackEventWithValue("enter_sign", "签到提醒");
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.putExtra("showTab", 2);
 		activity.startActivity(intent);

@@ -11,7 +11,7 @@ import com.novel.qing.free.bang.R;
 import com.web.ibook.entity.SpecialEntity;
 import com.web.ibook.ui.activity.SpecialDetailActivity;
 
-import app.common.GlobalData;
+import app.config.ApiConfig;
 import app.network.BaseObserver;
 
 /**
@@ -48,8 +48,8 @@ public class SpecialDetailCallback extends BaseObserver<SpecialEntity> {
 				RequestOptions options = new RequestOptions();
 				options.c(R.mipmap.ic_book_loading_v);
 				options.a(R.mipmap.ic_book_loading_h);
-				// The banner path is relative and is prefixed with GlobalData.imageHost.
-				RequestBuilder<Drawable> btm = Glide.with(activity).load(GlobalData.imageHost + bean.getBanner());
+				// The banner path is relative and is prefixed with ApiConfig.imageBaseUrl.
+				RequestBuilder<Drawable> btm = Glide.with(activity).load(ApiConfig.imageBaseUrl + bean.getBanner());
 				btm.apply(options);
 				btm.into(SpecialDetailActivity.getBannerOptions(activity));
 

@@ -30,8 +30,8 @@ public class SpecialItemClickListener implements BaseQuickAdapter.OnItemClickLis
 		Map<String, String> map = new HashMap<>();
 		map.put("BookName", item.getName());
 		map.put("BookFrom", "专题");
-		Analytics.get(activity).logEventWithParams("to_book_detail_new", map);
-		Analytics.get(activity).logEventWithValue("book_city_to_book_detail", "专题");
+		Analytics.getInstance(activity).trackEventWithParams("to_book_detail_new", map);
+		Analytics.getInstance(activity).trackEventWithValue("book_city_to_book_detail", "专题");
 
 		Intent intent = new Intent(activity, BookDetailActivity.class);
 		intent.putExtra("book_id", item.getId());

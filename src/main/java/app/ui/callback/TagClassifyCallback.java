@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.web.ibook.entity.BookClassify;
 import com.web.ibook.ui.activity.SettingHotTagActivity;
 
-import app.novel.core.common.config.ApiConfig;
+import app.config.ApiConfig;
 import app.network.BaseObserver;
 
 import java.util.List;

@@ -2,10 +2,10 @@ package com.web.ibook.config;
 
 import com.web.ibook.config.parse.ConfigParser;
 
-import lib.base.core.app.AppContext;
-import lib.base.core.common.util.Logger;
+import app.core.AppContext;
+import app.util.Logger;
 import lib.base.core.common.util.MathRandom;
-import lib.base.core.common.util.TimeUtils;
+import core.reward.sdk.app.util.TimeUtils;
 import lib.base.core.common.util.PrefsUtils;
 import app.analytics.Analytics;
 import lib.reward.module.user.mine.data.manager.MoneyManager;

@@ -26,7 +26,7 @@ import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.mediation.networkconfig.TikTokExpressFeedListConfig;
 
 import e.B.b.ui.AppInitializer;
-import lib.book.app.common.util.ScreenUtil2;
+import app.util.ScreenUtil2;
 import lib.book.app.widget.DialogAdListener;
 import lib.book.app.widget.DialogCountDownTimer;
 import app.client.core.module.config.adunit.AdUnitSelector;

@@ -10,8 +10,8 @@ import com.web.ibook.config.ReadConfig;
 import com.web.ibook.config.UpdateConfig;
 import com.web.ibook.entity.ConfigCn;
 
-import lib.base.core.common.util.ResponseParser;
-import lib.base.core.common.util.Logger;
+import app.reader.core.common.util.ResponseParser;
+import app.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class ConfigParser implements IParser
 			try
 			{
 				// A parse failure is swallowed and leaves the default ConfigCn.
-				config = ResponseParser.parse(data, ConfigCn.class);
+				config = ResponseParser.fromJson(data, ConfigCn.class);
 			}
 			catch (Exception e)
 			{

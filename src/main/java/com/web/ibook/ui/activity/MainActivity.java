@@ -68,10 +68,10 @@ import app.ui.callback.MainUserInfoReportCallback;
 import app.analytics.Analytics;
 import core.reader.app.util.book.BookDbHelper;
 import core.reader.app.util.common.ConfigManager;
-import core.reader.app.util.common.DateUtil;
+import app.novel.core.common.util.DateUtil;
 import core.reader.app.util.common.PushHelper;
-import core.reader.app.util.common.ToastUtil;
-import core.reader.app.util.common.SpUtil2;
+import app.util.ToastUtil;
+import app.util.SpUtil2;
 import core.reward.sdk.app.acts.common.ActivityPopupHelper;
 import core.reward.sdk.app.acts.common.AdEvent;
 import app.client.core.module.config.adunit.AdUnitSelector;
@@ -87,14 +87,13 @@ import ads.config.RemoteConfigManager;
 import core.reward.sdk.app.model.account.info.DayClock;
 import core.reward.sdk.app.model.account.info.UserInfo;
 import core.reward.sdk.app.model.tip.TipMessage;
-import core.reward.sdk.app.stat.EventTracker;
+import reward.stat.EventTracker;
 import core.reward.sdk.app.util.TimeUtils;
-import core.reward.sdk.app.util.AppLogger;
+import reward.util.AppLogger;
 import core.reward.sdk.app.util.EventLogger;
-import core.reward.sdk.app.util.JsonUtils;
-import core.reward.sdk.app.util.SpUtils;
-import core.reward.sdk.app.util.TimeFormatter;
-import core.reward.sdk.app.util.Scheduler;
+import app.util.JsonUtils;
+import lib.app.main.core.util.SpUtils;
+import app.shared.lib.core.task.Scheduler;
 import core.reward.sdk.app.view.dialog.WelfareDialog;
 
 import java.util.ArrayList;
@@ -758,7 +757,7 @@ public class MainActivity extends BaseActivity {
                     SpUtils.putString("message_id_list", ids);
                     long start = Long.parseLong(tipMessage.startTime);
                     long end = Long.parseLong(tipMessage.endTime);
-                    if (start < TimeFormatter.now() && TimeFormatter.now() < end) {
+                    if (start < System.currentTimeMillis() && System.currentTimeMillis() < end) {
                         TipMessageDialog messageDialog = new TipMessageDialog(MainActivity.this);
                         messageDialog.setTitle(tipMessage.title);
                         messageDialog.setContent(tipMessage.content);

@@ -30,7 +30,7 @@ import app.ibook.core.ui.callback.BookShelfSearchClickListener;
 import app.ibook.core.ui.callback.BookShelfTaskClickListener;
 import app.ibook.core.ui.callback.DoumengDelayedTask;
 import app.analytics.Analytics;
-import app.ibook.core.util.prefs.SpUtil2;
+import app.util.SpUtil2;
 
 import i.a.a.a.b.a.b_2;
 import i.a.a.a.f_2;

@@ -28,7 +28,7 @@ import app.novel.core.ui.adapter.BannerImageLoader;
 import app.novel.core.ui.adapter.DraraTorAdapter;
 import app.novel.core.ui.listener.MaleScrollListener;
 import app.analytics.Analytics;
-import app.novel.core.util.api.ApiConfig;
+import app.config.ApiConfig;
 import app.read.view.DraraTorView;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         for (int i = 0; i < bannerDetails.size(); i++) {
             DraraTorEntity.DataBean.DetailBean detailBean = bannerDetails.get(i);
             // Each image path is prefixed with the image base URL, one URL per detail.
-            bannerImageUrls.add(ApiConfig.IMAGE_BASE_URL + detailBean.getImage());
+            bannerImageUrls.add(ApiConfig.imageBaseUrl + detailBean.getImage());
         }
         bannerView.setBannerStyle(1);
         bannerView.setImageLoader(new BannerImageLoader());

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.web.ibook.ui.activity.SignDialogActivity;
 
-import lib.book.app.common.constant.ApiConfig;
-import lib.book.app.common.util.DelegateAdapter;
+import app.config.ApiConfig;
+import app.util.SpUtil2;
 import lib.reader.sdk.core.data.local.bean.SignBean;
 import lib.reader.sdk.core.data.local.manager.SignManager;
 
@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		SignBean signBean = SignManager.getInstance().getSignBean(datetime);
 		Log.e("AlarmReceiver", "AlarmReceiver signBean == null datetime = " + datetime);
 		if (signBean == null) {
-			if (DelegateAdapter.isLoggedIn()) {
+			if (SpUtil2.isLoggedIn()) {
 				Intent MyIntent = new Intent(context, SignDialogActivity.class);
 				context.startActivity(MyIntent);
 			} else {

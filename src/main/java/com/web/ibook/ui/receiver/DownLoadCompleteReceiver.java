@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import lib.book.app.common.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 

@@ -11,8 +11,8 @@ import androidx.work.WorkerParameters;
 
 import com.web.ibook.ui.activity.SignDialogActivity;
 
-import lib.book.app.common.constant.ApiConfig;
-import lib.book.app.common.util.DelegateAdapter;
+import app.config.ApiConfig;
+import app.util.SpUtil2;
 import lib.reader.sdk.core.data.local.bean.SignBean;
 import lib.reader.sdk.core.data.local.manager.SignManager;
 
@@ -48,10 +48,10 @@ public class SignNotificationWork extends Worker
             return ListenableWorker.Result.b();
         }
 
-        boolean isfrist = DelegateAdapter.getBoolean(context, "sign_notification_frist", true);
+        boolean isfrist = SpUtil2.getBoolean(context, "sign_notification_frist", true);
         if (isfrist) {
             Log.e("SignNotificationWork", "Constant.SIGN_NOTIFICATION_FRIST == true");
-            DelegateAdapter.putBoolean(context, "sign_notification_frist", false);
+            SpUtil2.putBoolean(context, "sign_notification_frist", false);
             return ListenableWorker.Result.b();
         }
 

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 import e.B.b.api.BookApi;
 import app.network.HttpManager;
 import app.network.Schedulers;
-import lib.book.app.common.util.Logger;
+import app.util.Logger;
 import lib.book.app.presenter.observer.UpdateObserver;
 import lib.reader.sdk.core.data.local.bean.CollBookBean;
 import lib.reader.sdk.core.data.local.manager.CollBookManager;

@@ -2,7 +2,7 @@ package app.client.core.module.config.adunit;
 
 import android.util.Log;
 
-import app.client.core.module.util.StringUtils;
+import reward.util.StringUtils;
 
 public class AdUnitSelector {
 

@@ -22,7 +22,7 @@ import com.web.ibook.ui.activity.MainActivity;
 
 import app.client.core.module.config.adunit.AdUnitSelector;
 import ads.config.TrainingPlanHelper;
-import app.core.main.base.feature.common.random.RandomUtil;
+import app.turntable.util.RandomUtil;
 import app.core.main.base.feature.event.AdEvent;
 import app.core.main.base.feature.gas.CountdownTask;
 import app.core.main.base.feature.gas.GasAdapter;
@@ -31,11 +31,11 @@ import app.core.main.base.feature.gas.GasRuleDialog;
 import app.core.main.base.feature.gas.GasSport;
 import app.core.main.base.feature.gas.GasTaskManager;
 import app.core.main.base.feature.gas.RewardClickListener;
-import app.core.main.base.stats.EventTracker;
-import app.core.main.base.util.AppLogger;
-import app.core.main.base.util.DateUtils;
+import reward.stat.EventTracker;
+import reward.util.AppLogger;
+import lib.app.main.core.util.DateUtils;
 import app.core.main.base.util.LogUtils;
-import app.core.main.base.util.SpUtils;
+import lib.app.main.core.util.SpUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
