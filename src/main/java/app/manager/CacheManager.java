@@ -5,7 +5,6 @@ import android.util.Log;
 import app.config.ApiConfig;
 
 import app.book.reader.common.util.FileUtils;
-import e.q.a.a.f.a.a.e_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public class CacheManager {
     public static volatile CacheManager instance;
 
     public Map<String, Object> memoryCache = new HashMap<>();
-    public e_2 cacheListener;
+    public CacheListener cacheListener;
 
     public static CacheManager getInstance() {
         if (instance == null) {
@@ -28,11 +27,11 @@ public class CacheManager {
         return instance;
     }
 
-    public e_2 getCacheListener() {
+    public CacheListener getCacheListener() {
         return cacheListener;
     }
 
-    public void setCacheListener(e_2 cacheListener) {
+    public void setCacheListener(CacheListener cacheListener) {
         this.cacheListener = cacheListener;
     }
 
@@ -44,5 +43,21 @@ public class CacheManager {
 
     public static File chapterFile(String bookId, String index) {
         return FileUtils.getFile(ApiConfig.bookCachePath + bookId + File.separator + index + ".wy");
+    }
+
+    /** Empties the memory cache and deletes every cached chapter file. */
+    public void clearCache() {
+        memoryCache.clear();
+        deleteAll(new File(ApiConfig.bookCachePath));
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -18,16 +18,16 @@ import android.view.ViewGroup;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.widget.page.PageView;
 
-import app.data.source.local.book.store.bean.BookChapterBean;
-import app.data.source.local.book.store.bean.BookMarkBean;
-import app.data.source.local.book.store.bean.BookRecordBean;
-import app.data.source.local.book.store.bean.CollBookBean;
-import app.data.source.local.book.store.manager.CategoryRecordManager;
+import app.punch.bean.BookChapterBean;
+import app.punch.bean.BookMarkBean;
+import app.punch.bean.BookRecordBean;
+import app.data.source.local.db.book.bean.CollBookBean;
+import data.record.manager.CategoryRecordManager;
 import app.data.source.local.rule.policy.ReadRulePolicy;
 import e.B.b.ui.AppInitializer;
 import app.novel.reader.page.theme.PageTheme;
 import app.novel.reader.utils.common.ChapterReader;
-import app.novel.reader.utils.common.FileUtils;
+import app.book.reader.common.util.FileUtils;
 import app.novel.reader.utils.common.Logger;
 import app.novel.reader.utils.common.ScreenUtil2;
 import app.novel.reader.utils.common.SpUtil2;
@@ -215,7 +215,7 @@ public abstract class PageLoader {
     public void skipToBookmark(BookMarkBean bookmark) {
         pendingBookmark = bookmark;
         state = STATUS_LOADING;
-        chapterIndex = pendingBookmark.getChapterIndex();
+        chapterIndex = pendingBookmark.getChapterPos();
         prevPages = null;
         if (loadDisposable != null)
             loadDisposable.dispose();
@@ -238,7 +238,7 @@ public abstract class PageLoader {
         if (curPages != null && pendingBookmark != null) {
             int pos = 0;
             for (PageInfo page : curPages) {
-                if (pendingBookmark.getCharIndex() >= page.startPos && pendingBookmark.getCharIndex() <= page.endPos) {
+                if (pendingBookmark.getPosWordCount() >= page.startPos && pendingBookmark.getPosWordCount() <= page.endPos) {
                     break;
                 }
                 pos++;
@@ -251,7 +251,7 @@ public abstract class PageLoader {
     // 更新书籍对象
     public void setBook(CollBookBean value) {
         book = value;
-        readProgress = CategoryRecordManager.getInstance().getRecord(book.getId());
+        readProgress = CategoryRecordManager.getInstance().getRecord(book.getBookId());
         if (readProgress == null)
             readProgress = new BookRecordBean();
         chapterIndex = readProgress.getChapter();
@@ -718,7 +718,7 @@ public abstract class PageLoader {
     public final void setPageBookmark(PageInfo pageInfo) {
         if (bookmarks != null && bookmarks.size() > 0) {
             for (BookMarkBean record : bookmarks) {
-                if (record.getChapterIndex() == pageInfo.getChapterIndex() && record.getCharIndex() >= pageInfo.startPos && record.getCharIndex() <= pageInfo.endPos) {
+                if (record.getChapterPos() == pageInfo.getChapterIndex() && record.getPosWordCount() >= pageInfo.startPos && record.getPosWordCount() <= pageInfo.endPos) {
                     pageInfo.setBookmarked(true);
                     pageInfo.setBookmark(record);
                     return;
@@ -1352,16 +1352,16 @@ public abstract class PageLoader {
         if (!isOpen)
             return;
 
-        readProgress.setBookId(book.getId());
+        readProgress.setBookId(book.getBookId());
         readProgress.setChapter(chapterIndex);
         readProgress.setPagePos(curPage.index);
 
         readProgress.setTitle(book.getTitle());
         readProgress.setCover(book.getCover());
         readProgress.setAuthor(book.getAuthor());
-        readProgress.setLastRead(TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+        readProgress.setReadTime(TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
         if (chapters != null && chapters.get(chapterIndex) != null)
-            readProgress.setChapterName(chapters.get(chapterIndex).chapterName);
+            readProgress.setLatelyChapter(chapters.get(chapterIndex).chapterName);
         CategoryRecordManager.getInstance().saveRecord(readProgress);
     }
 

@@ -10,7 +10,7 @@ import com.novel.qing.free.bang.R;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 
 import ads.manager.ShelfAdLoader;
-import app.reader.data.model.local.book.bean.CollBookBean;
+import app.data.source.local.db.book.bean.CollBookBean;
 
 public class AdShelfDelegate extends DelegateAdapter<CollBookBean, BaseViewHolder> {
     public ViewGroup bookShelf;

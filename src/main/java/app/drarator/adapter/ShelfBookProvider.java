@@ -11,7 +11,7 @@ import e.f.a.c_2;
 import e.f.a.k_2;
 import e.f.a.g.e_2;
 import e.i.a.a.a.i_2;
-import e.bookkit.core.data.model.bean.shelf.CollBookBean;
+import app.data.source.local.db.book.bean.CollBookBean;
 
 /**
  * @desc: 添加书籍适配器 {@link BaseItemProvider}

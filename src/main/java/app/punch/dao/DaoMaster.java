@@ -76,7 +76,7 @@ public class DaoMaster extends AbstractDaoMaster {
         PushInfoEntityDao.dropTable(db, ifExists);
     }
 
-    public abstract static class DevOpenHelper extends DatabaseOpenHelper {
+    public static class DevOpenHelper extends DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
@@ -113,6 +113,10 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoSession newSession() {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

@@ -43,7 +43,7 @@ public class BookShelfPresenter {
 
         HttpManager.getInstance().
                 create(BookApi.class).
-                getChapters(book.getId()).
+                getChapters(book.getBookId()).
                 a(Schedulers.getInstance().applySchedulers()).
                 a(new ChaptersObserver(this, book));
     }

@@ -5,7 +5,7 @@ import com.web.ibook.entity.IBookChaptersEntity;
 
 import app.book.read.common.config.ReadConfig;
 import app.book.read.common.util.TagUtil;
-import app.data.source.local.db.book.bean.BookChapterBean;
+import app.punch.bean.BookChapterBean;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
 
@@ -39,7 +39,7 @@ public class ChaptersObserver extends BaseObserver<IBookChaptersEntity> {
         int chapter = 0;
         for (IBookChaptersEntity.DataBean.ChaptersBean chaptersBean : iBookChaptersEntity.getData().getChapters()) {
             BookChapterBean bookChapter = new BookChapterBean();
-            bookChapter.setBookId(book.getId());
+            bookChapter.setBookId(book.getBookId());
             bookChapter.setId(chaptersBean.getId());
             bookChapter.setName(chaptersBean.getName());
             // Added before locking is set, but the flag is still applied to the same object.
@@ -56,7 +56,7 @@ public class ChaptersObserver extends BaseObserver<IBookChaptersEntity> {
         book.setUpdateTime(TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
         // The book is saved with its new chapters and update time in one update call.
         book.setChapters(bookChapterBeans);
-        CollBookManager.getInstance().update(book);
+        CollBookManager.getInstance().addBook(book);
     }
 
     @Override

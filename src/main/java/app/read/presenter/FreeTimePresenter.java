@@ -5,7 +5,7 @@ import app.network.HttpManager;
 import app.network.Schedulers;
 import app.book.read.common.util.TagUtil;
 import app.read.view.AdFreeView;
-import app.data.source.local.db.book.bean.GoldRecordBean;
+import app.punch.bean.GoldRecordBean;
 import app.data.source.local.db.book.manager.GoldRecordManager;
 
 /**

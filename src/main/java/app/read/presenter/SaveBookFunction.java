@@ -21,7 +21,7 @@ public class SaveBookFunction implements Function<Boolean, Object> {
     public Object apply(Boolean aBoolean) throws Exception {
         //首先删除原来的目录
         ChapterDbManager.getInstance().deleteChapters(book.getBookId());
-        CollBookManager.getInstance().add(book);
+        CollBookManager.getInstance().addBook(book);
         // The result is only a completion signal.
         return new Object();
     }

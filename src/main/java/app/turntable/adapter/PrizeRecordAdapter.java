@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
 
-import app.turntable.record.PrizeRecord;
+import app.prize.model.PrizeRecord;
 import app.util.TimeFormatter;
 
 import java.util.List;

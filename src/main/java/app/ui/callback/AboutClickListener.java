@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.web.ibook.ui.activity.AboutActivity;
 
-import app.util.CacheManager;
+import app.manager.CacheManager;
 
 /**
  * Any click clears the whole cache; the activity field is not used.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.web.ibook.ui.activity.BookDetailActivity;
 
 import app.analytics.Analytics;
-import app.reader.model.bean.BookRecordBean;
-import app.reader.model.local.CategoryRecordManager;
+import app.punch.bean.BookRecordBean;
+import data.record.manager.CategoryRecordManager;
 import e.i.a.a.a.f_2;
 
 /**
@@ -29,7 +29,7 @@ public class CategoryClickListener implements f_2.c_2 {
             // 20 chapters, position 0 maps to 19.
             position = BookDetailActivity.getChapterList(activity).size() - position - 1;
         }
-        BookRecordBean bookRecord = CategoryRecordManager.getInstance().getBookRecord(BookDetailActivity.getBook(activity).getBookId());
+        BookRecordBean bookRecord = CategoryRecordManager.getInstance().getRecord(BookDetailActivity.getBook(activity).getBookId());
         // An existing record keeps its other fields; only the chapter changes and the page resets
         // to 0.
         if (bookRecord != null) {
@@ -41,7 +41,7 @@ public class CategoryClickListener implements f_2.c_2 {
             bookRecord.setChapter(position);
             bookRecord.setPagePos(0);
         }
-        CategoryRecordManager.getInstance().saveBookRecord(bookRecord);
+        CategoryRecordManager.getInstance().saveRecord(bookRecord);
         BookDetailActivity.startReading(activity);
     }
 }

@@ -26,7 +26,7 @@ public class LoadContentConsumer implements Consumer<String> {
     @Override
     public void accept(String text) throws Exception {
         // 保存当前章节的数据到本地
-        ChapterCacheManager.getInstance().saveContent(bookKey, ReadActivity.getCurrentKey(activity), text);
+        ChapterCacheManager.getInstance().saveChapter(bookKey, ReadActivity.getCurrentKey(activity), text);
 
         activity.hideLoading();
         Logger.debug("MartinLoad", "loadContent finish:" + ReadActivity.getCurrentKey(activity)  );

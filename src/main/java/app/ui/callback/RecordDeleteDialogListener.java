@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 
 import e.i.a.a.a.f_2;
-import data.record.bean.BookRecordBean;
+import app.punch.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 
 /**

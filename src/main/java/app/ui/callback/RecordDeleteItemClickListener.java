@@ -5,7 +5,7 @@ import android.view.View;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 
 import app.ui.adapter.DelegateAdapter;
-import data.record.bean.BookRecordBean;
+import app.punch.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 
 /**

@@ -24,8 +24,8 @@ import app.novel.core.ui.listener.PageSwitchListener;
 import app.novel.core.ui.listener.RecentReadScrollListener;
 import app.analytics.Analytics;
 import app.novel.core.widget.BookItemDecoration;
-import app.reading.data.local.db.record.bean.BookRecordBean;
-import app.reading.data.local.db.record.manager.CategoryRecordManager;
+import app.punch.bean.BookRecordBean;
+import data.record.manager.CategoryRecordManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +69,7 @@ public class RecentReadFragment extends BaseFragment {
             Analytics.getInstance(getContext()).trackEventWithValue("book_city_to_book_detail", "书架-历史记录");
             BookRecordBean recordBean = historyList.get(position);
             Map<String, String> map = new HashMap<>();
-            map.put("BookName", recordBean.getBookName());
+            map.put("BookName", recordBean.getTitle());
             map.put("BookFrom", "书架-历史记录");
             Analytics.getInstance(getContext()).trackEventWithParams("to_book_detail_new", map);
             String id = recordBean.getBookId();
@@ -86,7 +86,7 @@ public class RecentReadFragment extends BaseFragment {
             if (null != recordBean) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
                 dialog.setIcon(R.mipmap.ic_launcher);
-                dialog.setTitle(recordBean.getBookName());
+                dialog.setTitle(recordBean.getTitle());
                 dialog.setMessage(R.string.delete_book);
                 // The listener gets the position from when the dialog was shown, not the current
                 // one.

@@ -12,8 +12,8 @@ import app.network.HttpManager;
 import app.network.Schedulers;
 import lib.book.app.common.util.Logger;
 import lib.book.app.presenter.observer.UpdateObserver;
-import lib.reader.sdk.core.data.local.bean.CollBookBean;
-import lib.reader.sdk.core.data.local.manager.CollBookManager;
+import app.data.source.local.db.book.bean.CollBookBean;
+import app.data.source.local.db.book.manager.CollBookManager;
 
 import java.util.ArrayList;
 import java.util.List;

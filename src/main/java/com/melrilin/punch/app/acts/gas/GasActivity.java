@@ -28,7 +28,7 @@ import app.core.main.base.feature.gas.CountdownTask;
 import app.core.main.base.feature.gas.GasAdapter;
 import app.core.main.base.feature.gas.GasItemDecoration;
 import app.core.main.base.feature.gas.GasRuleDialog;
-import app.core.main.base.feature.gas.GasSport;
+import app.sport.model.GasSport;
 import app.core.main.base.feature.gas.GasTaskManager;
 import app.core.main.base.feature.gas.RewardClickListener;
 import app.core.main.base.stats.EventTracker;

@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.punch.bean.BookRecordBean;
 import app.punch.dao.DaoSession;
 
-import k.a.b.a_2;
-import k.a.b.b.c_2;
-import k.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BOOK_RECORD_BEAN".
 */
-public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
+public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
 
     /**
      * The key here is the BOOK_ID text, so each book has at most one record row.
@@ -29,27 +31,27 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
          * The primary key is a string property, so no row id is generated; ordinals must match
          * column order in createTable.
          */
-        public final static g_2 BookId = new g_2(0, String.class, "bookId", true, "BOOK_ID");
-        public final static g_2 Chapter = new g_2(1, int.class, "chapter", false, "CHAPTER");
-        public final static g_2 PagePos = new g_2(2, int.class, "pagePos", false, "PAGE_POS");
-        public final static g_2 Title = new g_2(3, String.class, "title", false, "TITLE");
-        public final static g_2 Author = new g_2(4, String.class, "author", false, "AUTHOR");
-        public final static g_2 Cover = new g_2(5, String.class, "cover", false, "COVER");
-        public final static g_2 LatelyChapter = new g_2(6, String.class, "latelyChapter", false, "LATELY_CHAPTER");
-        public final static g_2 ReadTime = new g_2(7, String.class, "readTime", false, "READ_TIME");
+        public final static Property BookId = new Property(0, String.class, "bookId", true, "BOOK_ID");
+        public final static Property Chapter = new Property(1, int.class, "chapter", false, "CHAPTER");
+        public final static Property PagePos = new Property(2, int.class, "pagePos", false, "PAGE_POS");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Author = new Property(4, String.class, "author", false, "AUTHOR");
+        public final static Property Cover = new Property(5, String.class, "cover", false, "COVER");
+        public final static Property LatelyChapter = new Property(6, String.class, "latelyChapter", false, "LATELY_CHAPTER");
+        public final static Property ReadTime = new Property(7, String.class, "readTime", false, "READ_TIME");
     }
 
 
-    public BookRecordBeanDao(k.a.b.d.a_2 config, DaoSession daoSession) {
+    public BookRecordBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(k.a.b.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // BOOK_ID is TEXT PRIMARY KEY NOT NULL, so a record with a null bookId fails to insert
         // instead of getting a generated key.
-        db.g("CREATE TABLE " + constraint + "\"BOOK_RECORD_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_RECORD_BEAN\" (" +
                 "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
                 "\"CHAPTER\" INTEGER NOT NULL ," + // 1: chapter
                 "\"PAGE_POS\" INTEGER NOT NULL ," + // 2: pagePos
@@ -61,52 +63,52 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(k.a.b.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_RECORD_BEAN\"";
-        db.g(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(c_2 stmt, BookRecordBean entity) {
+    public final void bindValues(DatabaseStatement stmt, BookRecordBean entity) {
         // Cleared because null strings are skipped, and a reused statement would otherwise keep
         // stale values in those slots.
-        stmt.c();
+        stmt.clearBindings();
  
         String bookId = entity.getBookId();
         if (bookId != null) {
-            stmt.a(1, bookId);
+            stmt.bindString(1, bookId);
         }
-        stmt.a(2, entity.getChapter());
-        stmt.a(3, entity.getPagePos());
+        stmt.bindLong(2, entity.getChapter());
+        stmt.bindLong(3, entity.getPagePos());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(4, title);
+            stmt.bindString(4, title);
         }
  
         String author = entity.getAuthor();
         if (author != null) {
-            stmt.a(5, author);
+            stmt.bindString(5, author);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.a(6, cover);
+            stmt.bindString(6, cover);
         }
  
         String latelyChapter = entity.getLatelyChapter();
         if (latelyChapter != null) {
-            stmt.a(7, latelyChapter);
+            stmt.bindString(7, latelyChapter);
         }
  
         String readTime = entity.getReadTime();
         if (readTime != null) {
-            stmt.a(8, readTime);
+            stmt.bindString(8, readTime);
         }
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, BookRecordBean entity) {
+    public final void bindValues(SQLiteStatement stmt, BookRecordBean entity) {
         // Indexes are 1-based: bind index 1 is BOOK_ID at ordinal 0, up to 8 for READ_TIME at
         // ordinal 7.
         stmt.clearBindings();
@@ -145,13 +147,13 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
     }
 
     @Override
-    public String b(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public BookRecordBean a(Cursor cursor, int offset) {
+    public BookRecordBean readEntity(Cursor cursor, int offset) {
         // Chapter and page position are read as ints without null checks because their columns are
         // NOT NULL.
         BookRecordBean entity = new BookRecordBean(
@@ -169,7 +171,7 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, BookRecordBean entity, int offset) {
+    public void readEntity(Cursor cursor, BookRecordBean entity, int offset) {
         entity.setBookId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setChapter(cursor.getInt(offset + 1));
         entity.setPagePos(cursor.getInt(offset + 2));
@@ -182,14 +184,14 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
     
     /** @inheritdoc */
     @Override
-    public final String a(BookRecordBean entity, long rowId) {
+    public final String updateKeyAfterInsert(BookRecordBean entity, long rowId) {
         // The SQLite row id is ignored; the entity's own bookId is the key returned.
         return entity.getBookId();
     }
     
     /** @inheritdoc */
     @Override
-    public String d(BookRecordBean entity) {
+    public String getKey(BookRecordBean entity) {
         if(entity != null) {
             return entity.getBookId();
         } else {
@@ -197,9 +199,14 @@ public class BookRecordBeanDao extends a_2<BookRecordBean, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(BookRecordBean entity) {
+        return entity.getBookId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
-    public final boolean h() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     

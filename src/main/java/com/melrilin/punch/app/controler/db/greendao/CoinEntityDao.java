@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.punch.dao.DaoSession;
 import app.punch.model.PunchRecord;
 
-import k.a.b.a_2;
-import k.a.b.b.c_2;
-import k.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COIN_ENTITY".
 */
-public class CoinEntityDao extends a_2<PunchRecord, Long> {
+public class CoinEntityDao extends AbstractDao<PunchRecord, Long> {
 
     /**
      * This table is mapped onto PunchRecord; the column names differ from the bean's accessor
@@ -30,22 +32,22 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
          * Column order: _id holds getDate, FROM_TASK getName, DESC getNote, AMOUNT getStatus,
          * CREATE_TIME getRemark.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 FromTask = new g_2(1, String.class, "fromTask", false, "FROM_TASK");
-        public final static g_2 Desc = new g_2(2, String.class, "desc", false, "DESC");
-        public final static g_2 Amount = new g_2(3, int.class, "amount", false, "AMOUNT");
-        public final static g_2 CreateTime = new g_2(4, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FromTask = new Property(1, String.class, "fromTask", false, "FROM_TASK");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "DESC");
+        public final static Property Amount = new Property(3, int.class, "amount", false, "AMOUNT");
+        public final static Property CreateTime = new Property(4, String.class, "createTime", false, "CREATE_TIME");
     }
 
 
-    public CoinEntityDao(k.a.b.d.a_2 config, DaoSession daoSession) {
+    public CoinEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(k.a.b.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.g("CREATE TABLE " + constraint + "\"COIN_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COIN_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"FROM_TASK\" TEXT," + // 1: fromTask
                 "\"DESC\" TEXT," + // 2: desc
@@ -54,44 +56,44 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(k.a.b.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COIN_ENTITY\"";
-        db.g(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(c_2 stmt, PunchRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, PunchRecord entity) {
         // Cleared first because null fields are skipped; otherwise a reused statement keeps the
         // previous record's values.
-        stmt.c();
+        stmt.clearBindings();
  
         // The value from getDate goes into the AUTOINCREMENT _id column; when it is null the
         // database assigns the id.
         Long id = entity.getDate();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String fromTask = entity.getName();
         if (fromTask != null) {
-            stmt.a(2, fromTask);
+            stmt.bindString(2, fromTask);
         }
  
         String desc = entity.getNote();
         if (desc != null) {
-            stmt.a(3, desc);
+            stmt.bindString(3, desc);
         }
         // The status int is bound into AMOUNT, which is NOT NULL.
-        stmt.a(4, entity.getStatus());
+        stmt.bindLong(4, entity.getStatus());
  
         String createTime = entity.getRemark();
         if (createTime != null) {
-            stmt.a(5, createTime);
+            stmt.bindString(5, createTime);
         }
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, PunchRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, PunchRecord entity) {
         stmt.clearBindings();
  
         Long id = entity.getDate();
@@ -117,13 +119,13 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public PunchRecord a(Cursor cursor, int offset) {
+    public PunchRecord readEntity(Cursor cursor, int offset) {
         // The constructor receives the columns in table order: id, fromTask, desc, amount,
         // createTime.
         PunchRecord entity = new PunchRecord(
@@ -138,7 +140,7 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, PunchRecord entity, int offset) {
+    public void readEntity(Cursor cursor, PunchRecord entity, int offset) {
         // The _id column is read back through setDate, mirroring getDate on the write side.
         entity.setDate(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -149,7 +151,7 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long a(PunchRecord entity, long rowId) {
+    public final Long updateKeyAfterInsert(PunchRecord entity, long rowId) {
         // The generated row id is stored through setDate, so the key lives in that field; for
         // example, row 42 gives a date value of 42.
         entity.setDate(Long.valueOf(rowId));
@@ -158,7 +160,7 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long d(PunchRecord entity) {
+    public Long getKey(PunchRecord entity) {
         if(entity != null) {
             return entity.getDate();
         } else {
@@ -166,9 +168,14 @@ public class CoinEntityDao extends a_2<PunchRecord, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(PunchRecord entity) {
+        return entity.getDate() != null;
+    }
+
     /** @inheritdoc */
     @Override    
-    public final boolean h() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -1,0 +1,7 @@
+package app.manager;
+
+/**
+ * Listener type held by CacheManager (get/set only; nothing calls it yet).
+ */
+public interface CacheListener {
+}
