@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import data.record.bean.BookRecordBean;
+import app.punch.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 
 /**
