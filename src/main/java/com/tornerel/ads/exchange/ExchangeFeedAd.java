@@ -16,7 +16,7 @@ import com.tornerel.ads.exchange.http.AdHttpClient;
 import com.tornerel.ads.exchange.inner.AdClickHandler;
 import com.tornerel.ads.exchange.inner.ImpressionTracker;
 import com.tornerel.ads.exchange.inner.vast.VastTracker;
-import com.tornerel.ads.exchange.inner.vast.builder.VastAdBuilder;
+import com.tornerel.ads.exchange.inner.vast.parser.VastAdBuilder;
 import com.tornerel.ads.exchange.inner.vast.download.VastDownloader;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
@@ -95,8 +95,8 @@ public class ExchangeFeedAd {
                             JSONObject jsonResponse = new JSONObject(content);
                             // Only the first ad item of the first ad unit is used, and any further
                             // bids in the response are ignored.
-                            AdItem currentAd = BidResponse.parse(jsonResponse).getAdUnit(0).getAdItem(0);
-                            final String nativeResponse = currentAd.getNativeResponse();
+                            AdItem currentAd = BidResponse.parse(jsonResponse).getSeatBid(0).getBid(0);
+                            final String nativeResponse = currentAd.getNativeJson();
                             if (!TextUtils.isEmpty(nativeResponse)) {
                                 Data adData = parseNativeResponse(nativeResponse);
                                 if (adData != null) {
@@ -114,8 +114,9 @@ public class ExchangeFeedAd {
                                 }
                             } else {
                                 // With no native response, the creative is read from the ms
-                                // response, and only the "json" creative type is handled here.
-                                final String msResponse = currentAd.getMsResponse();
+                                // response. Only the "json" creative type is handled here; any
+                                // other type is reported as no fill.
+                                final String msResponse = currentAd.getAdm();
                                 String crtype = ResponseParser.parseCrtype(msResponse);
                                 if ("json".equals(crtype)) {
                                     String jsonTag = ResponseParser.parseResponse(msResponse);
@@ -126,20 +127,28 @@ public class ExchangeFeedAd {
                                         // parseBidResponse. Dispatch is then left to the video
                                         // download callback. Only an empty tag means the ad is
                                         // complete now.
-                                        if (TextUtils.isEmpty(adData.getVastTag())) {
+                                        if (adData == null) {
+                                            dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                                            loading = false;
+                                        } else if (TextUtils.isEmpty(adData.getVastTag())) {
                                             dispatchLoaded(adData);
                                             loading = false;
                                         }
                                     } else {
                                         dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                                        loading = false;
                                     }
+                                } else {
+                                    dispatchFailed(HttpErrorConverter.toAdError(204));
+                                    loading = false;
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | RuntimeException e) {
                             e.printStackTrace();
-                            // A body that cannot be parsed as JSON is reported as a no-fill error
-                            // with the message "Response Error".
+                            // A body that cannot be parsed, or holds no bid, is reported as a
+                            // no-fill error with the message "Response Error".
                             dispatchFailed(ExchangeAdError.noFill("Response Error"));
+                            loading = false;
                         }
                     }
 
@@ -152,7 +161,7 @@ public class ExchangeFeedAd {
                     }
                 };
 
-        AdHttpClient.request(
+        AdHttpClient.post(
                 BidRequestHelper.getBidUrl(),
                 BidRequestHelper.getHeaders(),
                 BidRequestFactory.buildNativeRequest(context,
@@ -231,7 +240,7 @@ public class ExchangeFeedAd {
                                     // callback, not the caller, dispatches the loaded result.
                                     final VastAd vastAd = VastAdBuilder.build(context, data.getVastTag());
 
-                                    VastDownloader.download(context, vastAd.getMediaUrl(),
+                                    VastDownloader.download(context, vastAd.getVideoUrl(),
                                             new VastDownloader.VideoCacheCallback() {
                                                 @Override
                                                 public void onComplete(boolean isSuccess) {
@@ -296,7 +305,7 @@ public class ExchangeFeedAd {
             if (data.getType() == 2) {
                 final VastAd vastAd = VastUtils.toVastAd(msResponse);
                 data.setVastTag("ms_video");
-                VastDownloader.download(context, vastAd.getMediaUrl(),
+                VastDownloader.download(context, vastAd.getVideoUrl(),
                         new VastDownloader.VideoCacheCallback() {
                             @Override
                             public void onComplete(boolean isSuccess) {
@@ -505,7 +514,7 @@ public class ExchangeFeedAd {
             // target but report nothing.
             if (!impressionReported) {
                 if (clickTrackers != null && !clickTrackers.isEmpty()) {
-                    VastTracker.fireUrls(null, clickTrackers);
+                    VastTracker.track(null, clickTrackers);
                 }
                 impressionReported = true;
             }
@@ -516,7 +525,7 @@ public class ExchangeFeedAd {
          */
         private void fireImpTrackers() {
             if (impTrackers != null && !impTrackers.isEmpty()) {
-                VastTracker.fireUrls(null, impTrackers);
+                VastTracker.track(null, impTrackers);
             }
         }
 
@@ -652,7 +661,7 @@ public class ExchangeFeedAd {
                 // Impression tracking needs a ViewGroup container. Click views are registered
                 // whether or not the container is one.
                 if (containerView instanceof ViewGroup) {
-                    implTracker.trackImpression(((ViewGroup) containerView),
+                    implTracker.track(((ViewGroup) containerView),
                             new ImpressionListener() {
                                 @Override
                                 public void onImpression(boolean b) {

@@ -11,8 +11,8 @@ import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
 import com.tornerel.ads.exchange.bid.BidRequestFactory;
 import com.tornerel.ads.exchange.bid.BidRequestHelper;
-import com.tornerel.ads.exchange.rtb.response.BidResponse;
-import com.tornerel.ads.exchange.rtb.response.ad.AdItem;
+import com.tornerel.ads.exchange.bid.response.BidResponse;
+import com.tornerel.ads.exchange.bid.response.model.AdItem;
 
 import org.json.JSONObject;
 
@@ -122,7 +122,7 @@ public class ExchangeInterstitialAd {
                             // bid list throws, and the catch below reports it as a parse failure.
                             AdItem adItem = BidResponse.parse(jsonObject).getSeatBid(0).getBid(0);
                             String content = adItem.getContent();
-                            String type = ResponseParser.parseCrtype(adItem.getMarkup());
+                            String type = ResponseParser.parseCrtype(adItem.getAdm());
                             if ("html".equals(type)) {
                                 // Each response builds a new loader and replaces the previous
                                 // reference without destroying it; the new loader does not get
@@ -135,7 +135,7 @@ public class ExchangeInterstitialAd {
                                 vastAd.setAdListener(listener);
                                 vastAd.loadVast(content);
                             } else if ("json".equals(type)) {
-                                String msContent = ResponseParser.parseResponse(adItem.getMarkup());
+                                String msContent = ResponseParser.parseResponse(adItem.getAdm());
                                 // An empty parsed body creates no ad and calls no listener method,
                                 // so the caller hears neither success nor failure for this
                                 // request.

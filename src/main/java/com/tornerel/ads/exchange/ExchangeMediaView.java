@@ -310,23 +310,23 @@ public class ExchangeMediaView extends FrameLayout {
 	}
 
 	private void reportStart() {
-		VastTracker.sendUrls(context, VastTracker.getUrls(adData.getStartTrackers()));
+		VastTracker.track(context, VastTracker.getUrls(adData.getStartTrackers()));
 	}
 
 	private void reportComplete() {
-		VastTracker.sendTrackers(context, adData.getCompleteTrackers());
+		VastTracker.track(context, adData.getCompleteTrackers());
 	}
 
 	private void reportClick() {
 		// Click trackers are sent at most once, and only when click reporting is enabled.
 		if (!clickTracked && needClickTrack) {
-			VastTracker.sendTrackers(context, adData.getClickTrackers());
+			VastTracker.track(context, adData.getClickTrackers());
 			clickTracked = true;
 		}
 	}
 
 	private void reportProgress(float progress) {
-		VastTracker.sendUrls(context, VastTracker.getProgressUrls(adData.getProgressTrackers(), progress));
+		VastTracker.track(context, VastTracker.getProgressUrls(adData.getProgressTrackers(), progress));
 	}
 
 	private void initView(Context context) {
@@ -415,7 +415,7 @@ public class ExchangeMediaView extends FrameLayout {
 					// clickTracked is shared with the VAST click path, so only the first click
 					// from either source is reported.
 					if (!clickTracked) {
-						VastTracker.sendUrls(getContext(), VastUtils.toUrlList(msResponse.getClickUrls()));
+						VastTracker.track(getContext(), VastUtils.toList(msResponse.getClickUrls()));
 						clickTracked = true;
 					}
 				}
@@ -446,7 +446,7 @@ public class ExchangeMediaView extends FrameLayout {
 					adListener.onAdClicked();
 				}
 				if (!clickTracked) {
-					VastTracker.sendUrls(getContext(), VastUtils.toUrlList(msResponse.getClickUrls()));
+					VastTracker.track(getContext(), VastUtils.toList(msResponse.getClickUrls()));
 					clickTracked = true;
 				}
 			}

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.tornerel.ads.exchange.http.AdHttpClient;
 import com.tornerel.ads.exchange.inner.AdClickHandler;
 import com.tornerel.ads.exchange.inner.ImpressionTracker;
-import com.tornerel.ads.exchange.inner.vast.cache.VastDownloader;
+import com.tornerel.ads.exchange.inner.vast.download.VastDownloader;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.parser.VastAdBuilder;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
@@ -22,8 +22,8 @@ import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
 import com.tornerel.ads.exchange.bid.BidRequestFactory;
 import com.tornerel.ads.exchange.bid.BidRequestHelper;
-import com.tornerel.ads.exchange.rtb.response.BidResponse;
-import com.tornerel.ads.exchange.rtb.response.model.AdItem;
+import com.tornerel.ads.exchange.bid.response.BidResponse;
+import com.tornerel.ads.exchange.bid.response.model.AdItem;
 import com.tornerel.ads.exchange.util.AppInstallChecker;
 import com.tornerel.ads.exchange.util.Logger;
 
@@ -84,7 +84,7 @@ public class ExchangeNativeAd {
         Map<String, String> headers = BidRequestHelper.getHeaders();
         String bidRequestStr = BidRequestFactory.buildNativeRequest(context,
                 DspMob.getTagId(), DspMob.getAdUnitId(), bidFloor);
-        AdHttpClient.sendRequest(bidUrl, headers, bidRequestStr, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(bidUrl, headers, bidRequestStr, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -106,8 +106,8 @@ public class ExchangeNativeAd {
                         }
                     } else {
                         String adm = item.getAdm();
-                        // Only the "json" creative type is handled. For any other type no callback
-                        // is made and the loading flag stays set.
+                        // Only the "json" creative type is handled; any other type is reported as
+                        // no fill.
                         String crtype = ResponseParser.parseCrtype(adm);
                         if ("json".equals(crtype)) {
                             String jsoData = ResponseParser.parseResponse(adm);
@@ -122,13 +122,19 @@ public class ExchangeNativeAd {
                                 }
                             } else {
                                 notifyFailed(ExchangeAdError.noFill("No Fill"));
+                                loading = false;
                             }
+                        } else {
+                            notifyFailed(HttpErrorConverter.toAdError(204));
+                            loading = false;
                         }
                     }
-                } catch (JSONException e) {
-                    // A malformed body is reported as a no-fill with a distinct message.
+                } catch (JSONException | RuntimeException e) {
+                    // A malformed body, or one with no bid, is reported as a no-fill with a
+                    // distinct message.
                     e.printStackTrace();
                     notifyFailed(ExchangeAdError.noFill("Response Error"));
+                    loading = false;
                 }
             }
 
@@ -233,7 +239,7 @@ public class ExchangeNativeAd {
                                     // later reports on the same Data object, so fields filled
                                     // after this call are also visible when the load is reported.
                                     final VastAd vastAd = VastAdBuilder.build(context, data.vastTag);
-                                    VastDownloader.cacheVideo(context, vastAd.getMediaFile(), new VastDownloader.VideoCacheCallback() {
+                                    VastDownloader.download(context, vastAd.getVideoUrl(), new VastDownloader.VideoCacheCallback() {
                                         @Override
                                         public void onComplete(boolean isSuccess) {
                                             if (isSuccess) {
@@ -300,11 +306,11 @@ public class ExchangeNativeAd {
             data.adType = response.getCreativeType();
             // VAST video creative
             if (data.adType == 2) {
-                final VastAd vastAd = VastUtils.buildVastAd(response);
+                final VastAd vastAd = VastUtils.toVastAd(response);
                 // This marker only makes vastTag non-empty. That stops onSuccess from reporting
                 // the load at once, so the cache callback below reports it instead.
                 data.vastTag = "ms_video";
-                VastDownloader.cacheVideo(context, vastAd.getMediaFile(), new VastDownloader.VideoCacheCallback() {
+                VastDownloader.download(context, vastAd.getVideoUrl(), new VastDownloader.VideoCacheCallback() {
                     @Override
                     public void onComplete(boolean isSuccess) {
                         if (isSuccess) {
@@ -477,7 +483,7 @@ public class ExchangeNativeAd {
                 // Impressions are tracked only for a ViewGroup, while clicks are registered for
                 // any view.
                 if (view instanceof ViewGroup) {
-                    viewTracker.trackImpression((ViewGroup) view, new ImpressionListener() {
+                    viewTracker.track((ViewGroup) view, new ImpressionListener() {
                         @Override
                         public void onImpression(boolean isFull) {
                             // Only a full impression notifies the listener and fires the
@@ -496,7 +502,7 @@ public class ExchangeNativeAd {
                         }
                     });
                 }
-                viewTracker.registerClick(view, clickableViews, new View.OnClickListener() {
+                viewTracker.registerClickViews(view, clickableViews, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (interactionListener != null) {
@@ -513,7 +519,7 @@ public class ExchangeNativeAd {
                 AdClickHandler.handleClick(context, msResponse);
             } else {
                 final UrlHandler clickFallbackHandler = new UrlHandler.UrlHandlerBuilder()
-                        .withSupportedSchemes(UrlHandler.SUPPORTED_URL_SCHEMES)
+                        .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                         .withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
                             public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
@@ -530,7 +536,7 @@ public class ExchangeNativeAd {
 
                 UrlHandler clickHandler =
                         new UrlHandler.UrlHandlerBuilder()
-                                .withSupportedSchemes(UrlHandler.SUPPORTED_URL_SCHEMES)
+                                .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                                 .withListener(new UrlHandler.UrlHandlingListener() {
                                     @Override
                                     public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
@@ -563,7 +569,7 @@ public class ExchangeNativeAd {
 
         private void reportUrl(final String url) {
             Logger.log(tag, "native url is " + url);
-            AdHttpClient.pingUrl(url, null, null);
+            AdHttpClient.get(url, null, null);
         }
 
         private void fireImpressions() {

@@ -23,7 +23,7 @@ import com.tornerel.ads.exchange.inner.vast.VastTracker;
 import com.tornerel.ads.exchange.inner.vast.download.VastDownloader;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
-import com.tornerel.ads.exchange.log.Logger;
+import com.tornerel.ads.exchange.util.Logger;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.response.ImageDownloader;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
@@ -72,7 +72,7 @@ public class ExchangeSplashAd {
                     listener.onAdShown();
                     if (response != null) {
                         // Impression URLs are sent only when an outer listener is set.
-                        VastTracker.track(null, VastUtils.toList(response.getImpressionUrls()));
+                        VastTracker.track(null, VastUtils.toList(response.getMonitorUrls()));
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class ExchangeSplashAd {
                         try {
                             AdItem adItem = BidResponse.parse(new JSONObject(result)).getSeatBid(0).getBid(0);
                             adItem.getId();
-                            String creativeType = ResponseParser.parseCrtype(adItem.getAdMarkup());
+                            String creativeType = ResponseParser.parseCrtype(adItem.getAdm());
                             // HTML and VAST markup are not rendered by this splash and are
                             // reported as code 204, the same as no fill.
                             if ("html".equals(creativeType)) {
@@ -158,7 +158,7 @@ public class ExchangeSplashAd {
                             } else if ("vast".equals(creativeType)) {
                                 listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
                             } else if ("json".equals(creativeType)) {
-                                String json = ResponseParser.parseResponse(adItem.getAdMarkup());
+                                String json = ResponseParser.parseResponse(adItem.getAdm());
                                 if (!TextUtils.isEmpty(json)) {
                                     // Only "json" markup yields an AdResponse. creativeType 1
                                     // needs a downloaded bitmap and 2 needs a cached video before
@@ -175,7 +175,7 @@ public class ExchangeSplashAd {
                                                     // therefore arrive off the main thread. Only the
                                                     // first source URL is used.
                                                     String src = (String) VastUtils.toList(response.getSrcUrls()).get(0);
-                                                    bitmap = ImageDownloader.download(src);
+                                                    bitmap = ImageDownloader.downloadBitmap(src);
                                                     if (bitmap != null) {
                                                         listener.onAdLoaded();
                                                         splashView.setMeidaViewBitmap(bitmap);

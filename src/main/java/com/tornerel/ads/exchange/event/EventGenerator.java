@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 import com.tornerel.ads.exchange.DspMob;
-import com.tornerel.ads.exchange.bid.info.app.App2;
-import com.tornerel.ads.exchange.bid.info.connection.Carrier;
-import com.tornerel.ads.exchange.bid.info.device.DeviceIdHelper;
+import com.tornerel.ads.exchange.rtb.bid.app.App2;
+import com.tornerel.ads.exchange.util.ConnectionInfo;
+import com.tornerel.ads.exchange.rtb.bid.ext.DeviceIdHelper;
 import com.tornerel.ads.exchange.util.Logger;
 import com.tornerel.ads.exchange.network.device.GaidProvider;
 
@@ -38,8 +38,8 @@ public class EventGenerator {
             eventInfo.put("os_v", Build.VERSION.RELEASE);
             eventInfo.put("model", Build.MODEL);
             eventInfo.put("brand", Build.BRAND);
-            eventInfo.put("conn_type", Carrier.getConnectionType(context));
-            eventInfo.put("app_v", App2.getVersionName(context));
+            eventInfo.put("conn_type", ConnectionInfo.getConnectionType(context));
+            eventInfo.put("app_v", App2.getVersion(context));
             eventInfo.put("sdk_v", 14);
             eventInfo.put("req_id", "");
             eventInfo.put("imei", DeviceIdHelper.getImei(context));
@@ -79,8 +79,8 @@ public class EventGenerator {
             eventInfo.put("os_v", Build.VERSION.RELEASE);
             eventInfo.put("model", Build.MODEL);
             eventInfo.put("brand", Build.BRAND);
-            eventInfo.put("conn_type", Carrier.getConnectionType(context));
-            eventInfo.put("app_v", App2.getVersionName(context));
+            eventInfo.put("conn_type", ConnectionInfo.getConnectionType(context));
+            eventInfo.put("app_v", App2.getVersion(context));
             eventInfo.put("sdk_v", 14);
             eventInfo.put("req_id", "");
             eventInfo.put("imei", DeviceIdHelper.getImei(context));

@@ -2,6 +2,7 @@ package com.tornerel.ads.exchange.event;
 
 import android.content.Context;
 
+import com.tornerel.ads.exchange.DspMob;
 import com.tornerel.ads.exchange.http.AdHttpClient;
 import com.tornerel.ads.exchange.util.Logger;
 
@@ -13,7 +14,7 @@ public class EventSubmitter {
     public static void submit(Context context, String event) {
         // May be "" if building failed; it is still posted.
         String rawRequest = EventGenerator.buildEvent(context, event);
-        AdHttpClient.post("https://sdkevent.example/v1/event", null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(DspMob.getEventUrl(), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
                 Logger.log("Submitter", "result is " + requestResult);
@@ -31,7 +32,7 @@ public class EventSubmitter {
      */
     public static void submit(Context context, String event, String description) {
         String rawRequest = EventGenerator.buildEvent(context, event, description);
-        AdHttpClient.post("https://sdkevent.example/v1/event", null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(DspMob.getEventUrl(), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
                 Logger.log("Submitter", "result is " + requestResult);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tornerel.ads.exchange.DspMob;
 import com.tornerel.ads.exchange.http.AdHttpClient;
 
 /**
@@ -61,11 +62,11 @@ public class IpHelper {
     private void fetchIp() {
         if (checking) return;
         checking = true;
-        AdHttpClient.get("https://checkip.amazonaws.com", null, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.get(DspMob.getIpUrl(), null, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
-                // The body is stored as received, including any trailing newline.
-                ip = requestResult;
+                // The body is stored without the trailing newline the check service sends.
+                ip = requestResult.trim();
                 if (TextUtils.isEmpty(ip)) {
                     scheduleRetry();
                 }

@@ -44,7 +44,7 @@ public class ImageBannerView extends AdView {
         new Thread(new Runnable() {
             @Override public void run() {
                 final Bitmap bitmap =
-                        ImageDownloader.downloadBitmap((String) VastUtils.nonNull(adData.getSrcUrls()).get(0));
+                        ImageDownloader.downloadBitmap((String) VastUtils.toList(adData.getSrcUrls()).get(0));
                 imageView.post(new Runnable() {
                     @Override public void run() {
                         imageView.setImageBitmap(bitmap);
@@ -71,7 +71,7 @@ public class ImageBannerView extends AdView {
             @Override public void onClick(View v) {
                 adListener.onAdClicked();
                 if (!clicked) {
-                    VastTracker.track(getContext(), VastUtils.nonNull(adData.getClickUrls()));
+                    VastTracker.track(getContext(), VastUtils.toList(adData.getClickUrls()));
                     clicked = true;
                 }
                 AdClickHandler.handleClick(getContext(), adData);
@@ -89,7 +89,7 @@ public class ImageBannerView extends AdView {
                 if (impressionViable) {
                     if (adListener != null) {
                         adListener.onAdShown();
-                        VastTracker.track(getContext(), VastUtils.nonNull(adData.getMonitorUrls()));
+                        VastTracker.track(getContext(), VastUtils.toList(adData.getMonitorUrls()));
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class VideoBannerView extends AdView {
                     if (adListener != null) {
                         adListener.onAdShown();
                     }
-                    VastTracker.trackImpression(getContext(), vastAd.getImpressionUrls());
+                    VastTracker.track(getContext(), vastAd.getImpressionUrls());
                 }
             }
 

@@ -20,7 +20,7 @@ public class WebBannerView extends AdView {
     @Override
     public View loadAd(String adResponse) {
         webView = new AdWebView(getContext(), null);
-        webView.loadAd(adResponse);
+        webView.loadHtml(adResponse);
         if (adListener != null) {
             adListener.onAdLoaded();
         }

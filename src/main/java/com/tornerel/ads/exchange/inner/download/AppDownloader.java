@@ -13,7 +13,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.tornerel.ads.exchange.downloader.DownloadCore;
+import com.tornerel.ads.exchange.download.DownloadCore;
 import com.tornerel.ads.exchange.download.DownloadCallback;
 import com.tornerel.ads.exchange.download.DownloadRequest;
 import com.tornerel.ads.exchange.event.EventSubmitter;
@@ -22,6 +22,7 @@ import com.tornerel.ads.exchange.util.Logger;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Iterator;
 
 public class AppDownloader {
     private Context context;
@@ -118,7 +119,7 @@ public class AppDownloader {
 
                     }
                 });
-        int downloadId = DownloadCore.getInstance().getDownloader().enqueue(request);
+        int downloadId = DownloadCore.getInstance().getDownloader().add2(request);
         downloadIds.put(filePath, (long) downloadId);
         if (listener != null) {
             listener.onDownloadStart();
@@ -133,7 +134,8 @@ public class AppDownloader {
     };
 
     private void checkDownloadStatus() {
-        for (String key : downloadIds.keySet()) {
+        for (Iterator<String> keys = downloadIds.keySet().iterator(); keys.hasNext(); ) {
+            String key = keys.next();
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadIds.get(key));
             Cursor cursor = downloadManager.query(query);
@@ -148,7 +150,7 @@ public class AppDownloader {
                         }
 
                         launchInstaller(key);
-                        downloadIds.remove(key);
+                        keys.remove();
                         cursor.close();
                         context.unregisterReceiver(downloadCompleteReceiver);
                         break;
@@ -157,7 +159,7 @@ public class AppDownloader {
                             listener.onDownloadFailed();
                         }
 
-                        downloadIds.remove(key);
+                        keys.remove();
                         Toast.makeText(context,"下载失败", Toast.LENGTH_SHORT).show();
                         cursor.close();
                         context.unregisterReceiver(downloadCompleteReceiver);

@@ -30,7 +30,7 @@ public class DownloadListenerImpl implements DownloadListener {
 
     @Override
     public void onDownloadStart() {
-        VastTracker.track(context, VastUtils.nonNull(adData.getDownloadStartUrls()));
+        VastTracker.track(context, VastUtils.toList(adData.getDownloadStartUrls()));
         Logger.log("MSDownloadListenerImpl", "onDownloaded: 下载开始");
         Toast.makeText(context, "下载开始", Toast.LENGTH_SHORT).show();
 
@@ -45,20 +45,20 @@ public class DownloadListenerImpl implements DownloadListener {
 
     @Override
     public void onDownloadSuccess() {
-        VastTracker.track(context, VastUtils.nonNull(adData.getDownloadSuccessUrls()));
+        VastTracker.track(context, VastUtils.toList(adData.getDownloadSuccessUrls()));
         Logger.log("MSDownloadListenerImpl", "onDownloaded: 下载完成");
         EventSubmitter.submit(context, "dn_download_success");
     }
 
     @Override
     public void onInstallStart() {
-        VastTracker.track(context, VastUtils.nonNull(adData.getInstallStartUrls()));
+        VastTracker.track(context, VastUtils.toList(adData.getInstallStartUrls()));
         Logger.log("MSDownloadListenerImpl", "onInstallStart: 开始安装");
     }
 
     @Override
     public void onInstallSuccess() {
-        VastTracker.track(context, VastUtils.nonNull(adData.getInstallSuccessUrls()));
+        VastTracker.track(context, VastUtils.toList(adData.getInstallSuccessUrls()));
         EventSubmitter.submit(context, "dn_install_success");
     }
 

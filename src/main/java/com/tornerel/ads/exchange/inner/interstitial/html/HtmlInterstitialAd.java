@@ -101,21 +101,21 @@ public class HtmlInterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Logger.d(TAG, "create WebView");
+                Logger.log(TAG, "create WebView");
                 HtmlInterstitialWebView htmlInterstitialWebView =
                         new HtmlInterstitialWebView(context);
                 htmlInterstitialWebView.setAdClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         forwardClicked(HtmlInterstitialAd.this);
-                        Logger.d(TAG, "onClick");
+                        Logger.log(TAG, "onClick");
                     }
                 });
                 htmlInterstitialWebView.setAdShownListener(new HtmlInterstitialWebView.AdShownListener() {
                     @Override
                     public void onShown() {
                         forwardShown(HtmlInterstitialAd.this);
-                        Logger.d(TAG, "onShown");
+                        Logger.log(TAG, "onShown");
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class HtmlInterstitialAd {
                         // called again for another impression.
                         setReady(HtmlInterstitialAd.this, false);
                         forwardClosed(HtmlInterstitialAd.this);
-                        Logger.d(TAG, "onClose");
+                        Logger.log(TAG, "onClose");
                     }
                 });
 
@@ -149,7 +149,7 @@ public class HtmlInterstitialAd {
             // The request asks for a 320x480 slot, using the scale value (0.05 unless setScale()
             // was called).
             String url = BidRequestHelper.buildUrl(context, 320, 480, scale);
-            Logger.d(TAG, "request is " + url);
+            Logger.log(TAG, "request is " + url);
             sendRequest(url);
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class HtmlInterstitialAd {
     }
 
     private void sendRequest(String url) {
-        AdHttpClient.post(url, BidRequestHelper.getHeaders(), new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(url, BidRequestHelper.getHeaders(), null, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onFail(int code) {
                 setLoading(HtmlInterstitialAd.this, false);

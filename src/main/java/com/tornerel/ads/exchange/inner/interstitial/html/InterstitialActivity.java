@@ -83,7 +83,7 @@ public class InterstitialActivity extends Activity {
 
         ImageView closeButton = new ImageView(this);
         closeButton.setImageResource(R.drawable.ic_tornerel_ads_exchange_close);
-        int padding = DeviceInfo.dip2px(this, 4);
+        int padding = DeviceInfo.dpToPx(this, 4);
         closeButton.setPadding(padding, padding, padding, padding);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class InterstitialActivity extends Activity {
             }
         });
         FrameLayout.LayoutParams closeButtonParams = new FrameLayout.LayoutParams(
-                DeviceInfo.dip2px(this, 30), DeviceInfo.dip2px(this, 30));
+                DeviceInfo.dpToPx(this, 30), DeviceInfo.dpToPx(this, 30));
         closeButtonParams.gravity = Gravity.LEFT | Gravity.TOP;
         rootLayout.addView(closeButton, closeButtonParams);
 

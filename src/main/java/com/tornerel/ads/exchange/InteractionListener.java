@@ -1,0 +1,7 @@
+package com.tornerel.ads.exchange;
+
+public interface InteractionListener {
+    void onImpression();
+
+    void onClicked();
+}

@@ -1,0 +1,7 @@
+package com.tornerel.ads.exchange;
+
+public interface NativeAdListener {
+    void onAdLoaded(ExchangeNativeAd.NativeAdData ad);
+
+    void onAdFailedToLoad(ExchangeAdError error);
+}

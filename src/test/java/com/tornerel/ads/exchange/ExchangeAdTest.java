@@ -1,0 +1,116 @@
+package com.tornerel.ads.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import exchange.ExchangeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeAdTest {
+    private ExchangeServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<ExchangeFeedAd.FeedAdData> ads = new ArrayList<>();
+    private final List<ExchangeAdError> errors = new ArrayList<>();
+
+    @Before
+    public void startExchange() throws Exception {
+        server = ExchangeServer.start();
+        server.applySettings();
+    }
+
+    @After
+    public void stopExchange() {
+        server.stop();
+    }
+
+    private void loadFeed(float bidFloor) {
+        ExchangeFeedAd feedAd = new ExchangeFeedAd(context);
+        feedAd.setBidFloor(bidFloor);
+        feedAd.setListener(new FeedAdListener() {
+            @Override
+            public void onAdLoaded(List<ExchangeFeedAd.FeedAdData> loaded) {
+                ads.addAll(loaded);
+            }
+
+            @Override
+            public void onAdFailedToLoad(ExchangeAdError error) {
+                errors.add(error);
+            }
+        });
+        feedAd.load();
+        waitFor(() -> ads.size() + errors.size() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void feedAdLoadsWithTitleAndImage() {
+        loadFeed(0.5f);
+
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals("Read the whole series free", ads.get(0).getTitle());
+        assertEquals(server.baseUrl() + "/media/ad.png", ads.get(0).getImageUrl());
+        assertEquals("Open", ads.get(0).getCallToAction());
+    }
+
+    @Test
+    public void bidFloorAboveEveryAdIsNoFill() {
+        loadFeed(100f);
+
+        assertEquals(0, ads.size());
+        assertEquals(ExchangeAdError.NO_FILL, errors.get(0).getCode());
+    }
+
+    @Test
+    public void shownAdFiresItsImpressionTrackerOnce() {
+        loadFeed(0.5f);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        TextView title = new TextView(activity);
+        title.setText(ads.get(0).getTitle());
+        container.addView(title);
+        activity.setContentView(container);
+
+        ads.get(0).registerViewForInteraction(container, Collections.<View>singletonList(title), null);
+        waitFor(() -> server.hits("/track/native-imp") > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(1, server.hits("/track/native-imp"));
+        assertEquals(0, server.hits("/track/native-click"));
+    }
+}
