@@ -21,7 +21,7 @@ public class SearchBookCallback extends BaseObserver<BookList> {
     @Override
     public void onFailure(String errorMsg) {
         // Ends the refresh or load state so the list does not keep spinning after a failure.
-        activity.mRlRefresh.b();
+        activity.mRlRefresh.finishRefresh();
     }
 
     @Override

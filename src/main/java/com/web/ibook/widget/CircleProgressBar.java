@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lib.reader.sdk.core.Styleable;
+import com.novel.qing.free.bang.R;
 
 public class CircleProgressBar extends View
 {
@@ -48,7 +48,7 @@ public class CircleProgressBar extends View
 
 	public final void readAttributes(Context context, AttributeSet attributeSet) {
 		// indices into the TasksCompletedView styleable
-		TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.TasksCompletedView, 0, 0);
+		TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TasksCompletedView, 0, 0);
 		radius = attributes.getDimension(1, 80);
 		strokeWidth = attributes.getDimension(4, 10);
 		centerColor = attributes.getColor(0, 0xFFFFFFFF);

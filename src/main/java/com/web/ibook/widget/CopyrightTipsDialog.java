@@ -1,6 +1,7 @@
 package com.web.ibook.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 /**
@@ -11,7 +12,7 @@ public class CopyrightTipsDialog extends Dialog
 {
 	public TextView copyRightImageView;
 
-	protected CopyrightTipsDialog() {
-		super(null);
+	protected CopyrightTipsDialog(Context context) {
+		super(context);
 	}
 }

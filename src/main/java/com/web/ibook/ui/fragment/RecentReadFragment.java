@@ -23,7 +23,7 @@ import app.novel.core.ui.listener.DeleteBookListener;
 import app.novel.core.ui.listener.PageSwitchListener;
 import app.novel.core.ui.listener.RecentReadScrollListener;
 import app.analytics.Analytics;
-import app.novel.core.widget.BookItemDecoration;
+import app.ibook.core.widget.BookItemDecoration;
 import app.punch.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 

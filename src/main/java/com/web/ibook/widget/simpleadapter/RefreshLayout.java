@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 import com.novel.qing.free.bang.R;
 
-import app.common.res.attrs.Styleable;
-
 /**
  * Shows one of four child views at a time (loading, content, error, empty); subclasses supply the
  * content view and start in the loading state.
@@ -47,7 +45,7 @@ public abstract class RefreshLayout extends FrameLayout {
 
     public final void loadAttributes(AttributeSet attrs) {
         //获取自定义属性
-        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, Styleable.RefreshLayout);
+        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.RefreshLayout);
         //设置我们自定义属性的值给依照的变量
         emptyLayoutId = typedArray.getResourceId(0, R.layout.view_empty);
         errorLayoutId = typedArray.getResourceId(1, R.layout.view_net_error);

@@ -21,6 +21,10 @@ public class ColorButton extends Button implements ThemeableView {
     public int backgroundAttr = -1;
     public int textColorAttr = -1;
 
+    public ColorButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
     public ColorButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 

@@ -25,6 +25,10 @@ public class ColorTextView extends TextView implements ThemeableView {
     public int textColorAttr = -1;
     public int borderColorAttr = -1;
 
+    public ColorTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
     public ColorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 

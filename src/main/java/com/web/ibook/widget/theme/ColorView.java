@@ -15,6 +15,10 @@ public class ColorView extends View implements ThemeableView {
 
     public int backgroundAttr = -1;
 
+    public ColorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ColorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 

@@ -1,6 +1,7 @@
 package com.web.ibook.widget.theme;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,11 +15,8 @@ public class ReadFreeAd5Dialog extends Dialog {
 
     public ImageView bgImageView;
 
-    /**
-     * Passes a null context to Dialog.
-     */
-    protected ReadFreeAd5Dialog() {
-        super(null);
+    protected ReadFreeAd5Dialog(Context context) {
+        super(context);
     }
 
 }

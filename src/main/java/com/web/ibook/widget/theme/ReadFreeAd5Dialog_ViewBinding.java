@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.novel.qing.free.bang.R;
-
-import viewbinder.util.ViewFinder;
 
 /**
  * Fills the dialog's view fields from the inflated source view and clears them on unbind.
@@ -24,9 +23,9 @@ public class ReadFreeAd5Dialog_ViewBinding implements Unbinder {
 
         // Each lookup fails when the id is missing or the view has another type; the string names
         // the field in that error.
-        target.contentTextView = ViewFinder.findRequiredViewAsType(source, R.id.common_dialog_content_textView, "field 'contentTextView'", TextView.class);
-        target.ok = ViewFinder.findRequiredViewAsType(source, R.id.common_dialog_ok, "field 'ok'", TextView.class);
-        target.bgImageView = ViewFinder.findRequiredViewAsType(source, R.id.common_dialog_bg_imageView, "field 'bgImageView'", ImageView.class);
+        target.contentTextView = Utils.findRequiredViewAsType(source, R.id.common_dialog_content_textView, "field 'contentTextView'", TextView.class);
+        target.ok = Utils.findRequiredViewAsType(source, R.id.common_dialog_ok, "field 'ok'", TextView.class);
+        target.bgImageView = Utils.findRequiredViewAsType(source, R.id.common_dialog_bg_imageView, "field 'bgImageView'", ImageView.class);
     }
 
     @CallSuper
