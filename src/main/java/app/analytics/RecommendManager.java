@@ -64,7 +64,7 @@ public class RecommendManager {
                 getSceneId(),
                 getUserGroup(),
                 new XJEntity.RecommendItemReq(null, null, page)
-        ).a(Schedulers.getInstance().applySchedulers()).a(new RecommendObserver(this, callback));
+        ).compose(Schedulers.getInstance().applySchedulers()).subscribe(new RecommendObserver(this, callback));
     }
 
     /**
@@ -128,7 +128,7 @@ public class RecommendManager {
         }
         req.actions.add(act);
         ReportApi api = HttpManager.getInstance().create(ReportApi.class);
-        api.reportAction(getAppKey(), req).a(Schedulers.getInstance().applySchedulers()).a(
+        api.reportAction(getAppKey(), req).compose(Schedulers.getInstance().applySchedulers()).subscribe(
                 new ReportObserver(action));
     }
 

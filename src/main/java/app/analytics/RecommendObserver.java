@@ -6,7 +6,8 @@ import com.web.ibook.entity.XJEntity;
 
 import app.reader.core.common.util.ResponseParser;
 
-import g.a.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import okhttp3.ResponseBody;
  * Feeds a page of recommendation items into its owner's buffer, then hands the caller up to
  * pageSize items.
  */
-public class RecommendObserver implements n_2<ResponseBody> {
+public class RecommendObserver implements Observer<ResponseBody> {
 
     public final RecommendManager owner;
     public final RecommendManager.RecommendCallback callback;
@@ -27,7 +28,7 @@ public class RecommendObserver implements n_2<ResponseBody> {
     }
 
     @Override
-    public void onSubscribe(g.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -2,14 +2,15 @@ package app.analytics;
 
 import android.util.Log;
 
-import g.a.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 
 /**
  * Only logs success; errors are ignored and the request is fire-and-forget.
  */
-public final class ReportObserver implements n_2<ResponseBody> {
+public final class ReportObserver implements Observer<ResponseBody> {
 
     public final String action;
 
@@ -18,7 +19,7 @@ public final class ReportObserver implements n_2<ResponseBody> {
     }
 
     @Override
-    public void onSubscribe(g.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -9,9 +9,10 @@ import app.reader.core.common.util.ResponseParser;
 import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
-import g.a.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class BaseUrlSubscriber implements n_2<BaseUrlEntity> {
+public class BaseUrlSubscriber implements Observer<BaseUrlEntity> {
     public final ServiceHub manager;
 
     public BaseUrlSubscriber(ServiceHub serviceHub) {
@@ -19,7 +20,7 @@ public class BaseUrlSubscriber implements n_2<BaseUrlEntity> {
     }
 
     @Override
-    public void onSubscribe(g.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

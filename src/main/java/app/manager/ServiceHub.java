@@ -15,7 +15,9 @@ import app.reader.core.common.util.ResponseParser;
 import app.util.SpUtil2;
 import e.B.b.ui.AppInitializer;
 
-import l.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -56,16 +58,16 @@ public class ServiceHub {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
                 .addInterceptor(new ResponseDecryptInterceptor())
                 .addInterceptor(httpLoggingInterceptor);
-        x.a_2 retrofitBuilder = new x.a_2();
-        retrofitBuilder.a(builder.build());
-        retrofitBuilder.a(l.b.a.a_2.a());
-        retrofitBuilder.a(l.a.a.h_2.a());
-        retrofitBuilder.a("https://files.reader.example");
-        x retrofit = retrofitBuilder.a();
-        BookApi api = retrofit.a(BookApi.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(builder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl("https://files.reader.example");
+        Retrofit retrofit = retrofitBuilder.build();
+        BookApi api = retrofit.create(BookApi.class);
         api.getBaseUrl()
-                .b(g.a.h.b_2.b())
-                .a(new BaseUrlSubscriber(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseUrlSubscriber(this));
     }
 
     public final void applySavedBaseUrl() {

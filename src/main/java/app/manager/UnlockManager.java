@@ -24,8 +24,8 @@ public class UnlockManager {
     public void requestUnlockConfig() {
         HttpManager.getInstance().create(BookApi.class)
                 .getGlobalConfig()
-                .a(Schedulers.getInstance().applySchedulers())
-                .a(new UnlockCallback(this));
+                .compose(Schedulers.getInstance().applySchedulers())
+                .subscribe(new UnlockCallback(this));
     }
 
     public int getFreeChapterCount() {

@@ -7,8 +7,8 @@ import com.novel.qing.free.bang.R;
 import app.util.Logger;
 import e.B.b.ui.AppInitializer;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,9 +20,9 @@ import org.json.JSONException;
  * Maps common network exceptions to localized messages and disposes the subscription once a
  * terminal event arrives.
  */
-public abstract class BaseObserver<T> implements n_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public abstract void onSuccess(T response);
 
@@ -35,7 +35,7 @@ public abstract class BaseObserver<T> implements n_2<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseObserver<T> implements n_2<T> {
             onFailure(errMsg);
         }
         // Disposal happens after onFailure, so the callback runs while still subscribed.
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -74,13 +74,13 @@ public abstract class BaseObserver<T> implements n_2<T> {
     @Override
     public void onComplete() {
         onFinish();
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
     public void dispose() {
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

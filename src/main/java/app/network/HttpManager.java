@@ -8,11 +8,15 @@ import e.B.b.ui.AppInitializer;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.x;
+import io.reactivex.Observable;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide holder of the shared client builder and the API adapter built on the primary URL.
@@ -32,7 +36,7 @@ public class HttpManager {
     /**
      * volatile so a replacement from setBaseUrl is seen by other threads calling create.
      */
-    public volatile x retrofit;
+    public volatile Retrofit retrofit;
 
     public static HttpManager getInstance() {
         if (instance == null) {
@@ -69,7 +73,7 @@ public class HttpManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
                 message -> Logger.d(tag, message));
         // Full bodies are logged only in debug builds.
-        if (ApiConfig.debug) {
+        if (ApiConfig.isDebug) {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -82,16 +86,16 @@ public class HttpManager {
         clientBuilder.writeTimeout(30, TimeUnit.SECONDS);
         clientBuilder.retryOnConnectionFailure(true);
 
-        x.a_2 retrofitBuilder = new x.a_2();
-        retrofitBuilder.a(clientBuilder.build());
-        retrofitBuilder.a(l.b.a.a_2.a());
-        retrofitBuilder.a(l.a.a.h_2.a());
-        retrofitBuilder.a(ApiConfig.urlPrimary);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl(ApiConfig.apiBaseUrl);
 
-        retrofit = retrofitBuilder.a();
+        retrofit = retrofitBuilder.build();
     }
 
-    public final x getRetrofit() {
+    public final Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -100,21 +104,21 @@ public class HttpManager {
      * the old base URL.
      */
     public void setBaseUrl(String baseUrl) {
-        x.a_2 retrofitBuilder = new x.a_2();
-        retrofitBuilder.a(clientBuilder.build());
-        retrofitBuilder.a(l.b.a.a_2.a());
-        retrofitBuilder.a(l.a.a.h_2.a());
-        retrofitBuilder.a(baseUrl);
-        retrofit = retrofitBuilder.a();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
      * 独立网络请求，使用单独的客户端（带响应解密）请求备用地址
      */
-    public g.a.i_2 createRequest(String baseUrl, String path) {
+    public Observable<ResponseBody> createRequest(String baseUrl, String path) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
                 message -> Logger.d(tag, message));
-        if (ApiConfig.debug) {
+        if (ApiConfig.isDebug) {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -122,17 +126,17 @@ public class HttpManager {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.addInterceptor(new ResponseDecryptInterceptor())
                 .addInterceptor(loggingInterceptor);
-        x.a_2 retrofitBuilder = new x.a_2();
-        retrofitBuilder.a(builder.build());
-        retrofitBuilder.a(l.b.a.a_2.a());
-        retrofitBuilder.a(l.a.a.h_2.a());
-        retrofitBuilder.a(ApiConfig.urlSecondary);
-        x tmpRetrofit = retrofitBuilder.a();
-        BookApi bookApi = tmpRetrofit.a(BookApi.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(builder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.baseUrl(ApiConfig.ossBaseUrl);
+        Retrofit tmpRetrofit = retrofitBuilder.build();
+        BookApi bookApi = tmpRetrofit.create(BookApi.class);
         return bookApi.getChapterContent(baseUrl, path);
     }
 
     public <T> T create(final Class<T> service) {
-        return getRetrofit().a(service);
+        return getRetrofit().create(service);
     }
 }

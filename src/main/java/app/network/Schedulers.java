@@ -1,8 +1,8 @@
 package app.network;
 
-import g.a.h.b_2;
-import g.a.m_2;
-import g.a.o_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * description: 切换线程的类
@@ -27,17 +27,17 @@ public class Schedulers {
     /**
      * Transformer applied with compose so every caller uses the same pair of schedulers.
      */
-    public <T> m_2<T, T> applySchedulers() {
+    public <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .b(mainScheduler())
-                .a(ioScheduler());
+                .subscribeOn(mainScheduler())
+                .observeOn(ioScheduler());
     }
 
-    public o_2 mainScheduler() {
-        return b_2.b();
+    public Scheduler mainScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
-    public o_2 ioScheduler() {
-        return g.a.a.b.b_2.a();
+    public Scheduler ioScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

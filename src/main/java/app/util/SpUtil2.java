@@ -75,4 +75,12 @@ public class SpUtil2 {
     public static boolean isLoggedIn() {
         return getBoolean(AppInitializer.getContext(), "is_login", false);
     }
+
+    /**
+     * The chapter-body encoding of the protocol: byte i is XORed with (i * 7 + 0x5A) & 0xFF, so
+     * the same call encodes and decodes.
+     */
+    public static byte decodeByte(byte b, int index) {
+        return (byte) (b ^ ((index * 7 + 0x5A) & 0xFF));
+    }
 }

@@ -6,6 +6,8 @@ import app.network.Schedulers;
 import app.read.view.ChapterListView;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for adding, deleting and loading chapters of shelf books.
@@ -22,19 +24,19 @@ public class BookShelfPresenter {
         view.showLoading();
 
         // Runs the save off the main thread and reports back through ResultObserver.
-        g.a.i_2.a(true).
-                b(new SaveBookFunction(this, book)).
-                a(Schedulers.getInstance().applySchedulers()).
-                a(new ResultObserver(this));
+        Observable.just(true).
+                map(new SaveBookFunction(this, book)).
+                compose(Schedulers.getInstance().applySchedulers()).
+                subscribe(new ResultObserver(this));
     }
 
     public void deleteBook(final CollBookBean book) {
         view.showLoading();
 
         CollBookManager.getInstance().remove(book).
-                b(g.a.h.b_2.b()).
-                a(g.a.a.b.b_2.a()).
-                a(new StringResultObserver(this));
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new StringResultObserver(this));
     }
 
     public void loadChapters(final CollBookBean book) {
@@ -44,7 +46,7 @@ public class BookShelfPresenter {
         HttpManager.getInstance().
                 create(BookApi.class).
                 getChapters(book.getBookId()).
-                a(Schedulers.getInstance().applySchedulers()).
-                a(new ChaptersObserver(this, book));
+                compose(Schedulers.getInstance().applySchedulers()).
+                subscribe(new ChaptersObserver(this, book));
     }
 }

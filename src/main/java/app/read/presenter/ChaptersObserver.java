@@ -3,11 +3,11 @@ package app.read.presenter;
 import app.network.BaseObserver;
 import com.web.ibook.entity.IBookChaptersEntity;
 
-import app.book.read.common.config.ReadConfig;
 import app.book.read.common.util.TagUtil;
 import app.punch.bean.BookChapterBean;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
+import app.manager.UnlockManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ChaptersObserver extends BaseObserver<IBookChaptersEntity> {
             bookChapter.setName(chaptersBean.getName());
             // Added before locking is set, but the flag is still applied to the same object.
             bookChapterBeans.add(bookChapter);
-            if (chapter < ReadConfig.getInstance().getFreeChapterCount()) {
+            if (chapter < UnlockManager.getInstance().getFreeChapterCount()) {
                 bookChapter.setLocked(false);
             } else {
                 bookChapter.setLocked(true);

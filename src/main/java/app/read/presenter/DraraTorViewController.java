@@ -45,8 +45,8 @@ public class DraraTorViewController {
         HttpManager.getInstance().
                 create(BookApi.class).
                 getCityByUrl(channelId).
-                a(Schedulers.getInstance().applySchedulers()).
-                a(observer);
+                compose(Schedulers.getInstance().applySchedulers()).
+                subscribe(observer);
     }
 
     public final void setVisibilities(int loadingViewVisibility, int contentVisibility) {

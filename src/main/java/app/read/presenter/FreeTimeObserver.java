@@ -6,6 +6,7 @@ import com.web.ibook.entity.TsEntity;
 import e.B.b.model.CodePayloadHolder;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server timestamp reply for granting free reading days.
@@ -37,7 +38,7 @@ public class FreeTimeObserver implements Observer<TsEntity> {
                 AdFreeManager.get().setFreeDay(day, ts);
                 FreeTimePresenter.reportReadTime(presenter, timeMillis);
                 // Posted only after the free day is stored, so listeners see the new state.
-                k.a.a.e_2.a().a(new CodePayloadHolder(2, null));
+                EventBus.getDefault().post(new CodePayloadHolder(2, null));
                 presenter.view.hideLoading();
                 presenter.view.showFreeSuccess();
             }

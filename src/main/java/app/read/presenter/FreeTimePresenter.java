@@ -30,8 +30,8 @@ public class FreeTimePresenter extends SubscriptionHolder {
         HttpManager.getInstance().
                 create(BookApi.class).
                 getCurrentTs().
-                a(Schedulers.getInstance().applySchedulers()).
-                a(new FreeTimeObserver(this, day, timeMillis));
+                compose(Schedulers.getInstance().applySchedulers()).
+                subscribe(new FreeTimeObserver(this, day, timeMillis));
     }
 
     public final void postReadTime(long timeMillis) {

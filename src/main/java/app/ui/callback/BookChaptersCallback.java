@@ -3,13 +3,13 @@ package app.ui.callback;
 import com.web.ibook.entity.IBookChaptersEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 
-import app.net.ApiCallback;
+import app.network.BaseObserver;
 
 /**
  * Chapter list response for the detail screen. Only code 0 is shown; failures are ignored and
  * nothing appears.
  */
-public class BookChaptersCallback extends ApiCallback<IBookChaptersEntity> {
+public class BookChaptersCallback extends BaseObserver<IBookChaptersEntity> {
     public final BookDetailActivity activity;
 
     public BookChaptersCallback(BookDetailActivity activity) {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.web.ibook.entity.BookDetailEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 
-import app.net.ApiCallback;
+import app.network.BaseObserver;
 import app.util.ToastUtil;
 
 /**
  * Fills the book detail screen from the detail response; a missing book closes the screen and a
  * failed request shows the error layout.
  */
-public class BookDetailCallback extends ApiCallback<BookDetailEntity> {
+public class BookDetailCallback extends BaseObserver<BookDetailEntity> {
     public final BookDetailActivity activity;
 
     public BookDetailCallback(BookDetailActivity activity) {

@@ -23,7 +23,7 @@ public class BookListCallback extends BaseObserver<BookList> {
     }
 
     @Override
-    public void onLoadSucceeded(BookList bookSummaries) {
+    public void onSuccess(BookList bookSummaries) {
         List<BookList.BookSummary > data = bookSummaries.getData();
         // A null data list is ignored and leaves the previous results shown.
         if(data != null) {

@@ -3,14 +3,14 @@ package app.ui.callback;
 import com.web.ibook.entity.IBookChaptersEntity;
 import com.web.ibook.ui.activity.ReadActivity;
 
-import app.net.ApiCallback;
+import app.network.BaseObserver;
 import app.util.Logger;
 
 /**
  * Handles the chapter list response for the reading screen and logs how long the network step
  * took.
  */
-public class ChaptersLoadCallback extends ApiCallback<IBookChaptersEntity> {
+public class ChaptersLoadCallback extends BaseObserver<IBookChaptersEntity> {
     public final ReadActivity activity;
 
     public ChaptersLoadCallback(ReadActivity activity) {

@@ -4,7 +4,7 @@ import com.web.ibook.entity.BookClassify;
 import com.web.ibook.ui.activity.NavigationHotTagActivity;
 
 import app.config.ApiConfig;
-import app.net.ApiCallback;
+import app.network.BaseObserver;
 import app.util.Logger;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the book classify list once per process and splits it into male and female lists in
  * ApiConfig.
  */
-public class ClassifyLoadCallback extends ApiCallback<BookClassify> {
+public class ClassifyLoadCallback extends BaseObserver<BookClassify> {
     public final NavigationHotTagActivity activity;
 
     public ClassifyLoadCallback(NavigationHotTagActivity activity) {

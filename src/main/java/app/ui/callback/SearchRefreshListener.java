@@ -23,6 +23,6 @@ public class SearchRefreshListener implements RefreshLayout.OnRefreshListener{
         BookApi api = HttpManager.getInstance().create(BookApi.class);
         // Schedulers are applied before subscribing so the callback touches views on the thread
         // they expect.
-        api.searchBooks(keyword).a(Schedulers.getInstance().applySchedulers()).a(new BookListCallback(this));
+        api.searchBooks(keyword).compose(Schedulers.getInstance().applySchedulers()).subscribe(new BookListCallback(this));
     }
 }

@@ -171,7 +171,7 @@ public class ClassifyDetailFragment extends BaseFragment {
         rlNetErrorView.setVisibility(View.GONE);
 
         pageLoadCall = new ClassifyBooklistObserver(this);
-        HttpManager.getInstance().create(BookApi.class).getBooklistByClassify(classifyId).a(Schedulers.getInstance().applySchedulers()).a(pageLoadCall);
+        HttpManager.getInstance().create(BookApi.class).getBooklistByClassify(classifyId).compose(Schedulers.getInstance().applySchedulers()).subscribe(pageLoadCall);
     }
 
     public final void loadBooksById() {
@@ -179,7 +179,7 @@ public class ClassifyDetailFragment extends BaseFragment {
         rlNetErrorView.setVisibility(View.GONE);
 
         retryLoadCall = new FinishedBooklistObserver(this);
-        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).a(Schedulers.getInstance().applySchedulers()).a(retryLoadCall);
+        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).compose(Schedulers.getInstance().applySchedulers()).subscribe(retryLoadCall);
     }
 
     public void scrollToTop(View view) {

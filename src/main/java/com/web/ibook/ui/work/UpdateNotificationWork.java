@@ -37,8 +37,8 @@ public class UpdateNotificationWork extends Worker {
         UpdateObserver updateObserver = new UpdateObserver(this);
         HttpManager.getInstance().create(BookApi.class)
                 .getLatestStatus(updateIdsSb.toString())
-                .a(Schedulers.getInstance().applySchedulers())
-                .a(updateObserver);
+                .compose(Schedulers.getInstance().applySchedulers())
+                .subscribe(updateObserver);
 
     }
 
