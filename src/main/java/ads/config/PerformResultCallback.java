@@ -4,8 +4,8 @@ import app.novel.ads.core.model.result.PerformResult;
 import app.novel.ads.core.model.result.ResultHelper;
 
 /**
- * Same rule as the reward callback: only a cached, successful result counts as success; anything
- * else goes to onFailure.
+ * Only a successful result reaches onSuccess; anything else is reported as a failure with its code
+ * and message.
  */
 public class PerformResultCallback extends RequestManager.Callback<PerformResult> {
 
@@ -28,11 +28,9 @@ public class PerformResultCallback extends RequestManager.Callback<PerformResult
     @Override
     public void onSuccess(boolean cached, PerformResult result) {
         if (resultCallback != null) {
-            if (cached) {
-                if (ResultHelper.isSuccess(result)) {
-                    resultCallback.onSuccess(result);
-                    return;
-                }
+            if (ResultHelper.isSuccess(result)) {
+                resultCallback.onSuccess(result);
+                return;
             }
             resultCallback.onFailure(ResultHelper.getCode(result), ResultHelper.getMessage(result));
         }

@@ -4,8 +4,8 @@ import app.novel.ads.core.model.result.ResultHelper;
 import app.novel.ads.core.model.result.RewardResult;
 
 /**
- * Only a cached, successful result reaches onSuccess; a fresh response, even if successful, is
- * reported as a failure with its code and message.
+ * Only a successful result reaches onSuccess; anything else is reported as a failure with its code
+ * and message.
  */
 public class RewardResultCallback extends RequestManager.Callback<RewardResult> {
 
@@ -28,11 +28,9 @@ public class RewardResultCallback extends RequestManager.Callback<RewardResult> 
     @Override
     public void onSuccess(boolean cached, RewardResult result) {
         if (resultCallback != null) {
-            if (cached) {
-                if (ResultHelper.isSuccess(result)) {
-                    resultCallback.onSuccess(result);
-                    return;
-                }
+            if (ResultHelper.isSuccess(result)) {
+                resultCallback.onSuccess(result);
+                return;
             }
             resultCallback.onFailure(ResultHelper.getCode(result), ResultHelper.getMessage(result));
         }

@@ -4,7 +4,7 @@ import com.melrilin.punch.app.acts.elnetec.activity.activity.ElneTecActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 import app.client.core.module.config.adunit.AdUnitSelector;
-import app.client.core.common.data.model.DoubleRewardResponse;
+import reward.model.response.DoubleRewardResponse;
 import ads.config.ResultCallback;
 import reward.stat.EventTracker;
 import reward.util.AppLogger;

@@ -2,7 +2,7 @@ package app.elnetec.listener;
 
 import com.melrilin.punch.app.acts.elnetec.activity.activity.ElneTecActivity;
 
-import app.client.core.common.data.model.EggRewardResponse;
+import reward.model.response.EggRewardResponse;
 import ads.config.ResultCallback;
 import reward.util.AppLogger;
 

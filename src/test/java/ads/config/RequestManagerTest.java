@@ -1,0 +1,114 @@
+package ads.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.novel.ads.core.model.result.PerformResult;
+import coin.CoinServer;
+import e.B.b.ui.AppInitializer;
+import lib.reward.module.user.mine.data.manager.GoldManager;
+import lib.reward.module.user.mine.data.manager.MoneyManager;
+import reward.model.response.DoubleRewardResponse;
+import reward.model.response.EggRewardResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestManagerTest {
+    private CoinServer server;
+
+    /** Collects what the client hands back: results, or "code msg" for failures. */
+    private static class Answers<T> extends ResultCallback<T> {
+        final List<T> results = new ArrayList<>();
+        final List<String> failures = new ArrayList<>();
+
+        @Override
+        public void onSuccess(T result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            failures.add(code + " " + message);
+        }
+
+        Answers<T> await() {
+            long end = System.currentTimeMillis() + 10000;
+            while (results.size() + failures.size() == 0) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            return this;
+        }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        server = CoinServer.start();
+        server.applySettings();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private EggRewardResponse breakEgg() {
+        Answers<EggRewardResponse> egg = new Answers<>();
+        RequestManager.getInstance().award("egg", egg);
+        assertEquals("[]", egg.await().failures.toString());
+        return egg.results.get(0);
+    }
+
+    @Test
+    public void eggAwardRaisesTheBalanceByTheGrant() {
+        long before = GoldManager.getInstance().getGoldCount();
+        EggRewardResponse egg = breakEgg();
+
+        assertEquals(100, egg.data.reward.coin);
+        assertEquals(before + 100, GoldManager.getInstance().getGoldCount());
+        assertEquals(egg.data.total, GoldManager.getInstance().getGoldCount());
+    }
+
+    @Test
+    public void anAwardIsDoubledOnlyOnce() {
+        EggRewardResponse egg = breakEgg();
+        Answers<DoubleRewardResponse> first = new Answers<>();
+        RequestManager.getInstance().doubleAward(egg.data.reward.id, first);
+        assertEquals(200, first.await().results.get(0).data.coin);
+        Answers<DoubleRewardResponse> second = new Answers<>();
+        RequestManager.getInstance().doubleAward(egg.data.reward.id, second);
+
+        assertEquals("[3 该奖励已翻倍]", second.await().failures.toString());
+        assertEquals(egg.data.total + 100, GoldManager.getInstance().getGoldCount());
+    }
+
+    @Test
+    public void withdrawBelowTheMinimumIsRefused() {
+        breakEgg();
+        Answers<PerformResult> exchange = new Answers<>();
+        RequestManager.getInstance().exchange(100, exchange);
+        assertEquals(0.01, exchange.await().results.get(0).money, 0);
+
+        Answers<PerformResult> withdraw = new Answers<>();
+        RequestManager.getInstance().withdraw(0.01, withdraw);
+
+        assertEquals("[5 最低提现1元]", withdraw.await().failures.toString());
+        assertEquals(0.01, MoneyManager.getInstance().getMoney(), 0);
+    }
+}
