@@ -77,6 +77,7 @@ public class ExchangeServer {
 
     public void applySettings() {
         System.setProperty("tornerel.exchange", settings());
+        System.setProperty("insight.report", baseUrl());
     }
 
     public int hits(String path) {

@@ -5,13 +5,14 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.novel.qing.free.bang.R;
-import com.melrilin.punch.app.App;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
 import com.walkfun.cloudmatch.CloudMatch;
 import com.web.ibook.entity.GlobalConfig;
 
-import e.m.d.w;
-import app.novel.ads.core.model.policy.ClassifyBean;
+import com.google.gson.JsonElement;
+
+import e.B.b.ui.AppInitializer;
+import module.entity.ClassifyBean;
 import app.novel.ads.core.model.policy.CoinRulePolicy;
 import app.novel.ads.core.model.policy.FlPolicy;
 import app.novel.ads.core.model.policy.FullFlInterstitialPolicy;
@@ -61,7 +62,7 @@ public class RemoteConfigManager {
 
     public CoinRulePolicy getDefaultCoinRulePolicy() {
         try {
-            String coinRuleJson = App.getInstance().getString(R.string.cloud_config_default_coin_rule);
+            String coinRuleJson = AppInitializer.getContext().getString(R.string.cloud_config_default_coin_rule);
             return JsonUtils.fromJson(coinRuleJson, CoinRulePolicy.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,13 +184,13 @@ public class RemoteConfigManager {
 
                 if (item.netRules != null) {
                     String netTypeStr = "net_" + netType;
-                    w netRules = item.netRules.a(netTypeStr);
+                    JsonElement netRules = item.netRules.get(netTypeStr);
                     // A present net_<type> entry overrides item.probability; e.g. netType 4 looks
                     // up "net_4", and only when that key is absent does the item-wide probability
                     // apply.
-                    if (!netRules.k()) {
+                    if (netRules != null && !netRules.isJsonNull()) {
                         //如果存在网络类型，则优先根据网络类型进行判定
-                        return RandomUtils.isHit(netRules.b());
+                        return RandomUtils.isHit(netRules.getAsDouble());
                     }
                 }
 
@@ -332,13 +333,11 @@ public class RemoteConfigManager {
             String readRuleJson = CloudMatch.get().getCloudConfig("read_rule", "");
             Log.e("RemoteConfigManager", "read_rule:" + readRuleJson);
             if(TextUtils.isEmpty(readRuleJson)){
-                // This inline JSON has no comma after banner_time; whatever the parser returns,
-                // the null check below still supplies defaults.
                 readRuleJson = " {\n" +
                         " \"enable_bottom\":true,\n" +
                         " \"use_fl\": true,\n" +
                         "          \"fl_time\": 180000,\n" +
-                        "          \"banner_time\": 50000\n" +
+                        "          \"banner_time\": 50000,\n" +
                         "          \"page_dis\": 4\n" +
                         "        }";
             }
@@ -720,7 +719,7 @@ public class RemoteConfigManager {
         try {
             String cloudConfig = getCloudConfigValue("classify_policy");
             Log.d("RemoteConfigManager", "classify_policy:" + cloudConfig);
-            return JsonUtils.fromJsonByType(cloudConfig, new ClassifyTypeToken(this).b());
+            return JsonUtils.fromJsonByType(cloudConfig, new ClassifyTypeToken(this).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 
 import app.util.Logger;
-import app.shared.lib.core.config.ad.AdUnitConfig;
+import app.client.core.module.config.adunit.AdUnitSelector;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,6 +60,16 @@ public class RewardManager implements Handler.Callback {
         return instance;
     }
 
+    /** The latest registered callback comes first, so it hears the next reward. */
+    public void addCallback(RewardCallback callback) {
+        callbacks.remove(callback);
+        callbacks.add(0, callback);
+    }
+
+    public void removeCallback(RewardCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public static void triggerReward(RewardManager manager) {
         manager.dispatchReward();
     }
@@ -107,7 +117,7 @@ public class RewardManager implements Handler.Callback {
     public final void loadRewardAd() {
         // Skips loading while an ad is already ready.
         if (isRewardReady()) return;
-        rewardedVideoAd.setAdUnitId(AdUnitConfig.currentUnit.getRewardUnitId());
+        rewardedVideoAd.setAdUnitId(AdUnitSelector.currentUnit.getRewardUnitId());
         rewardedVideoAd.setAdListener(new RewardVideoListener(this));
         rewardedVideoAd.loadAd();
     }

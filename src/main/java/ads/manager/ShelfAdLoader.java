@@ -9,7 +9,7 @@ import com.tornerel.ads.core.api.ad.feedlist.FeedList;
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 
 import app.analytics.Analytics;
-import app.shared.lib.core.config.ad.AdUnitConfig;
+import app.client.core.module.config.adunit.AdUnitSelector;
 import app.shared.lib.core.task.Scheduler;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class ShelfAdLoader {
 
     public final void setup(){
         feedList = new FeedList(context);
-        feedList.setAdUnitId(AdUnitConfig.currentUnit.getFeedUnitId());
+        feedList.setAdUnitId(AdUnitSelector.currentUnit.getFeedUnitId());
         // Asks for two feeds per load; getFeed returns feeds only once more than one is present.
         feedList.setCount(2);
         NativeAdLayout adLayout = NativeAdLayout.Builder()

@@ -10,7 +10,7 @@ import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import e.B.b.ui.AppInitializer;
 import app.analytics.Analytics;
 import app.util.Logger;
-import app.shared.lib.core.config.ad.AdUnitConfig;
+import app.client.core.module.config.adunit.AdUnitSelector;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class SingleRewardManager {
         void onDismiss();
     }
 
-    public String placementId = AdUnitConfig.currentUnit.getRewardUnitId();
+    public String placementId = AdUnitSelector.currentUnit.getRewardUnitId();
     /**
      * Held weakly, so this manager does not keep the caller alive.
      */

@@ -23,7 +23,7 @@ import app.punch.bean.BookMarkBean;
 import app.punch.bean.BookRecordBean;
 import app.data.source.local.db.book.bean.CollBookBean;
 import data.record.manager.CategoryRecordManager;
-import app.data.source.local.rule.policy.ReadRulePolicy;
+import app.novel.ads.core.model.policy.ReadRulePolicy;
 import e.B.b.ui.AppInitializer;
 import app.novel.reader.page.theme.PageTheme;
 import app.novel.reader.utils.common.ChapterReader;

@@ -19,6 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class InsightReporter {
+    /** The setting (a system property) with the report host's base URL. */
+    public static final String SETTING = "insight.report";
 
     public static void reportAd(Context context, TrackerInfo trackerInfo, String action_type) {
         // Does nothing when reporting is switched off.
@@ -78,7 +80,7 @@ public final class InsightReporter {
             JSONObject emm = new JSONObject();
             emm.put("data", encrypted);
 
-            String url = "https://config.adreport.example/ggza";
+            String url = System.getProperty(SETTING, "https://config.adreport.example") + "/ggza";
             String contentBody = emm.toString();
 
             // The encrypted body doubles as the retry payload, so a failed send caches exactly

@@ -61,7 +61,7 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
             int expectAdWidth = ScreenUtil2.scaleSize(screenWidth, 0.8f);
             builder.addConfig(TikTokExpressFeedListConfig.Builder()
                     .setExpressViewAcceptedSize(expectAdWidth, 0).build());
-            manager.load(activity, adContainer, AdUnitSelector.AdUnit.getUnitTag(), builder.build());
+            manager.load(activity, adContainer, AdUnitSelector.currentUnit.getFeedUnitId(), builder.build());
         } else {
             adContainer.setVisibility(View.GONE);
         }

@@ -6,12 +6,12 @@ import com.web.ibook.ui.activity.ReadActivity;
 
 import app.client.core.module.config.adunit.AdUnitSelector;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called on each tick of a timed stream to load a banner; ad-free users are skipped.
  */
-public class ReadBannerLoadConsumer implements d_2<Long> {
+public class ReadBannerLoadConsumer implements Consumer<Long> {
     public final ReadActivity activity;
 
     public ReadBannerLoadConsumer(ReadActivity activity) {

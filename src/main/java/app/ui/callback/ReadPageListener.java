@@ -75,7 +75,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
         if (chapterPos > lastChapter) {
             BannerAdManager ad = readActivity.endAdLoader;
             if (ad != null) {
-                ad.loadAd();
+                ad.requestAd();
             }
         }
         lastChapter = chapterPos;
