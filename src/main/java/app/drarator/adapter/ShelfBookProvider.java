@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.novel.qing.free.bang.R;
 
 import app.config.ApiConfig;
-import e.f.a.c_2;
-import e.f.a.k_2;
-import e.f.a.g.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.data.source.local.db.book.bean.CollBookBean;
 
@@ -53,14 +53,14 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, BaseViewHo
             // Local books always use the bundled cover and never go through the image loader.
             holder.setImageResource(R.id.img_book_cover,R.mipmap.ic_base_local_book);
         } else if (null != item.getCover()) {
-            if (item.getCover().contains("http://")) {
-                k_2<Drawable> load = c_2.e(context).a(item.getCover());
-                load.a(new e_2().c(R.mipmap.ic_book_loading_v));
-                load.a((ImageView) holder.getView(R.id.img_book_cover));
+            if (item.getCover().startsWith("http")) {
+                RequestBuilder<Drawable> load = Glide.with(context).load(item.getCover());
+                load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+                load.into((ImageView) holder.getView(R.id.img_book_cover));
             } else {/*加载图片地址 = 图片服务请求地址 + 图片接口地址*/
-                k_2<Drawable> load = c_2.e(context).a(ApiConfig.imageBaseUrl + item.getCover());
-                load.a(new e_2().c(R.mipmap.ic_book_loading_v));
-                load.a((ImageView) holder.getView(R.id.img_book_cover));
+                RequestBuilder<Drawable> load = Glide.with(context).load(ApiConfig.imageBaseUrl + item.getCover());
+                load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+                load.into((ImageView) holder.getView(R.id.img_book_cover));
             }
         } else { //添加图书
             // A non-local item with no cover is the "add book" tile: the border is hidden and the

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.support.v7.widget.RecyclerView;
 import app.punch.bean.BookRecordBean;
 import data.record.manager.CategoryRecordManager;
 
@@ -15,13 +15,13 @@ import data.record.manager.CategoryRecordManager;
 public class RecordDeleteDialogListener implements DialogInterface.OnClickListener {
     public final ReadingRecordActivity activity;
     public final int position;
-    public final BaseQuickAdapter adapter;
+    public final RecyclerView.Adapter adapter;
 
     /**
      * The position is fixed at construction; if the list changes before confirmation it may point
      * to another record.
      */
-    public RecordDeleteDialogListener(ReadingRecordActivity activity, int position, BaseQuickAdapter adapter) {
+    public RecordDeleteDialogListener(ReadingRecordActivity activity, int position, RecyclerView.Adapter adapter) {
         this.activity = activity;
         this.position = position;
         this.adapter = adapter;

@@ -37,7 +37,7 @@ import com.melrilin.punch.app.activity.WithdrawActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
-import com.melrilin.punch.app.fragment.MineFragment;
+import com.web.ibook.ui.fragment.MineFragment;
 import com.melrilin.punch.app.fragment.TaskFragment;
 import com.melrilin.punch.app.view.dialog.BindWechatDialog;
 import com.melrilin.punch.app.view.dialog.FirstSmallAmountDialog;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.novel.qing.free.bang.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -30,18 +30,18 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     public BookShelfFragment_ViewBinding(BookShelfFragment target, View source) {
         this.target = target;
 
-        target.search = c_2.b(source, R.id.search, "field 'search'", ImageView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
         // The field mTask binds the view whose id is sign.
-        target.mTask = c_2.b(source, R.id.sign, "field 'mTask'", ImageView.class);
-        target.magicIndicator = c_2.b(source, R.id.book_shelf_MagicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = c_2.b(source, R.id.bookShelf, "field 'viewPager'", ViewPager.class);
+        target.mTask = Utils.findRequiredViewAsType(source, R.id.sign, "field 'mTask'", ImageView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.book_shelf_MagicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.bookShelf, "field 'viewPager'", ViewPager.class);
 
-        target.doumengHongbaoImageView = c_2.b(source, R.id.doumeng_hongbao_imageView, "field 'doumengHongbaoImageView'", ImageView.class);
-        target.doumengTipsImageView = c_2.b(source, R.id.doumeng_tips_imageView, "field 'doumengTipsImageView'", ImageView.class);
-        target.doumengDescImageView = c_2.b(source, R.id.doumeng_desc_imageView, "field 'doumengDescImageView'", ImageView.class);
-        target.doumengEnterImageView = c_2.b(source, R.id.doumeng_enter_imageView, "field 'doumengEnterImageView'", ImageView.class);
-        target.doumegAdRootLayout = c_2.b(source, R.id.doumeg_ad_root_layout, "field 'doumegAdRootLayout'", ConstraintLayout.class);
-        target.adContainer = c_2.b(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+        target.doumengHongbaoImageView = Utils.findRequiredViewAsType(source, R.id.doumeng_hongbao_imageView, "field 'doumengHongbaoImageView'", ImageView.class);
+        target.doumengTipsImageView = Utils.findRequiredViewAsType(source, R.id.doumeng_tips_imageView, "field 'doumengTipsImageView'", ImageView.class);
+        target.doumengDescImageView = Utils.findRequiredViewAsType(source, R.id.doumeng_desc_imageView, "field 'doumengDescImageView'", ImageView.class);
+        target.doumengEnterImageView = Utils.findRequiredViewAsType(source, R.id.doumeng_enter_imageView, "field 'doumengEnterImageView'", ImageView.class);
+        target.doumegAdRootLayout = Utils.findRequiredViewAsType(source, R.id.doumeg_ad_root_layout, "field 'doumegAdRootLayout'", ConstraintLayout.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
 
         Context context = source.getContext();
         // Must hold two entries, one for each fragment in initFragments.

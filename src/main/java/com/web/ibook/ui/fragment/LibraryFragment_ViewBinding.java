@@ -24,8 +24,8 @@ public class LibraryFragment_ViewBinding implements Unbinder {
     public LibraryFragment_ViewBinding(LibraryFragment target, View source) {
         // Each view is looked up in source by id and stored straight into the fragment's fields.
         this.target = target;
-        target.mRvBookShelf = Utils.b(source, R.id.rv_book_shelf, "field 'mRvBookShelf'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.b(source, R.id.refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvBookShelf = Utils.findRequiredViewAsType(source, R.id.rv_book_shelf, "field 'mRvBookShelf'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -1,11 +1,21 @@
 package com.web.ibook.ui.fragment;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.AboutActivity;
+import com.web.ibook.ui.activity.ReadingRecordActivity;
+import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.widget.LanguageTextView;
+
+import app.util.SpUtil2;
+import lib.reward.module.user.mine.data.manager.GoldManager;
+import lib.reward.module.user.mine.data.manager.MoneyManager;
 
 import e.B.b.ui.BaseFragment;
 
@@ -45,4 +55,30 @@ public class MineFragment extends BaseFragment {
     public TextView findNewVersion;
     public RelativeLayout settingLayout;
     public ImageView lottieView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine_shelf;
+    }
+
+    @Override
+    public void initViews() {
+        readingPreferenceLayout.setOnClickListener(v -> open(SettingHotTagActivity.class));
+        latelyReadLayout.setOnClickListener(v -> open(ReadingRecordActivity.class));
+        aboutUsLayout.setOnClickListener(v -> open(AboutActivity.class));
+        // Like the task tab, the coin entries are shown to non-organic users only.
+        int bonus = SpUtil2.getBoolean(getContext(), "organic", true) ? View.GONE : View.VISIBLE;
+        goldRootLayout.setVisibility(bonus);
+        welfareLayout.setVisibility(bonus);
+    }
+
+    @Override
+    public void trackPageStart() {
+        myGoldTextView.setText(String.valueOf(GoldManager.getInstance().getGoldCount()));
+        myCashTextView.setText(String.format("%.2f", MoneyManager.getInstance().getMoney()));
+    }
+
+    public void open(Class<?> screen) {
+        startActivity(new Intent(getContext(), screen));
+    }
 }

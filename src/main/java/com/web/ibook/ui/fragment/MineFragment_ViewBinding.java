@@ -33,34 +33,34 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
         // The id says imageView, but the field is bound as a RelativeLayout. The field type and
         // this class argument must change together.
-        target.headImageImageView = Utils.b(source, R.id.mine_headImage_imageView, "field 'headImageImageView'", RelativeLayout.class);
-        target.headUserNameTextView = Utils.b(source, R.id.mine_head_userName_TextView, "field 'headUserNameTextView'", LanguageTextView.class);
-        target.headSignatureTextView = Utils.b(source, R.id.mine_head_signature_TextView, "field 'headSignatureTextView'", LanguageTextView.class);
-        target.mineSettingImageView = Utils.b(source, R.id.mine_setting_ImageView, "field 'mineSettingImageView'", ImageView.class);
-        target.readingPreferenceLayout = Utils.b(source, R.id.mine_reading_preference_layout, "field 'readingPreferenceLayout'", RelativeLayout.class);
-        target.latelyReadLayout = Utils.b(source, R.id.mine_lately_read_layout, "field 'latelyReadLayout'", RelativeLayout.class);
-        target.feedBackLayout = Utils.b(source, R.id.mine_feedBack_layout, "field 'feedBackLayout'", RelativeLayout.class);
-        target.gradeLayout = Utils.b(source, R.id.mine_grade_layout, "field 'gradeLayout'", RelativeLayout.class);
-        target.aboutUsLayout = Utils.b(source, R.id.mine_about_us_layout, "field 'aboutUsLayout'", RelativeLayout.class);
-        target.shareLayout = Utils.b(source, R.id.mine_share_layout, "field 'shareLayout'", RelativeLayout.class);
-        target.welfareLayout = Utils.b(source, R.id.mine_welfare_layout, "field 'welfareLayout'", RelativeLayout.class);
-        target.highLightImageView = Utils.b(source, R.id.mine_highLight, "field 'highLightImageView'", ImageView.class);
-        target.signImageView = Utils.b(source, R.id.mine_sign_imageView, "field 'signImageView'", ImageView.class);
-        target.signTextView = Utils.b(source, R.id.mine_sign_textView, "field 'signTextView'", LanguageTextView.class);
-        target.withdrawLayout = Utils.b(source, R.id.mine_withdraw_layout, "field 'withdrawLayout'", LinearLayout.class);
-        target.myConversionGoldTextView = Utils.b(source, R.id.mine_myConversionGold_textView, "field 'myConversionGoldTextView'", LanguageTextView.class);
-        target.myGoldTextView = Utils.b(source, R.id.mine_myGold_textView, "field 'myGoldTextView'", LanguageTextView.class);
-        target.myCashTextView = Utils.b(source, R.id.mine_myCash_textView, "field 'myCashTextView'", LanguageTextView.class);
-        target.readTimeTextView = Utils.b(source, R.id.mine_readTime_textView, "field 'readTimeTextView'", LanguageTextView.class);
-        target.icWelfareImageView = Utils.b(source, R.id.ic_welfare_imageView, "field 'icWelfareImageView'", ImageView.class);
-        target.myGoldLayout = Utils.b(source, R.id.mine_myGold_layout, "field 'myGoldLayout'", RelativeLayout.class);
-        target.myCashLayout = Utils.b(source, R.id.mine_myCash_layout, "field 'myCashLayout'", LinearLayout.class);
-        target.goldRootLayout = Utils.b(source, R.id.mine_gold_root_layout, "field 'goldRootLayout'", LinearLayout.class);
-        target.tipsAbout = Utils.b(source, R.id.mine_tips_about, "field 'tipsAbout'", ImageView.class);
-        target.findNewVersion = Utils.b(source, R.id.mine_find_new_version, "field 'findNewVersion'", TextView.class);
-        target.settingLayout = Utils.b(source, R.id.mine_setting_layout, "field 'settingLayout'", RelativeLayout.class);
+        target.headImageImageView = Utils.findRequiredViewAsType(source, R.id.mine_headImage_imageView, "field 'headImageImageView'", RelativeLayout.class);
+        target.headUserNameTextView = Utils.findRequiredViewAsType(source, R.id.mine_head_userName_TextView, "field 'headUserNameTextView'", LanguageTextView.class);
+        target.headSignatureTextView = Utils.findRequiredViewAsType(source, R.id.mine_head_signature_TextView, "field 'headSignatureTextView'", LanguageTextView.class);
+        target.mineSettingImageView = Utils.findRequiredViewAsType(source, R.id.mine_setting_ImageView, "field 'mineSettingImageView'", ImageView.class);
+        target.readingPreferenceLayout = Utils.findRequiredViewAsType(source, R.id.mine_reading_preference_layout, "field 'readingPreferenceLayout'", RelativeLayout.class);
+        target.latelyReadLayout = Utils.findRequiredViewAsType(source, R.id.mine_lately_read_layout, "field 'latelyReadLayout'", RelativeLayout.class);
+        target.feedBackLayout = Utils.findRequiredViewAsType(source, R.id.mine_feedBack_layout, "field 'feedBackLayout'", RelativeLayout.class);
+        target.gradeLayout = Utils.findRequiredViewAsType(source, R.id.mine_grade_layout, "field 'gradeLayout'", RelativeLayout.class);
+        target.aboutUsLayout = Utils.findRequiredViewAsType(source, R.id.mine_about_us_layout, "field 'aboutUsLayout'", RelativeLayout.class);
+        target.shareLayout = Utils.findRequiredViewAsType(source, R.id.mine_share_layout, "field 'shareLayout'", RelativeLayout.class);
+        target.welfareLayout = Utils.findRequiredViewAsType(source, R.id.mine_welfare_layout, "field 'welfareLayout'", RelativeLayout.class);
+        target.highLightImageView = Utils.findRequiredViewAsType(source, R.id.mine_highLight, "field 'highLightImageView'", ImageView.class);
+        target.signImageView = Utils.findRequiredViewAsType(source, R.id.mine_sign_imageView, "field 'signImageView'", ImageView.class);
+        target.signTextView = Utils.findRequiredViewAsType(source, R.id.mine_sign_textView, "field 'signTextView'", LanguageTextView.class);
+        target.withdrawLayout = Utils.findRequiredViewAsType(source, R.id.mine_withdraw_layout, "field 'withdrawLayout'", LinearLayout.class);
+        target.myConversionGoldTextView = Utils.findRequiredViewAsType(source, R.id.mine_myConversionGold_textView, "field 'myConversionGoldTextView'", LanguageTextView.class);
+        target.myGoldTextView = Utils.findRequiredViewAsType(source, R.id.mine_myGold_textView, "field 'myGoldTextView'", LanguageTextView.class);
+        target.myCashTextView = Utils.findRequiredViewAsType(source, R.id.mine_myCash_textView, "field 'myCashTextView'", LanguageTextView.class);
+        target.readTimeTextView = Utils.findRequiredViewAsType(source, R.id.mine_readTime_textView, "field 'readTimeTextView'", LanguageTextView.class);
+        target.icWelfareImageView = Utils.findRequiredViewAsType(source, R.id.ic_welfare_imageView, "field 'icWelfareImageView'", ImageView.class);
+        target.myGoldLayout = Utils.findRequiredViewAsType(source, R.id.mine_myGold_layout, "field 'myGoldLayout'", RelativeLayout.class);
+        target.myCashLayout = Utils.findRequiredViewAsType(source, R.id.mine_myCash_layout, "field 'myCashLayout'", LinearLayout.class);
+        target.goldRootLayout = Utils.findRequiredViewAsType(source, R.id.mine_gold_root_layout, "field 'goldRootLayout'", LinearLayout.class);
+        target.tipsAbout = Utils.findRequiredViewAsType(source, R.id.mine_tips_about, "field 'tipsAbout'", ImageView.class);
+        target.findNewVersion = Utils.findRequiredViewAsType(source, R.id.mine_find_new_version, "field 'findNewVersion'", TextView.class);
+        target.settingLayout = Utils.findRequiredViewAsType(source, R.id.mine_setting_layout, "field 'settingLayout'", RelativeLayout.class);
         // The id says lottieView, but the field is bound as a plain ImageView.
-        target.lottieView = Utils.b(source, R.id.mine_lottieView, "field 'lottieView'", ImageView.class);
+        target.lottieView = Utils.findRequiredViewAsType(source, R.id.mine_lottieView, "field 'lottieView'", ImageView.class);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class RecentReadFragment_ViewBinding implements Unbinder {
         // All four views must be found before RecentReadFragment.initViews, because it uses them
         // without null checks.
         this.target = target;
-        target.recyclerView = Utils.b(source, R.id.ReadingRecord_RecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyRootLayout = Utils.b(source, R.id.rl_empty_data_view, "field 'emptyRootLayout'", RelativeLayout.class);
-        target.backTopImageView = Utils.b(source, R.id.back_top, "field 'backTopImageView'", ImageView.class);
-        target.bookSmartRefreshLayout = Utils.b(source, R.id.ReadingRecord_SmartRefreshLayout, "field 'bookSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ReadingRecord_RecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyRootLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_data_view, "field 'emptyRootLayout'", RelativeLayout.class);
+        target.backTopImageView = Utils.findRequiredViewAsType(source, R.id.back_top, "field 'backTopImageView'", ImageView.class);
+        target.bookSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ReadingRecord_SmartRefreshLayout, "field 'bookSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
