@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
@@ -25,6 +27,7 @@ import com.web.ibook.ui.fragment.MineFragment;
 import app.config.ApiConfig;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
+import app.drarator.adapter.BookShelfAdapter;
 import app.punch.bean.BookRecordBean;
 import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
@@ -74,6 +77,23 @@ public class ShelfScreensTest {
 
     private static void record(String id, String title, String readTime) {
         CategoryRecordManager.getInstance().saveRecord(new BookRecordBean(id, 0, 0, title, "", null, "", readTime));
+    }
+
+    /** As LibraryFragment shows the shelf; opening a book waits for BookDetailActivity (see the report). */
+    @Test
+    public void collectedBookShowsOnTheShelf() {
+        CollBookBean book = new CollBookBean();
+        book.setBookId("b1");
+        book.setTitle("Collected");
+        book.setCollected(true);
+        CollBookManager.getInstance().addBook(book);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 3));
+        grid.setAdapter(new BookShelfAdapter(host, CollBookManager.getInstance().getCollBooks(), null));
+        host.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Collected", ((TextView) grid.getChildAt(0).findViewById(R.id.book_title)).getText().toString());
     }
 
     @Test
