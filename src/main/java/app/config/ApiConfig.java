@@ -54,6 +54,10 @@ public class ApiConfig {
 
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
+    /** Time of the daily sign reminder (GMT+8): AlarmReceiver's alarm and SignNotificationWork's hour. */
+    public static int signHour = 20;
+    public static int signMinute = 0;
+
     //首页升级弹窗展示记录
     public static String updateDialogKey = "updateDialogHasShow";
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.web.ibook.ui.activity.WithDrawActivity;
 import com.web.ibook.ui.activity.WithDrawActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that sends clicks on the withdraw screen to onViewClicked.
  */
-public class WithDrawClickListener extends b_2 {
+public class WithDrawClickListener extends DebouncingOnClickListener {
     public final WithDrawActivity activity;
     public final WithDrawActivity_ViewBinding binding;
 
@@ -20,7 +20,7 @@ public class WithDrawClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onViewClicked(p0);
     }
 }

@@ -33,7 +33,6 @@ import butterknife.Unbinder;
 
 import com.novel.qing.free.bang.R;
 import com.melrilin.punch.app.activity.ScratchCardListActivity;
-import com.melrilin.punch.app.activity.WithdrawActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity {
             UserInfo info = DayClock.getUserInfo();
             if (info != null) {
                 if (info == null || info.wechatId != null) {
-                    WithdrawActivity.launch(MainActivity.this, "guide");
+                    WithDrawActivity.launch(MainActivity.this, "guide");
                     mSmallAmountFab.setVisibility(View.GONE);
                     stopShake();
                 } else {

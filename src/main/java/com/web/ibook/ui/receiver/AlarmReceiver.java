@@ -57,6 +57,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		if (signBean == null) {
 			if (SpUtil2.isLoggedIn()) {
 				Intent MyIntent = new Intent(context, SignDialogActivity.class);
+				MyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(MyIntent);
 			} else {
 				Intent intent1 = new Intent(context, SignDialogActivity.class);

@@ -45,14 +45,14 @@ public class SignNotificationWork extends Worker
         SignBean signBean = SignManager.getInstance().getSignBean(datetime);
         if (context == null) {
             Log.e("SignNotificationWork", "mContext == null");
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.failure();
         }
 
         boolean isfrist = SpUtil2.getBoolean(context, "sign_notification_frist", true);
         if (isfrist) {
             Log.e("SignNotificationWork", "Constant.SIGN_NOTIFICATION_FRIST == true");
             SpUtil2.putBoolean(context, "sign_notification_frist", false);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.failure();
         }
 
         Log.e("SignNotificationWork", "SignNotificationWork signBean == null datetime = " + datetime);
@@ -61,9 +61,9 @@ public class SignNotificationWork extends Worker
             Intent intent1 = new Intent(context, SignDialogActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent1);
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
-        return ListenableWorker.Result.b();
+        return ListenableWorker.Result.failure();
     }
 }

@@ -64,6 +64,6 @@ public class UpdateNotificationWork extends Worker {
             e.printStackTrace();
         }
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -17,6 +17,10 @@ public class SmallAmountConfig {
         SpUtils.putString("small_amount", String.valueOf(amount));
     }
 
+    public double getAmount() {
+        return Double.parseDouble(SpUtils.getString("small_amount", "0"));
+    }
+
     public boolean isDialogEnabled() {
         return isFabEnabled();
     }

@@ -1,0 +1,70 @@
+package com.melrilin.punch.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.novel.qing.free.bang.R;
+
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import app.punch.model.PunchRecord;
+import core.reader.app.util.book.BookDbHelper;
+import e.B.b.ui.AppInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskFragmentTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private TaskFragment fragment;
+
+    @Before
+    public void setUp() {
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        BookDbHelper.instance = null;
+        // a zone where it is 08:30 now: slot 3 (08.00-09.00) is open, slot 19 (22.00-23.00) is not yet
+        long minute = System.currentTimeMillis() / 60000 % 1440;
+        long offset = ((8 * 60 + 30 - minute) % 1440 + 1440 + 720) % 1440 - 720;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset * 60000, "slot"));
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private void clickSlot(int id) {
+        View row = fragment.punchList.getChildAt(id);
+        row.findViewById(R.id.punch_action).performClick();
+    }
+
+    @Test
+    public void punchInsideItsSlotIsRecordedOnceAndRewardedOutsideItRefused() {
+        clickSlot(19);
+        assertEquals("还没到打卡时间", ShadowToast.getTextOfLatestToast());
+        clickSlot(3);
+        assertEquals("打卡成功，获得50金币", ShadowToast.getTextOfLatestToast());
+        clickSlot(3);
+
+        List<PunchRecord> rows = BookDbHelper.getInstance().getSession().getCoinEntityDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("看报纸打卡", rows.get(0).getName());
+        assertEquals(50, rows.get(0).getStatus());
+        assertEquals("已打卡1天，共获得50金币", fragment.summaryView.getText().toString());
+        assertEquals("已完成", ((android.widget.TextView) fragment.punchList.getChildAt(3).findViewById(R.id.punch_action)).getText());
+    }
+}
