@@ -11,4 +11,7 @@ public class ReadCounter {
     public static int signCount = 0;
     //弹出通知计数
     public static int notificationCount = 0;
+    // page turns: all of them (the read task checks it) and those since the reader opened
+    public static int count = 0;
+    public static int sessionPages = 0;
 }

@@ -36,6 +36,7 @@ import app.util.ToastUtil;
 import app.novel.reader.utils.common.ViewUtil;
 import app.config.ApiConfig;
 import app.manager.ReadPreferences;
+import app.widget.page.ChapterItem;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -594,9 +595,9 @@ public abstract class PageLoader {
     public final void initSizes() {
         textSize = ReadPreferences.getTextSize();
         titleSize = textSize + ScreenUtil2.spToPx(4);
-        pageMode = ReadPreferences.getPageMode();
+        pageMode = ReadPreferences.getReadMode();
         isNightMode = ReadPreferences.isNightMode();
-        themeIndex = ReadPreferences.getThemeIndex();
+        themeIndex = ReadPreferences.getReadBackground();
         marginX = ScreenUtil2.dpToPx(12);
         headerHeight = ScreenUtil2.dpToPx(34);
         lineSpace = (int) (textSize * 1.0F);
@@ -665,7 +666,7 @@ public abstract class PageLoader {
         if (isNightMode) {
             setTheme(PageTheme.values()[0]);
         } else {
-            themeIndex = ReadPreferences.getThemeIndex();
+            themeIndex = ReadPreferences.getReadBackground();
             setTheme(PageTheme.values()[themeIndex]);
         }
         ReadPreferences.setNightMode(nightMode);
@@ -681,7 +682,7 @@ public abstract class PageLoader {
             bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getBgColorRes());
             batteryPaint.setColor(textColor);
             hasBgBitmap = false;
-        } else if (ReadPreferences.isEyeMode()) {
+        } else if (ReadPreferences.isEyeScreen()) {
             batteryPaint.setColor(ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeTextColorRes()));
             textColor = ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeTextColorRes());
             bgColor = ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeBgColorRes());
@@ -706,7 +707,7 @@ public abstract class PageLoader {
     public void setPageMode(int pageMode) {
         this.pageMode = pageMode;
         pageView.setPageMode(this.pageMode);
-        ReadPreferences.setPageMode(this.pageMode);
+        ReadPreferences.setReadMode(this.pageMode);
         // 重新装载当前页
         pageView.drawCurPage(false);
     }

@@ -3,7 +3,7 @@ package app.read.presenter;
 import android.os.Handler;
 import android.os.Message;
 
-import app.book.read.common.counter.ReadCounter;
+import app.config.ReadCounter;
 import app.util.Logger;
 
 /**

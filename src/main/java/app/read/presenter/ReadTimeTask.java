@@ -3,7 +3,7 @@ package app.read.presenter;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
-import app.book.read.common.counter.ReadCounter;
+import app.config.ReadCounter;
 import app.util.Logger;
 import app.util.SpUtil2;
 import app.book.read.common.util.TagUtil;

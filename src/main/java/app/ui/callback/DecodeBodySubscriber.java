@@ -35,7 +35,7 @@ public class DecodeBodySubscriber implements ObservableOnSubscribe<String> {
         }
         String rawText = new String(rawBytes, "utf-8");
 
-        Logger.debug("MartinFile", "mTitle:" + ReadActivity.getCurrentKey(mapper.activity) + "--body:" + rawText);
+        Logger.debug("MartinFile", "mTitle:" + ReadActivity.getCurrentTitle(mapper.activity) + "--body:" + rawText);
         // Only onNext is emitted, with no onComplete.
         emitter.onNext(rawText);
 

@@ -26,12 +26,12 @@ public class LoadContentConsumer implements Consumer<String> {
     @Override
     public void accept(String text) throws Exception {
         // 保存当前章节的数据到本地
-        ChapterCacheManager.getInstance().saveChapter(bookKey, ReadActivity.getCurrentKey(activity), text);
+        ChapterCacheManager.getInstance().saveChapter(bookKey, ReadActivity.getCurrentTitle(activity), text);
 
-        activity.hideLoading();
-        Logger.debug("MartinLoad", "loadContent finish:" + ReadActivity.getCurrentKey(activity)  );
+        activity.onContentLoaded();
+        Logger.debug("MartinLoad", "loadContent finish:" + ReadActivity.getCurrentTitle(activity)  );
 
         // 开启后台缓冲
-        ReadActivity.loadChapter(activity, (String) pendingQueue.poll());
+        ReadActivity.loadContent(activity, (String) pendingQueue.poll());
     }
 }

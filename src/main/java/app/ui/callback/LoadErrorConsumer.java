@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.web.ibook.ui.activity.ReadActivity;
 
-import app.reader.model.ChapterItem;
+import app.widget.page.ChapterItem;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,8 +23,8 @@ public class LoadErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable thr) throws Exception {
         //当前章节内容下载失败
-        if(((ChapterItem) list.get(0)).getKey().equals(ReadActivity.getCurrentKey(activity))) {
-            activity.onLoadFailed();
+        if(((ChapterItem) list.get(0)).getTitle().equals(ReadActivity.getCurrentTitle(activity))) {
+            activity.onLoadError();
         }
     }
 }

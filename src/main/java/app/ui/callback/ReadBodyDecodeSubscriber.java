@@ -5,15 +5,15 @@ import com.web.ibook.ui.activity.ReadActivity;
 import app.util.Logger;
 import app.util.SpUtil2;
 
-import g.a.j_2;
-import g.a.k_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import okhttp3.ResponseBody;
 
 /**
  * Reads the whole body, decodes each byte by its index, and emits the result as one UTF-8 string.
  */
-public class ReadBodyDecodeSubscriber implements k_2<String> {
+public class ReadBodyDecodeSubscriber implements ObservableOnSubscribe<String> {
     public final ReadBodyMapper mapper;
     public final ResponseBody body;
 
@@ -23,7 +23,7 @@ public class ReadBodyDecodeSubscriber implements k_2<String> {
     }
 
     @Override
-    public void a(j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // The body is read fully into memory once; it cannot be read again.
         final byte[] source_ = body.bytes();
         byte[] source = new byte[source_.length];

@@ -6,13 +6,13 @@ import com.web.ibook.ui.activity.ReadActivity;
 
 import app.util.Logger;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Saves the current book whatever boolean arrives and always emits a fresh object, so the stream
  * continues.
  */
-public class ReadCollectMapper implements e_2<Boolean, Object>  {
+public class ReadCollectMapper implements Function<Boolean, Object>  {
     public final ReadActivity activity;
 
     public ReadCollectMapper(ReadActivity activity) {

@@ -5,14 +5,14 @@ import com.web.ibook.ui.activity.ReadActivity;
 import app.util.ChapterCacheManager;
 import app.util.Logger;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayDeque;
 
 /**
  * Caches a loaded chapter, tells the activity, then starts loading the next queued url.
  */
-public class ReadContentLoadConsumer implements d_2<String> {
+public class ReadContentLoadConsumer implements Consumer<String> {
     public final ReadActivity activity;
     public final String url;
     public final ArrayDeque pendingUrls;

@@ -2,14 +2,14 @@ package app.ui.callback;
 
 import com.web.ibook.ui.activity.ReadActivity;
 
-import g.a.b.b_2;
-import g.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the load subscription on the activity so it can be disposed later; each call overwrites
  * the last one.
  */
-public class ReadDisposableConsumer implements d_2<b_2> {
+public class ReadDisposableConsumer implements Consumer<Disposable> {
     public final ReadActivity activity;
 
     public ReadDisposableConsumer(ReadActivity activity) {
@@ -17,7 +17,7 @@ public class ReadDisposableConsumer implements d_2<b_2> {
     }
 
     @Override
-    public void accept(b_2 disposable) throws Exception {
+    public void accept(Disposable disposable) throws Exception {
         activity.markLoadDisposable = disposable;
     }
 }

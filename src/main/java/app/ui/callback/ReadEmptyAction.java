@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.web.ibook.ui.activity.ReadActivity;
 
-import g.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * No-op action kept where a completion callback is needed.
  */
-public class ReadEmptyAction implements a_2 {
+public class ReadEmptyAction implements Action {
     public final ReadActivity activity;
 
     public ReadEmptyAction(ReadActivity activity) {

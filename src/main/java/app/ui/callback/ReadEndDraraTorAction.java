@@ -5,12 +5,12 @@ import android.view.View;
 import com.web.ibook.ui.activity.ReadEndActivity;
 import com.web.ibook.ui.activity.ReadEndActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the click to the end screen's guide to the book city.
  */
-public class ReadEndDraraTorAction extends b_2 {
+public class ReadEndDraraTorAction extends DebouncingOnClickListener {
     public final ReadEndActivity_ViewBinding binding;
     public final ReadEndActivity activity;
 
@@ -20,7 +20,7 @@ public class ReadEndDraraTorAction extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onGuideToDraraTorAction();
     }
 }

@@ -4,14 +4,14 @@ import com.web.ibook.ui.activity.ReadActivity;
 
 import app.util.Logger;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only errors are acted on; subscribe, next and complete events are ignored, and an error is
  * logged without being rethrown.
  */
-public class ReadErrorObserver implements n_2<Object> {
+public class ReadErrorObserver implements Observer<Object> {
     public final ReadActivity activity;
 
     public ReadErrorObserver(ReadActivity activity) {
@@ -19,7 +19,7 @@ public class ReadErrorObserver implements n_2<Object> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

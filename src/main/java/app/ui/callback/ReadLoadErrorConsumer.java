@@ -4,14 +4,14 @@ import com.web.ibook.ui.activity.ReadActivity;
 
 import app.widget.page.ChapterItem;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Reports a load error only when the first chapter of the failed batch is the one being read.
  */
-public class ReadLoadErrorConsumer implements d_2<Throwable> {
+public class ReadLoadErrorConsumer implements Consumer<Throwable> {
     public final ReadActivity activity;
     public final List chapters;
 

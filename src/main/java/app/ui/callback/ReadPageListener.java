@@ -18,8 +18,8 @@ import app.book.read.common.util.TagUtil;
 import app.util.SpUtil2;
 import app.config.ReadCounter;
 import app.widget.page.ChapterItem;
-import app.widget.page.PageInfo;
-import app.widget.page.PageLoader;
+import reader.page.PageInfo;
+import reader.page.PageLoader;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
 
 
     @Override
-    public void onPageListUpdated(List<ChapterItem> categoryList) {
+    public void onChaptersLoaded(List<ChapterItem> categoryList) {
 
         // The list is cleared and refilled in place, so the adapter keeps the same list object.
         readActivity.categoryList.clear();
@@ -60,14 +60,14 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onChapterLoaded(List<ChapterItem> categoryList, int currentPageIndex) {
-        readActivity.onChaptersUpdated(ReadActivity.getCurrentBook(readActivity), categoryList);
-        ReadActivity.setChapterPos(readActivity, ReadActivity.getPageLoader(readActivity).getChapterPos());
+    public void onChaptersUpdated(List<ChapterItem> categoryList, int currentPageIndex) {
+        readActivity.onChaptersUpdated(ReadActivity.getBook(readActivity), categoryList);
+        ReadActivity.setChapterPos(readActivity, ReadActivity.getPageLoader(readActivity).getChapterIndex());
         readActivity.mPvReadPage.post(new ReadProgressResetTask(this));
     }
 
     @Override
-    public void onChapterChanged(int chapterPos) {
+    public void onChapterChange(int chapterPos) {
         Logger.info("MartinPos", "onChapterChange:" + chapterPos);
 
         // The end ad reloads only when the reader moves forward. Going back or staying on the same
@@ -93,7 +93,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onChapterChangeNext(int chapterPos) {
+    public void onNextChapter(int chapterPos) {
         Logger.info("MartinPos", "onChapterChange:" + chapterPos);
         try {
             // When a reward ad is loading, the chapter counter does not advance and no
@@ -114,7 +114,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onPageChange(int position) {
 
         Logger.info("MartinPos", "onPageChange:" + position + "---adcontainer:" + readActivity.adContainer.getChildCount());
 
@@ -124,7 +124,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
 
         // Both counters count every page turn. Session pages equal to 1 means the first turn of
         // the session, which resets the page ad controller.
-        ReadCounter.totalPages++;
+        ReadCounter.count++;
         ReadCounter.sessionPages++;
         ReadActivity.onPageTurn(readActivity);
         if (ReadCounter.sessionPages == 1) {
@@ -146,22 +146,22 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void updateRewardZoneBg() {
+    public void onLayoutChanged() {
         // A background image takes priority. Otherwise the style's color is used, and that path
         // does not check the page loader for null.
-        if (ReadActivity.getPageLoader(readActivity) != null && ReadActivity.getPageLoader(readActivity).hasBackgroundImage())
-            readActivity.rewardZoneBg.setBackgroundResource(ReadActivity.getPageLoader(readActivity).getPageStyle().getBgResId());
+        if (ReadActivity.getPageLoader(readActivity) != null && ReadActivity.getPageLoader(readActivity).hasBgBitmap())
+            readActivity.rewardZoneBg.setBackgroundResource(ReadActivity.getPageLoader(readActivity).getTheme().getBgImageRes());
         else
-            readActivity.rewardZoneBg.setBackgroundColor(ContextCompat.getColor(readActivity, ReadActivity.getPageLoader(readActivity).getPageStyle().getBgColorRes()));
+            readActivity.rewardZoneBg.setBackgroundColor(ContextCompat.getColor(readActivity, ReadActivity.getPageLoader(readActivity).getTheme().getBgColorRes()));
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadStart() {
         readActivity.refreshReadView();
     }
 
     @Override
-    public void onPageCountChanged(int count) {
+    public void onPageCountChange(int count) {
         Logger.info("MartinPos", "onPageCountChange:" + count);
         pageCount = count;
         readActivity.mReadSbChapterProgress.setEnabled(true);
@@ -172,7 +172,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onChapterReady() {
+    public void onChapterSkipped() {
 
         // This log reads the current page before the null check below, so a null page would fail
         // here first.
@@ -191,7 +191,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
                 readActivity.mReadSbChapterProgress.setEnabled(true);
                 readActivity.rewardZone.setVisibility(View.GONE);
             }
-            if (pageInfo.isMarked()) {
+            if (pageInfo.isBookmarked()) {
                 readActivity.markBtn.setImageResource(R.mipmap.ic_mark_yes);
             } else {
                 readActivity.markBtn.setImageResource(R.mipmap.ic_mark_no);
@@ -201,7 +201,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onFirstOpenPage(PageInfo pageInfo) {
+    public void onPageShown(PageInfo pageInfo) {
         // pageInfo is used here and again in the title step, both before the null check.
         Logger.info("MartinPos", "onFirstOpenPage:" + pageInfo.getType());
 
@@ -241,7 +241,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     }
 
     @Override
-    public void onSkipToPage(PageInfo pageInfo) {
+    public void onCurPageChange(PageInfo pageInfo) {
         Logger.info("MartinPos", "onSkip2Page:" + pageInfo.getType());
         if (pageInfo == null) {
 
@@ -261,21 +261,21 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
      * Opens the end screen when there is no next page or chapter. The reader stays on the stack.
      */
     @Override
-    public void onNoPageAndChapter() {
+    public void onNoNextChapter() {
         Log.d("ReadActivity", "onNoPageAndChapter actioned");
         Intent intent = new Intent(readActivity, ReadEndActivity.class);
         readActivity.startActivity(intent);
     }
 
     @Override
-    public void onChapterPreloaded(List<ChapterItem> categoryList, int currentPageIndex) {
-        readActivity.onChaptersPreloaded(ReadActivity.getCurrentBook(readActivity), categoryList);
-        ReadActivity.setChapterPos(readActivity, ReadActivity.getPageLoader(readActivity).getChapterPos());
+    public void requestChapters(List<ChapterItem> categoryList, int currentPageIndex) {
+        readActivity.onChaptersPreloaded(ReadActivity.getBook(readActivity), categoryList);
+        ReadActivity.setChapterPos(readActivity, ReadActivity.getPageLoader(readActivity).getChapterIndex());
         readActivity.mPvReadPage.post(new ReadProgressRefreshTask(this));
     }
 
     @Override
-    public void onLoadDone() {
+    public void onLoadFinished() {
         readActivity.handleLoadDone();
     }
 }

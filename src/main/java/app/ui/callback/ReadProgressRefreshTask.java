@@ -18,7 +18,7 @@ public class ReadProgressRefreshTask implements Runnable {
     @Override
     public void run() {
         // Statuses 1 and 3 leave the seek bar disabled until the page count changes.
-        if (ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 1 || ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 3) {
+        if (ReadActivity.getPageLoader(owner.readActivity).getState() == 1 || ReadActivity.getPageLoader(owner.readActivity).getState() == 3) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
         }
         owner.readActivity.mReadTvPageTip.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ public class ReadProgressResetTask implements Runnable {
     public void run() {
         // Statuses 1 and 3 disable the seek bar. It stays disabled until something turns it back
         // on, such as onPageCountChanged.
-        if (ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 1 ||
-                ReadActivity.getPageLoader(owner.readActivity).getPageStatus() == 3) {
+        if (ReadActivity.getPageLoader(owner.readActivity).getState() == 1 ||
+                ReadActivity.getPageLoader(owner.readActivity).getState() == 3) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
         }
         owner.readActivity.mReadTvPageTip.setVisibility(View.GONE);

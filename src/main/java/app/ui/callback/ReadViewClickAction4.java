@@ -5,13 +5,13 @@ import android.view.View;
 import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.ReadActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click action that sends every click to the activity's own click handler, which decides by the
  * view passed.
  */
-public class ReadViewClickAction4 extends b_2 {
+public class ReadViewClickAction4 extends DebouncingOnClickListener {
     public final ReadActivity_ViewBinding binding;
     public final ReadActivity activity;
 
@@ -21,7 +21,7 @@ public class ReadViewClickAction4 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

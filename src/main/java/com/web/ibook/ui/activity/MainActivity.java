@@ -453,6 +453,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -473,6 +474,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -493,6 +495,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -513,6 +516,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -533,6 +537,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
