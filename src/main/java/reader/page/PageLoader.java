@@ -1029,7 +1029,7 @@ public abstract class PageLoader {
         }
 
 
-        int marginTop = ScreenUtil2.dpToPx(8) + ApiConfig.cacheChapterLimit;
+        int marginTop = ScreenUtil2.dpToPx(8) + ScreenUtil2.getStatusBarHeight();
         // With isUpdate true, background and header/footer text are left as they are. Only the
         // battery, time and tip are drawn over them, which is what setBatteryLevel relies on.
         if (!isUpdate) {
@@ -1053,7 +1053,7 @@ public abstract class PageLoader {
                         marginX, v, textPaint);
             }
 
-            float v2 = viewHeight + ApiConfig.cacheChapterLimit - textPaint.getFontMetrics().bottom - tipTop;
+            float v2 = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
 
             if (state == STATUS_FINISH) {
                 // The page count includes the prepended First page.
@@ -1064,7 +1064,7 @@ public abstract class PageLoader {
         }
         // Draw battery
         int visibleRight = viewWidth - marginX;
-        int visibleBottom = viewHeight + ApiConfig.cacheChapterLimit - marginTop;
+        int visibleBottom = viewHeight + ScreenUtil2.getStatusBarHeight() - marginTop;
         int batteryWidth = (int) textPaint.measureText("xxx");
         int mBatteryHeight = (int) textPaint.getTextSize();
         int mBatteryCap = ScreenUtil2.dpToPx(6);
@@ -1092,7 +1092,7 @@ public abstract class PageLoader {
         canvas.drawRect(percentRect, batteryPaint);
 
         // Draw system time
-        float textY = viewHeight + ApiConfig.cacheChapterLimit - textPaint.getFontMetrics().bottom - marginTop;
+        float textY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - marginTop;
         String sysTimeText = TagUtil.formatTime(System.currentTimeMillis(), "HH:mm");
         canvas.drawText(sysTimeText, frameLeft - textPaint.measureText(sysTimeText) - ScreenUtil2.dpToPx(4), textY, textPaint);
 
@@ -1120,7 +1120,7 @@ public abstract class PageLoader {
             if (pageMode == 4) {
                 y = -contentPaint.getFontMetrics().top;
             } else {
-                y = headerHeight - contentPaint.getFontMetrics().top + ApiConfig.cacheChapterLimit;
+                y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil2.getStatusBarHeight();
             }
 
             int lineH = lineSpace + (int) contentPaint.getTextSize();
