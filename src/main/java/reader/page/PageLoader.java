@@ -36,6 +36,7 @@ import app.util.ToastUtil;
 import app.novel.reader.utils.common.ViewUtil;
 import app.config.ApiConfig;
 import app.manager.ReadPreferences;
+import app.widget.page.ChapterItem;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -594,9 +595,9 @@ public abstract class PageLoader {
     public final void initSizes() {
         textSize = ReadPreferences.getTextSize();
         titleSize = textSize + ScreenUtil2.spToPx(4);
-        pageMode = ReadPreferences.getPageMode();
+        pageMode = ReadPreferences.getReadMode();
         isNightMode = ReadPreferences.isNightMode();
-        themeIndex = ReadPreferences.getThemeIndex();
+        themeIndex = ReadPreferences.getReadBackground();
         marginX = ScreenUtil2.dpToPx(12);
         headerHeight = ScreenUtil2.dpToPx(34);
         lineSpace = (int) (textSize * 1.0F);
@@ -665,7 +666,7 @@ public abstract class PageLoader {
         if (isNightMode) {
             setTheme(PageTheme.values()[0]);
         } else {
-            themeIndex = ReadPreferences.getThemeIndex();
+            themeIndex = ReadPreferences.getReadBackground();
             setTheme(PageTheme.values()[themeIndex]);
         }
         ReadPreferences.setNightMode(nightMode);
@@ -681,7 +682,7 @@ public abstract class PageLoader {
             bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getBgColorRes());
             batteryPaint.setColor(textColor);
             hasBgBitmap = false;
-        } else if (ReadPreferences.isEyeMode()) {
+        } else if (ReadPreferences.isEyeScreen()) {
             batteryPaint.setColor(ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeTextColorRes()));
             textColor = ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeTextColorRes());
             bgColor = ContextCompat.getColor(AppInitializer.getContext(), theme.getEyeBgColorRes());
@@ -706,7 +707,7 @@ public abstract class PageLoader {
     public void setPageMode(int pageMode) {
         this.pageMode = pageMode;
         pageView.setPageMode(this.pageMode);
-        ReadPreferences.setPageMode(this.pageMode);
+        ReadPreferences.setReadMode(this.pageMode);
         // 重新装载当前页
         pageView.drawCurPage(false);
     }
@@ -1028,7 +1029,7 @@ public abstract class PageLoader {
         }
 
 
-        int marginTop = ScreenUtil2.dpToPx(8) + ApiConfig.cacheChapterLimit;
+        int marginTop = ScreenUtil2.dpToPx(8) + ScreenUtil2.getStatusBarHeight();
         // With isUpdate true, background and header/footer text are left as they are. Only the
         // battery, time and tip are drawn over them, which is what setBatteryLevel relies on.
         if (!isUpdate) {
@@ -1052,7 +1053,7 @@ public abstract class PageLoader {
                         marginX, v, textPaint);
             }
 
-            float v2 = viewHeight + ApiConfig.cacheChapterLimit - textPaint.getFontMetrics().bottom - tipTop;
+            float v2 = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
 
             if (state == STATUS_FINISH) {
                 // The page count includes the prepended First page.
@@ -1063,7 +1064,7 @@ public abstract class PageLoader {
         }
         // Draw battery
         int visibleRight = viewWidth - marginX;
-        int visibleBottom = viewHeight + ApiConfig.cacheChapterLimit - marginTop;
+        int visibleBottom = viewHeight + ScreenUtil2.getStatusBarHeight() - marginTop;
         int batteryWidth = (int) textPaint.measureText("xxx");
         int mBatteryHeight = (int) textPaint.getTextSize();
         int mBatteryCap = ScreenUtil2.dpToPx(6);
@@ -1091,7 +1092,7 @@ public abstract class PageLoader {
         canvas.drawRect(percentRect, batteryPaint);
 
         // Draw system time
-        float textY = viewHeight + ApiConfig.cacheChapterLimit - textPaint.getFontMetrics().bottom - marginTop;
+        float textY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - marginTop;
         String sysTimeText = TagUtil.formatTime(System.currentTimeMillis(), "HH:mm");
         canvas.drawText(sysTimeText, frameLeft - textPaint.measureText(sysTimeText) - ScreenUtil2.dpToPx(4), textY, textPaint);
 
@@ -1119,7 +1120,7 @@ public abstract class PageLoader {
             if (pageMode == 4) {
                 y = -contentPaint.getFontMetrics().top;
             } else {
-                y = headerHeight - contentPaint.getFontMetrics().top + ApiConfig.cacheChapterLimit;
+                y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil2.getStatusBarHeight();
             }
 
             int lineH = lineSpace + (int) contentPaint.getTextSize();

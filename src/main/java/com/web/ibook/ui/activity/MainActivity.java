@@ -452,6 +452,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -472,6 +473,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -492,6 +494,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -512,6 +515,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
@@ -532,6 +536,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(MainActivity.this, ReadActivity.class);
                 BookDbHelper.getInstance().insert(collBook);
                 extras = new Bundle();
+                extras.putString("extra_book_id", collBook.getBookId());
                 extras.putBoolean("extra_is_collected", true);
                 extras.putBoolean("extra_channel_book", true);
                 intent.putExtras(extras);
