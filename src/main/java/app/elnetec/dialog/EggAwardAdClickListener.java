@@ -25,6 +25,5 @@ public class EggAwardAdClickListener extends DebouncingOnClickListener {
    */
   @Override public void doClick(View view) {
     dialog.setAdPerformClick();
-    throw null;
   }
 }

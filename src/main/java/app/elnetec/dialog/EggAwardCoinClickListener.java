@@ -21,10 +21,9 @@ public class EggAwardCoinClickListener extends DebouncingOnClickListener {
   }
 
   /**
-   * viewClick runs first, so its effects happen before anything after it.
+   * viewClick tells the coin view apart by the view passed in.
    */
   @Override public void doClick(View view) {
     dialog.viewClick( view);
-    throw null;
   }
 }

@@ -21,10 +21,9 @@ public class EggAwardDismissClickListener extends DebouncingOnClickListener {
   }
 
   /**
-   * viewClick handles the dismiss view before the following statement runs.
+   * viewClick handles the dismiss view.
    */
   @Override public void doClick(View view) {
     dialog.viewClick( view);
-    throw null;
   }
 }

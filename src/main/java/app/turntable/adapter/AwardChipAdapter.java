@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.novel.qing.free.bang.R;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableExchangeActivity;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.turntable.ChipProgressManager;
 import app.turntable.model.CloudAward;
 import app.turntable.model.TurntableConfig;
@@ -60,7 +60,7 @@ public class AwardChipAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
     AwardViewHolder holder = (AwardViewHolder) viewHolder;
     CloudAward award = awards.get(pos);
-    ImageLoader.with(holder.icon).load(award.iconUrl).into(holder.icon);
+    Glide.with(holder.icon).load(award.iconUrl).into(holder.icon);
     ChipProgressManager manager = ChipProgressManager.getInstance();
     // This line dereferences config with no null check, so a null config throws here even though
     // the background step below tolerates it.

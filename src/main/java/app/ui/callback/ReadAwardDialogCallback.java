@@ -17,8 +17,8 @@ public class ReadAwardDialogCallback extends AwardCoinDarkDialog.Callback {
 
 
 	@Override
-	public void onButtonClick(AwardCoinDarkDialog dialog) {
-		super.onButtonClick(dialog);
+	public void onConfirm(AwardCoinDarkDialog dialog) {
+		super.onConfirm(dialog);
 		dialog.dismiss();
 		ReadActivity.claimAward(activity, text);
 	}

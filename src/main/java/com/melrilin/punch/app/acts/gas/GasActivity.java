@@ -23,7 +23,7 @@ import com.web.ibook.ui.activity.MainActivity;
 import app.client.core.module.config.adunit.AdUnitSelector;
 import ads.config.TrainingPlanHelper;
 import app.turntable.util.RandomUtil;
-import app.core.main.base.feature.event.AdEvent;
+import lib.bonus.app.core.acts.event.AdEvent;
 import app.core.main.base.feature.gas.CountdownTask;
 import app.core.main.base.feature.gas.GasAdapter;
 import app.core.main.base.feature.gas.GasItemDecoration;
@@ -34,7 +34,7 @@ import app.core.main.base.feature.gas.RewardClickListener;
 import reward.stat.EventTracker;
 import reward.util.AppLogger;
 import lib.app.main.core.util.DateUtils;
-import app.core.main.base.util.LogUtils;
+import app.util.LogUtil;
 import lib.app.main.core.util.SpUtils;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 加油站
@@ -113,7 +113,7 @@ public class GasActivity extends _BaseActivity {
             // remaining time continues from the saved start.
             startTask(activeTask, false);
         }
-        e_2.a().a(new AdEvent(AdEvent.Type.LOAD_AD, MainActivity.class.getCanonicalName()));
+        EventBus.getDefault().post(new AdEvent(AdEvent.Action.LOAD_AD, MainActivity.class.getCanonicalName()));
     }
 
     public static void launch(Activity activity, String from) {
@@ -129,7 +129,7 @@ public class GasActivity extends _BaseActivity {
         // The Timer thread outlives the activity unless cancelled here, and its task would keep
         // updating a destroyed screen.
         if (timer != null) timer.cancel();
-        e_2.a().a(new AdEvent(AdEvent.Type.SHOW_AD, MainActivity.class.getCanonicalName()));
+        EventBus.getDefault().post(new AdEvent(AdEvent.Action.SHOW_AD, MainActivity.class.getCanonicalName()));
         super.onDestroy();
     }
 
@@ -330,7 +330,7 @@ public class GasActivity extends _BaseActivity {
         // Cancelling first guarantees at most one Timer ticks against the shared countdown field.
         if (timer != null) timer.cancel();
         countdown = getRemainingSeconds(task);
-        LogUtils.d("curCountDown = " + countdown);
+        LogUtil.log("curCountDown = " + countdown);
         ivTimer.setText(formatCountdown(countdown));
         activeTask = task;
         // Keeps an existing start time so resuming does not restart the countdown.

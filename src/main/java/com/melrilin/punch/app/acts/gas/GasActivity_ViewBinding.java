@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.novel.qing.free.bang.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.core.main.base.feature.gas.BackClickListener;
 import app.core.main.base.feature.gas.RuleClickListener;
@@ -31,18 +31,18 @@ public class GasActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCoin1 = c_2.b(source, R.id.tv_coin_1, "field 'tvCoin1'", TextView.class);
-    target.tvCoin2 = c_2.b(source, R.id.tv_coin_2, "field 'tvCoin2'", TextView.class);
-    target.tvCoin3 = c_2.b(source, R.id.tv_coin_3, "field 'tvCoin3'", TextView.class);
-    target.tvCoin4 = c_2.b(source, R.id.tv_coin_4, "field 'tvCoin4'", TextView.class);
-    target.tvCoin5 = c_2.b(source, R.id.tv_coin_5, "field 'tvCoin5'", TextView.class);
-    target.tvCoin6 = c_2.b(source, R.id.tv_coin_6, "field 'tvCoin6'", TextView.class);
-    target.list = c_2.b(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.ivTimer = c_2.b(source, R.id.iv_timer, "field 'ivTimer'", TextView.class);
-    view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvCoin1 = Utils.findRequiredViewAsType(source, R.id.tv_coin_1, "field 'tvCoin1'", TextView.class);
+    target.tvCoin2 = Utils.findRequiredViewAsType(source, R.id.tv_coin_2, "field 'tvCoin2'", TextView.class);
+    target.tvCoin3 = Utils.findRequiredViewAsType(source, R.id.tv_coin_3, "field 'tvCoin3'", TextView.class);
+    target.tvCoin4 = Utils.findRequiredViewAsType(source, R.id.tv_coin_4, "field 'tvCoin4'", TextView.class);
+    target.tvCoin5 = Utils.findRequiredViewAsType(source, R.id.tv_coin_5, "field 'tvCoin5'", TextView.class);
+    target.tvCoin6 = Utils.findRequiredViewAsType(source, R.id.tv_coin_6, "field 'tvCoin6'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.ivTimer = Utils.findRequiredViewAsType(source, R.id.iv_timer, "field 'ivTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    view = c_2.a(source, R.id.iv_rule, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_rule, "method 'onViewClicked'");
     ruleView = view;
     view.setOnClickListener(new RuleClickListener(this, target));
   }

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import ext.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class GuessIdiomActivity extends _BaseActivity {
 
@@ -103,7 +103,8 @@ public class GuessIdiomActivity extends _BaseActivity {
     }
 
     public static void recordCorrectIdiom(GuessIdiomActivity activity, String idiom) {
-        activity.saveCorrectIdiom(idiom);
+        // countContinuousCorrect matches rounds, each named by the plays left after it
+        activity.saveCorrectIdiom("" + getLeaveTimes());
     }
 
     public static void openAwardDialog(GuessIdiomActivity activity, String idiom) {
@@ -153,7 +154,7 @@ public class GuessIdiomActivity extends _BaseActivity {
                 Date date = DateUtils.now();
                 if (!DateUtils.isSameDay(date, curDate)) {
                     StringBuilder sb = new StringBuilder();
-                    SpUtils.putString("sp_idiom_cur_cycle_num",
+                    SpUtils.putString("sp_idiom_play_records",
                             sb.append(date.getTime()).append("=").toString());
                 }
             }
@@ -201,7 +202,7 @@ public class GuessIdiomActivity extends _BaseActivity {
      *            ：来源统计
      * @param launch_from_name:广告统计 */
     public static final void launch(Context cxt, String from_name, String launch_from_name) {
-        EventDispatcher.getDefault().post(new AdEvent(AdEvent.Type.LOAD_AD, launch_from_name));
+        EventBus.getDefault().post(new AdEvent(AdEvent.Action.LOAD_AD, launch_from_name));
 
         HashMap<String, String> map = new HashMap<>();
         map.put("from", from_name);
@@ -265,7 +266,7 @@ public class GuessIdiomActivity extends _BaseActivity {
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
                 if (AdHelper.showRewardVideo(AdSlots.rewardVideoSlot(), GuessIdiomActivity.this, new RewardCallback(GuessIdiomActivity.this, answer, rightIdiom))) {
                     SpUtils.putInt(CHECK_AD_TIMES, curTimes);
-                    SpUtils.putInt(SYSTEM_RANDOM_KEY, (Integer) RandomUtil.pick(new Integer[]{}));
+                    SpUtils.putInt(SYSTEM_RANDOM_KEY, (Integer) RandomUtil.pick(new Integer[]{4, 5, 6}));
                     return;
                 }
             }
@@ -451,10 +452,10 @@ public class GuessIdiomActivity extends _BaseActivity {
     public final void showAwardDialog(String idiom) {
         EventTracker.getInstance().track("idiom_30");
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-        dialog.setAdSlot(AdSlots.awardDialogSlot());
-        dialog.setContent(idiom, new Object[0]);
-        dialog.setButton("", (d, which) -> dialog.dismiss());
-        dialog.showIn(this);
+        dialog.setAdUnit(AdSlots.awardDialogSlot());
+        dialog.setMessage(idiom, new Object[0]);
+        dialog.setButton(null, "", new Object[0]);
+        dialog.show(this);
     }
 
     @Override
@@ -477,7 +478,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     public final void exitActivity(boolean isJump) {
         String from_name = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getDefault().post(new AdEvent(AdEvent.Type.SHOW_AD, from_name));
+        EventBus.getDefault().post(new AdEvent(AdEvent.Action.SHOW_AD, from_name));
 
         boolean isJumpFromGuideDialog = TextUtils.equals(from_name, ActExitGuideDialog.class.getCanonicalName());
         finishFlag = true;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.novel.qing.free.bang.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import lib.bonus.app.core.acts.idiom.BackClick;
 import lib.bonus.app.core.acts.idiom.RuleClick;
@@ -27,16 +27,16 @@ public class GuessIdiomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.guessIdiomView = ViewFinder.findViewAsType(source, R.id.guessIdiomView, "field 'guessIdiomView'", GuessIdiomView.class);
-    target.tvLeave1 = ViewFinder.findViewAsType(source, R.id.tv_leave_1, "field 'tvLeave1'", TextView.class);
-    target.tvLeave2 = ViewFinder.findViewAsType(source, R.id.tv_leave_2, "field 'tvLeave2'", TextView.class);
-    target.tvRefreshTime = ViewFinder.findViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
-    target.tvContinueCorrectTimes = ViewFinder.findViewAsType(source, R.id.tv_continue_correct_times, "field 'tvContinueCorrectTimes'", TextView.class);
-    target.bottomAdContainer = ViewFinder.findViewAsType(source, R.id.bottom_ad_container, "field 'bottomAdContainer'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_rule, "method 'onViewClicked'");
+    target.guessIdiomView = Utils.findRequiredViewAsType(source, R.id.guessIdiomView, "field 'guessIdiomView'", GuessIdiomView.class);
+    target.tvLeave1 = Utils.findRequiredViewAsType(source, R.id.tv_leave_1, "field 'tvLeave1'", TextView.class);
+    target.tvLeave2 = Utils.findRequiredViewAsType(source, R.id.tv_leave_2, "field 'tvLeave2'", TextView.class);
+    target.tvRefreshTime = Utils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
+    target.tvContinueCorrectTimes = Utils.findRequiredViewAsType(source, R.id.tv_continue_correct_times, "field 'tvContinueCorrectTimes'", TextView.class);
+    target.bottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'bottomAdContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onViewClicked'");
     ruleView = view;
     view.setOnClickListener(new RuleClick(this, target));
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new BackClick(this, target));
   }
