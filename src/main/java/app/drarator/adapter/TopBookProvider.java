@@ -13,9 +13,9 @@ import com.web.ibook.widget.NavigationLayout;
 
 import e.B.b.ui.AppInitializer;
 import app.config.ApiConfig;
-import e.f.a.c_2;
-import e.f.a.g.e_2;
-import e.f.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.analytics.Analytics;
 
@@ -60,9 +60,9 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, B
             navigationLayout.setLeftText(item.getLabel());
             DraraTorEntity.DataBean.DetailBean mainBook = detailBeans.get(0);
             ImageView cover = (ImageView) holder.getView(R.id.extract_child_main_imageView);
-            k_2<Drawable> load = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + mainBook.getCover());
-            load.a(new e_2().c(R.mipmap.ic_book_loading_v));
-            load.a(cover);
+            RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + mainBook.getCover());
+            load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+            load.into(cover);
             // Name, description and author of the main book must be non-null because they are
             // trimmed or filtered directly.
             holder.setText(R.id.extract_child_bookName_textView, mainBook.getName().trim());
@@ -80,36 +80,36 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, B
             ImageView firstCover = (ImageView) holder.getView(R.id.extract_horizontal_first_imageView);
             TextView firstTextView = (TextView) holder.getView(R.id.extract_horizontal_first_textView);
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(1);
-            k_2<Drawable> load1 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean1.getCover());
+            RequestBuilder<Drawable> load1 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean1.getCover());
             // The first small cover uses the vertical placeholder; the other three use the
             // horizontal one.
-            load1.a(new e_2().c(R.mipmap.ic_book_loading_v));
-            load1.a(firstCover);
+            load1.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+            load1.into(firstCover);
             firstTextView.setText(detailBean1.getName());
             // Only the cover image is clickable in the horizontal row, not the title text.
             firstCover.setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
             ImageView secondCover = (ImageView) holder.getView(R.id.extract_horizontal_second_imageView);
             TextView secondTextView = (TextView) holder.getView(R.id.extract_horizontal_second_textView);
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(2);
-            k_2<Drawable> load2 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean2.getCover());
-            load2.a(new e_2().c(R.mipmap.ic_book_loading_h));
-            load2.a(secondCover);
+            RequestBuilder<Drawable> load2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
+            load2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+            load2.into(secondCover);
             secondTextView.setText(detailBean2.getName());
             secondCover.setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
             ImageView thirdCover = (ImageView) holder.getView(R.id.extract_horizontal_third_imageView);
             TextView thirdTextView = (TextView) holder.getView(R.id.extract_horizontal_third_textView);
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(3);
-            k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean3.getCover());
-            load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
-            load3.a(thirdCover);
+            RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
+            load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+            load3.into(thirdCover);
             thirdTextView.setText(detailBean3.getName());
             thirdCover.setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
             ImageView fourthCover = (ImageView) holder.getView(R.id.extract_horizontal_fourth_imageView);
             TextView fourthTextView = (TextView) holder.getView(R.id.extract_horizontal_fourth_textView);
             DraraTorEntity.DataBean.DetailBean detailBean4 = detailBeans.get(4);
-            k_2<Drawable> load4 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + detailBean4.getCover());
-            load4.a(new e_2().c(R.mipmap.ic_book_loading_h));
-            load4.a(fourthCover);
+            RequestBuilder<Drawable> load4 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean4.getCover());
+            load4.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+            load4.into(fourthCover);
             fourthTextView.setText(detailBean4.getName());
             fourthCover.setOnClickListener(v -> openBookDetail(holder, detailBean4.getId(), detailBean4.getName(), position));
         }

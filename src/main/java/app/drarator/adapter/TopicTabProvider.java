@@ -13,9 +13,9 @@ import com.web.ibook.widget.NavigationLayout;
 
 import app.analytics.Analytics;
 import app.config.ApiConfig;
-import e.f.a.c_2;
-import e.f.a.g.e_2;
-import e.f.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
@@ -95,9 +95,9 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         navigationLayout.setLeftText(item.getName());
         ImageView topicImageView = (ImageView) holder.getView(R.id.topic_imageView);
         // The banner path is always prefixed with ApiConfig.imageBaseUrl, with no absolute-URL check.
-        k_2<Drawable> load3 = c_2.e(holder.itemView.getContext()).a(ApiConfig.imageBaseUrl + item.getBanner());
-        load3.a(new e_2().c(R.mipmap.ic_book_loading_h));
-        load3.a(topicImageView);
+        RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + item.getBanner());
+        load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        load3.into(topicImageView);
         // The whole item is captured, so the click uses its id and is_special as they were at bind
         // time.
         topicImageView.setOnClickListener(v -> openTopicTarget(holder, item, position));

@@ -5,12 +5,12 @@ import android.view.View;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.BookDetailActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Second click binding on the detail screen. It routes to onViewClicked just like the first.
  */
-public class BookDetailClickListenerAlt extends b_2 {
+public class BookDetailClickListenerAlt extends DebouncingOnClickListener {
     public final BookDetailActivity activity;
     public final BookDetailActivity_ViewBinding binding;
 
@@ -20,7 +20,7 @@ public class BookDetailClickListenerAlt extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onViewClicked(p0);
     }
 }

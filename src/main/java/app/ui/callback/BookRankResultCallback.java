@@ -30,8 +30,8 @@ public class BookRankResultCallback extends BaseObserver<BookList> {
             if (itemList != null && !itemList.isEmpty()) {
                 // The adapter is cleared before new items are added, so pages replace rather than
                 // append.
-                BookRankActivity.getAdapter(activity).a();
-                BookRankActivity.getAdapter(activity).b(itemList);
+                BookRankActivity.getAdapter(activity).clear();
+                BookRankActivity.getAdapter(activity).addItems(itemList);
                 if (activity.recyclerView != null) {
                     activity.recyclerView.setAdapter(BookRankActivity.getAdapter(activity));
                 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
-import com.melrilin.punch.app.App;
+import e.B.b.ui.AppInitializer;
 import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.mediation.networkconfig.TikTokExpressFeedListConfig;
 import com.web.ibook.ui.activity.ClassifyActivity;
@@ -20,9 +20,9 @@ import com.web.ibook.ui.activity.ClassifyDetailActivity;
 
 import e.B.b.ad.banner.FeedAdManager;
 import app.util.ScreenUtil2;
-import e.f.a.c_2;
-import e.f.a.g.e_2;
-import e.f.a.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.client.core.module.config.adunit.AdUnitSelector;
@@ -73,11 +73,11 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
         ImageView coverIv = holder.getView(R.id.channel_cover_iv);
         // Image loading failures are printed and do not stop binding the rest of the row.
         try {
-            n_2 requestBuilder = c_2.e(App.getInstance());
-            e_2 options = new e_2();
-            options.c(R.drawable.classify_default);
-            requestBuilder.a(options);
-            requestBuilder.a(item.coverUrl).a(coverIv);
+            RequestManager requestBuilder = Glide.with(AppInitializer.getContext());
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.classify_default);
+            requestBuilder.applyDefaultRequestOptions(options);
+            requestBuilder.load(item.coverUrl).into(coverIv);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.HotRecommendActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click target for the back view in the hot recommend screen; the click is forwarded to the
  * activity's back action.
  */
-public class HotRecommendBackClickListener extends b_2 {
+public class HotRecommendBackClickListener extends DebouncingOnClickListener {
     public final HotRecommendActivity_ViewBinding binding;
     public final HotRecommendActivity activity;
 
@@ -21,7 +21,7 @@ public class HotRecommendBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onBackAction();
     }
 }

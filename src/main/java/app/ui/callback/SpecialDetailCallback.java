@@ -46,8 +46,8 @@ public class SpecialDetailCallback extends BaseObserver<SpecialEntity> {
 					SpecialDetailActivity.getAdapter(activity).notifyDataSetChanged();
 				}
 				RequestOptions options = new RequestOptions();
-				options.c(R.mipmap.ic_book_loading_v);
-				options.a(R.mipmap.ic_book_loading_h);
+				options.placeholder(R.mipmap.ic_book_loading_v);
+				options.error(R.mipmap.ic_book_loading_h);
 				// The banner path is relative and is prefixed with ApiConfig.imageBaseUrl.
 				RequestBuilder<Drawable> btm = Glide.with(activity).load(ApiConfig.imageBaseUrl + bean.getBanner());
 				btm.apply(options);

@@ -37,5 +37,13 @@ public class BookList {
         public String getName() {
             return name;
         }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getCover() {
+            return cover;
+        }
     }
 }

@@ -19,10 +19,10 @@ import com.youth.banner.Banner;
 import e.B.b.ui.AppInitializer;
 import e.B.b.ui.BaseFragment;
 import app.read.presenter.DraraTorViewController;
-import app.ibook.core.ui.adapter.DraraTorAdapter;
+import app.read.base.ui.adapter.DraraTorAdapter;
 import app.analytics.Analytics;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,27 +35,28 @@ public abstract class BaseDraraTorFragment extends BaseFragment {
 
     public String wordCount;
     public List<String> titles = new ArrayList<>();
-    public List<DraraTorEntity.DataBean> books = new ArrayList<>();
+    public List<DraraTorEntity.DataBean> draraTorDataList = new ArrayList<>();
     /**
      * Two %s slots, filled in order with a gender value and then a page value by String.format.
      */
     public String pickedUrlFormat = "v2/card/gender/%s/picked/%s";
     public int pageIndex;
     public DraraTorAdapter draraTorAdapter;
-    public DraraTorViewController presenter;
+    public DraraTorViewController draraTorController;
+    public int draraTorScrollPosition;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired across
         // the fragment's whole life.
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.novel.qing.free.bang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, refresh layout, error, loading and back-to-top views of ClassifyDetailFragment.
@@ -27,11 +27,11 @@ public class ClassifyDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The ids differ from the field names; the messages use the field names.
-        target.mRvBookShelf = c_2.b(source, R.id.classify_RecyclerView, "field 'mRvBookShelf'", RecyclerView.class);
-        target.mSmartRefreshLayout = c_2.b(source, R.id.classify_SmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.rlNetErrorView = c_2.b(source, R.id.rl_net_error_view, "field 'rlNetErrorView'", RelativeLayout.class);
-        target.loadingRootLayout = c_2.b(source, R.id.loading_root_layout, "field 'loadingRootLayout'", FrameLayout.class);
-        target.backTopImageView = c_2.b(source, R.id.back_top, "field 'backTopImageView'", ImageView.class);
+        target.mRvBookShelf = Utils.findRequiredViewAsType(source, R.id.classify_RecyclerView, "field 'mRvBookShelf'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.classify_SmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.rlNetErrorView = Utils.findRequiredViewAsType(source, R.id.rl_net_error_view, "field 'rlNetErrorView'", RelativeLayout.class);
+        target.loadingRootLayout = Utils.findRequiredViewAsType(source, R.id.loading_root_layout, "field 'loadingRootLayout'", FrameLayout.class);
+        target.backTopImageView = Utils.findRequiredViewAsType(source, R.id.back_top, "field 'backTopImageView'", ImageView.class);
     }
 
     @Override

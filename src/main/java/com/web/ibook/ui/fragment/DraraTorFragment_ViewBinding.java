@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.novel.qing.free.bang.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -30,11 +30,11 @@ public class DraraTorFragment_ViewBinding implements Unbinder {
 
         // Each lookup names the field in its message so a missing or wrongly typed view can be
         // traced.
-        target.magicIndicator = c_2.b(source, R.id.book_city_MagicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = c_2.b(source, R.id.bookClassify, "field 'viewPager'", ViewPager.class);
-        target.mClassify = c_2.b(source, R.id.classify, "field 'mClassify'", ImageView.class);
-        target.mClassifyITv = c_2.b(source, R.id.classify_tv, "field 'mClassifyITv'", TextView.class);
-        target.search = c_2.b(source, R.id.search, "field 'search'", ImageView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.book_city_MagicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.bookClassify, "field 'viewPager'", ViewPager.class);
+        target.mClassify = Utils.findRequiredViewAsType(source, R.id.classify, "field 'mClassify'", ImageView.class);
+        target.mClassifyITv = Utils.findRequiredViewAsType(source, R.id.classify_tv, "field 'mClassifyITv'", TextView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
 
         Context context = source.getContext();
         // Title count must equal the four fragments added in initFragments.

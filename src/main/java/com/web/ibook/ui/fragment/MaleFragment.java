@@ -22,10 +22,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import e.B.b.ui.AppInitializer;
-import e.B.b.model.EmptyHolder;
+import app.read.base.event.SexChangeEvent;
 import app.read.presenter.DraraTorViewController;
-import app.novel.core.ui.adapter.BannerImageLoader;
-import app.novel.core.ui.adapter.DraraTorAdapter;
+import app.read.base.ui.adapter.BannerImageLoader;
+import app.read.base.ui.adapter.DraraTorAdapter;
 import app.novel.core.ui.listener.MaleScrollListener;
 import app.analytics.Analytics;
 import app.config.ApiConfig;
@@ -69,6 +69,9 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
     public ImageView backTopImageView;
 
     public Banner bannerView;
+    /** Feed gender in the URL (sp_sex: 1 female, 2 male) and the analytics source; FemaleFragment sets its own. */
+    public String gender = "2";
+    public String sourceTag = "男频";
 
     @Override
     public int getLayoutId() {
@@ -95,7 +98,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         loadingHelper = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
         // The first load passes true and pull-to-refresh passes false, with the same URL
         // arguments.
-        loadingHelper.loadData(true, String.format(pickedUrlFormat, "2", "0"));
+        loadingHelper.loadDraraTor(true, String.format(pickedUrlFormat, gender, "0"));
         setupRecyclerView();
 
     }
@@ -105,7 +108,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         super.onDestroyView();
         // Both objects are created in initViews, so a view destroyed before initViews ran would
         // fail here.
-        loadingHelper.release();
+        loadingHelper.detach();
         adapter.release();
     }
 
@@ -113,7 +116,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
      * Runs on the main thread because it drives the refresh layout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSexChangeRefreshDate(EmptyHolder emptyHolder) {
+    public void onSexChangeRefreshDate(SexChangeEvent emptyHolder) {
         //  刷新 当前页面 数据
         onRefresh(smartRefreshLayout);
     }
@@ -174,7 +177,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
                     }
                     // This removes the original group at index i. The split items stay at the end
                     // of the list.
-                    data.remove(i);
+                    data.remove(i--);
                 }
             }
         }
@@ -184,7 +187,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is bound to dataList itself, so showBooks updates it in place and then
         // notifies the adapter.
-        adapter = new DraraTorAdapter(getActivity(), dataList, "男频");
+        adapter = new DraraTorAdapter(getActivity(), dataList, sourceTag);
         recyclerView.setAdapter(adapter);
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
@@ -235,15 +238,15 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
 
 
     public void openBookDetail(int position) {
-        Analytics.getInstance(getActivity()).trackEventWithValue("book_city_to_book_detail", "男频_banner");
+        Analytics.getInstance(getActivity()).trackEventWithValue("book_city_to_book_detail", sourceTag + "_banner");
         Map<String, String> map = new HashMap<>();
         // position must be a valid index into bannerDetails.
         map.put("BookName", bannerDetails.get(position).getName());
-        map.put("BookFrom", "男频_banner");
+        map.put("BookFrom", sourceTag + "_banner");
         Analytics.getInstance(getActivity()).trackEventWithParams("to_book_detail_new", map);
         Intent intent = new Intent(getActivity(), BookDetailActivity.class);
         intent.putExtra("book_id", bannerDetails.get(position).getId());
-        intent.putExtra("book_from", "男频_banner");
+        intent.putExtra("book_from", sourceTag + "_banner");
         startActivity(intent);
     }
 
@@ -265,7 +268,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
 
     public void onRefresh(RefreshLayout refreshLayout) {
         // Uses the same request arguments as the first load in initViews.
-        loadingHelper.loadData(false, String.format(pickedUrlFormat, "2", "0"));
+        loadingHelper.loadDraraTor(false, String.format(pickedUrlFormat, gender, "0"));
     }
 
     public void onLoadMore(RefreshLayout refreshLayout) {

@@ -26,13 +26,13 @@ public class MaleFragment_ViewBinding extends BaseDraraTorFragment_ViewBinding {
         // The base binding receives only the context, not the view tree.
         super(target, source.getContext());
         this.target = target;
-        target.recyclerView = Utils.b(source, R.id.MaleFragment_RecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = Utils.b(source, R.id.MaleFragment_SmartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.MaleFragment_RecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.MaleFragment_SmartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         // errorRootLayout and loadingRootLayout must exist before MaleFragment.initViews hands
         // them to the loading controller.
-        target.errorRootLayout = Utils.b(source, R.id.rl_net_error_view, "field 'errorRootLayout'", RelativeLayout.class);
-        target.loadingRootLayout = Utils.b(source, R.id.loading_root_layout, "field 'loadingRootLayout'", FrameLayout.class);
-        target.backTopImageView = Utils.b(source, R.id.MaleFragment_back_top, "field 'backTopImageView'", ImageView.class);
+        target.errorRootLayout = Utils.findRequiredViewAsType(source, R.id.rl_net_error_view, "field 'errorRootLayout'", RelativeLayout.class);
+        target.loadingRootLayout = Utils.findRequiredViewAsType(source, R.id.loading_root_layout, "field 'loadingRootLayout'", FrameLayout.class);
+        target.backTopImageView = Utils.findRequiredViewAsType(source, R.id.MaleFragment_back_top, "field 'backTopImageView'", ImageView.class);
     }
 
     @Override

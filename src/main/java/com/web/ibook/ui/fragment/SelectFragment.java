@@ -195,7 +195,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
                             data.add(dataBean1);
                         }
                     }
-                    data.remove(i);
+                    data.remove(i--);
                 }
             }
         }

@@ -117,7 +117,7 @@ public class TopicFragment extends BaseDraraTorFragment implements DraraTorView 
                             data.add(dataBean1);
                         }
                     }
-                    data.remove(i);
+                    data.remove(i--);
                 }
             }
         }

@@ -1,0 +1,31 @@
+package app.novel.core.ui.listener;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.web.ibook.ui.fragment.MaleFragment;
+
+import app.util.ScreenUtil2;
+
+/**
+ * Shows the back-to-top button while scrolling up past one and a half screens.
+ */
+public class MaleScrollListener extends RecyclerView.OnScrollListener {
+    public final MaleFragment fragment;
+    public final int screenHeight;
+
+    public MaleScrollListener(MaleFragment fragment) {
+        this.fragment = fragment;
+        screenHeight = ScreenUtil2.getScreenHeight(fragment.getContext());
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int distance = MaleFragment.setScrollY(fragment, MaleFragment.getScrollY(fragment) + dy);
+        if (dy > 0 || distance <= screenHeight * 1.5) {
+            fragment.backTopImageView.setVisibility(View.GONE);
+        } else if (dy < 0) {
+            fragment.backTopImageView.setVisibility(View.VISIBLE);
+        }
+    }
+}
