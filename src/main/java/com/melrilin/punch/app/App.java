@@ -129,7 +129,7 @@ public class App extends Application {
      */
     public final void initThirdPartySdks() {
         //百度统计
-        StatService.autoTrace(this);
+        StatService.start(this);
 
         //腾讯Bugly
         Bugly.init(getApplicationContext(), getString(R.string.bugly_app_id), false);
@@ -242,7 +242,7 @@ public class App extends Application {
 
     public final void initNotificationPlugin() {
         NotificationConfig config = new NotificationConfig(
-                getString(com.qq.e.R.string.app_name),
+                getString(R.string.app_name),
                 "读小说领红包",
                 R.mipmap.ic_launcher,
                 (context, intent) -> {

@@ -73,7 +73,7 @@ import core.reader.app.util.common.PushHelper;
 import app.util.ToastUtil;
 import app.util.SpUtil2;
 import core.reward.sdk.app.acts.common.ActivityPopupHelper;
-import core.reward.sdk.app.acts.common.AdEvent;
+import lib.bonus.app.core.acts.event.AdEvent;
 import app.client.core.module.config.adunit.AdUnitSelector;
 import app.data.source.local.db.book.bean.CollBookBean;
 import core.reward.sdk.app.data.local.config.DailyLimitConfig;
