@@ -37,7 +37,7 @@ import com.melrilin.punch.app.activity.WithdrawActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
-import com.melrilin.punch.app.fragment.MineFragment;
+import com.web.ibook.ui.fragment.MineFragment;
 import com.melrilin.punch.app.fragment.TaskFragment;
 import com.melrilin.punch.app.view.dialog.BindWechatDialog;
 import com.melrilin.punch.app.view.dialog.FirstSmallAmountDialog;
@@ -1015,11 +1015,11 @@ public class MainActivity extends BaseActivity {
         shakeAnimatorSet.start();
     }
 
-    public static void runFirstSignCheck(MainActivity val) {
+    public static void runSignNotificationCheck(MainActivity val) {
         val.checkFirstSignNotification();
     }
 
-    public static void launchNotificationSettings(MainActivity val) {
+    public static void showNotificationSettings(MainActivity val) {
         val.openNotificationSettings();
     }
 
@@ -1031,7 +1031,7 @@ public class MainActivity extends BaseActivity {
         return val.unselectedIcons;
     }
 
-    public static void schedulePostHide(MainActivity val) {
+    public static void scheduleHide(MainActivity val) {
         val.postHideDelayed();
     }
 
