@@ -1019,11 +1019,11 @@ public class MainActivity extends BaseActivity {
         shakeAnimatorSet.start();
     }
 
-    public static void runFirstSignCheck(MainActivity val) {
+    public static void runSignNotificationCheck(MainActivity val) {
         val.checkFirstSignNotification();
     }
 
-    public static void launchNotificationSettings(MainActivity val) {
+    public static void showNotificationSettings(MainActivity val) {
         val.openNotificationSettings();
     }
 
@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity {
         return val.unselectedIcons;
     }
 
-    public static void schedulePostHide(MainActivity val) {
+    public static void scheduleHide(MainActivity val) {
         val.postHideDelayed();
     }
 
