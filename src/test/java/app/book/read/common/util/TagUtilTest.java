@@ -24,5 +24,6 @@ public class TagUtilTest {
         settings.setTraditionalChinese(true);
         assertEquals("第一章 開始", TagUtil.normalize("第一章 开始"));
         assertEquals("簡體書", TagUtil.convert("简体书"));
+        settings.setTraditionalChinese(false);
     }
 }
