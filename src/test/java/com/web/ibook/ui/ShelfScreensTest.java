@@ -39,6 +39,7 @@ import java.io.FileWriter;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class ShelfScreensTest {
     public void setUp() {
         AppInitializer.init(RuntimeEnvironment.getApplication());
         BookDbHelper.instance = null;
+    }
+
+    /** Runs what the test's clicks posted: ButterKnife re-enables its (static) click debounce so. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -23,6 +23,7 @@ import reader.page.PageLoader;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,12 @@ public class ReadActivityTest {
         book.setTitle("星河剑主");
         book.setCollected(true);
         CollBookManager.getInstance().addBook(book);
+    }
+
+    /** Runs what the test's clicks posted: ButterKnife re-enables its (static) click debounce so. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
