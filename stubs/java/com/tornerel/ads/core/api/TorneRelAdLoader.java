@@ -1,5 +1,6 @@
-// Stand-in for the TorneRel core ad SDK's loader (not served): ads kept by placement id. A
-// banner is a NativeAd placeholder; rewarded videos and interstitials are the stand-in ads.
+// Stand-in for the TorneRel core ad SDK's loader (not served): ads kept by placement id for the
+// running app instance (as an SDK's state lives in its process). A banner is a NativeAd
+// placeholder; rewarded videos and interstitials are the stand-in ads.
 package com.tornerel.ads.core.api;
 
 import android.app.Activity;
@@ -20,10 +21,29 @@ public final class TorneRelAdLoader {
     private static final Map<String, RewardedVideoAd> REWARDED = new HashMap<>();
     private static final Map<String, InterstitialAd> INTERSTITIALS = new HashMap<>();
 
+    private static Object sApp;
+
     private TorneRelAdLoader() {
     }
 
+    /** A new Application instance (a new process) starts with no ads. */
+    private static void checkApp() {
+        Object app;
+        try {
+            app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        if (app != sApp) {
+            sApp = app;
+            BANNERS.clear();
+            REWARDED.clear();
+            INTERSTITIALS.clear();
+        }
+    }
+
     public static void loadBanner(Activity activity, String placementId, AdListener listener) {
+        checkApp();
         NativeAd ad = new NativeAd(activity);
         ad.setAdUnitId(placementId);
         ad.setAdListener(listener);
@@ -32,6 +52,7 @@ public final class TorneRelAdLoader {
     }
 
     public static boolean isBannerReady(String placementId) {
+        checkApp();
         NativeAd ad = BANNERS.get(placementId);
         return ad != null && ad.isReady();
     }
@@ -52,6 +73,7 @@ public final class TorneRelAdLoader {
     }
 
     public static void loadRewardedVideo(Activity activity, String placementId, RewardedVideoAdListener listener) {
+        checkApp();
         RewardedVideoAd ad = REWARDED.get(placementId);
         if (ad == null) {
             ad = new RewardedVideoAd(activity);
@@ -65,11 +87,13 @@ public final class TorneRelAdLoader {
     }
 
     public static boolean isRewardedVideoReady(String placementId) {
+        checkApp();
         RewardedVideoAd ad = REWARDED.get(placementId);
         return ad != null && ad.isReady();
     }
 
     public static void showRewardedVideo(Activity activity, String placementId) {
+        checkApp();
         RewardedVideoAd ad = REWARDED.get(placementId);
         if (ad != null) {
             ad.show();
@@ -77,6 +101,7 @@ public final class TorneRelAdLoader {
     }
 
     public static void loadInterstitial(Activity activity, String placementId) {
+        checkApp();
         InterstitialAd ad = INTERSTITIALS.get(placementId);
         if (ad == null) {
             ad = new InterstitialAd(activity);
@@ -87,6 +112,7 @@ public final class TorneRelAdLoader {
     }
 
     public static boolean isInterstitialReady(String placementId) {
+        checkApp();
         InterstitialAd ad = INTERSTITIALS.get(placementId);
         return ad != null && ad.isReady();
     }
