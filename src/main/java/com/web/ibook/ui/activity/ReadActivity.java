@@ -55,6 +55,7 @@ import app.ui.callback.CoinExchangeCallback;
 import app.ui.callback.ReadActionClickListener;
 import app.ui.callback.ReadActivityHandler;
 import app.ui.callback.ReadAdCloseListener;
+import app.ui.callback.ReadAwardDialogCallback;
 import app.ui.callback.ReadBannerLoadConsumer;
 import app.ui.callback.ReadBodyMapper;
 import app.ui.callback.ReadBrightnessObserver;
@@ -62,6 +63,7 @@ import app.ui.callback.ReadCollectDialogListener;
 import app.ui.callback.ReadCollectMapper;
 import app.ui.callback.ReadContentLoadConsumer;
 import app.ui.callback.ReadDisposableConsumer;
+import app.ui.callback.ReadDoubleCoinCallback;
 import app.ui.callback.ReadDrawerListener;
 import app.ui.callback.ReadEmptyAction;
 import app.ui.callback.ReadErrorObserver;
@@ -78,6 +80,7 @@ import app.util.SpUtil2;
 import app.util.ToastUtil;
 import app.widget.page.ChapterItem;
 import com.melrilin.punch.app.controler.db.greendao.BookMarkBeanDao;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import core.reader.app.util.book.BookDbHelper;
 import e.B.b.ad.banner.BannerAdManager;
 import e.B.b.api.BookApi;
@@ -87,6 +90,7 @@ import io.reactivex.disposables.Disposable;
 import reader.page.NetPageLoader;
 import reader.page.PageInfo;
 import reader.page.PageLoader;
+import reward.model.response.EggRewardResponse;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -184,6 +188,8 @@ public class ReadActivity extends BaseActivity {
     public ReadRewardCallback rewardCallback;
     public boolean rewardPending;
     public boolean rewardDialogVisible;
+    /** The last reading-time award, named when it is doubled. */
+    public String awardId;
     public ReadTimeTask readTimeTask;
     public ReadFloatCallback floatCallback;
     public ReadBrightnessObserver brightnessObserver;
@@ -647,16 +653,34 @@ public class ReadActivity extends BaseActivity {
 
     // ---- reading-time coins
 
+    /** The reading time is up: a coin dialog whose button claims the "read" award. */
     public static void showTimeUpReward(ReadActivity activity) {
-        claimAward(activity, "read");
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
+        dialog.setMessage(activity.getString(R.string.read_time_up), new Object[0]);
+        dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
+        dialog.setButton(null, activity.getString(R.string.read_time_up_claim), new Object[0]);
+        dialog.setCallback(new ReadAwardDialogCallback(activity, "read"));
+        dialog.show(activity);
     }
 
     public static void claimAward(ReadActivity activity, String task) {
-        RequestManager.getInstance().award(task, new CoinExchangeCallback(activity));
+        RequestManager.getInstance().award(task, new CoinExchangeCallback(activity) {
+            @Override
+            public void onSuccess(EggRewardResponse rsp) {
+                activity.awardId = rsp.data.reward.id;
+                super.onSuccess(rsp);
+            }
+        });
     }
 
+    /** Shows the granted coins and offers doubling them after a reward video. */
     public static void onCoinExchanged(ReadActivity activity, int amount, int total) {
-        ToastUtil.show(activity.getString(R.string.read_coin_award, amount, total));
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
+        dialog.setMessage(activity.getString(R.string.read_coin_award), new Object[]{amount, total});
+        dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
+        dialog.setButton(AdUnitSelector.currentUnit.getRewardAdUnit(), activity.getString(R.string.read_coin_double), new Object[0]);
+        dialog.setOnButtonClickListener(v -> RequestManager.getInstance().doubleAward(activity.awardId, new ReadDoubleCoinCallback(activity)));
+        dialog.show(activity);
     }
 
     // ---- ads

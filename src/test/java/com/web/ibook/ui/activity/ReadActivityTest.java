@@ -11,16 +11,25 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+import com.novel.qing.free.bang.R;
+
+import app.book.read.common.util.TagUtil;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
 import app.manager.ReadPreferences;
+import app.read.presenter.ReadTimeTask;
+import app.util.SpUtil2;
+import coin.CoinServer;
 import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
 import data.record.manager.CategoryRecordManager;
 import e.B.b.ui.AppInitializer;
+import lib.reward.module.user.mine.data.manager.GoldManager;
 import reader.page.PageInfo;
 import reader.page.PageLoader;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The reading screen started as MainActivity starts it (the book on the shelf, its id in the
@@ -157,5 +167,39 @@ public class ReadActivityTest {
         await(() -> loader.getChapterIndex() == 1 && loader.getState() == PageLoader.STATUS_FINISH);
         assertEquals(marked.startPos, loader.getCurPage().startPos);
         assertTrue(loader.getCurPage().isBookmarked());
+    }
+
+    /** Lets reading time pass until an award dialog other than shown is on screen. */
+    private static AwardCoinDarkDialog awaitDialog(AwardCoinDarkDialog shown) throws InterruptedException {
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == shown
+                || !(ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        return (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void readingTimeUpClaimsCoinsFromTheCoinApiAndDoublesThem() throws Exception {
+        CoinServer coins = CoinServer.start();
+        try {
+            coins.applySettings();
+            SpUtil2.put(app, "organic", false);
+            SpUtil2.put(app, "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+            SpUtil2.put(app, "today_total_read_time", ReadTimeTask.sessionLimit - 1);
+            open();
+
+            AwardCoinDarkDialog timeUp = awaitDialog(null);
+            assertEquals(app.getString(R.string.read_time_up), timeUp.messageView.getText().toString());
+            timeUp.buttonView.performClick();
+            AwardCoinDarkDialog award = awaitDialog(timeUp);
+            assertEquals("恭喜获取 30 金币，共 30 金币", award.messageView.getText().toString());
+            award.buttonView.performClick();
+            assertEquals("恭喜获取 60 金币", awaitDialog(award).messageView.getText().toString());
+            assertEquals(60, GoldManager.getInstance().getGoldCount());
+        } finally {
+            coins.stop();
+        }
     }
 }
