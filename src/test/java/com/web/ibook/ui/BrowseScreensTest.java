@@ -18,6 +18,7 @@ import com.novel.qing.free.bang.R;
 import com.web.ibook.entity.DraraTorEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.ClassifyDetailActivity;
+import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.SearchActivity;
 import com.web.ibook.ui.fragment.ClassifyDetailFragment;
 import com.web.ibook.ui.fragment.DraraTorFragment;
@@ -26,8 +27,8 @@ import com.web.ibook.ui.fragment.SelectFragment;
 import app.ibook.core.ui.adapter.ClassifyBookAdapter;
 import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
-import data.record.manager.CategoryRecordManager;
 import e.B.b.ui.AppInitializer;
+import reader.page.PageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,9 +147,11 @@ public class BrowseScreensTest {
         assertTrue(texts(chapters, new ArrayList<>()).containsAll(List.of("第一章 断剑", "第二章 剑里的人")));
         chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        Intent read = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.web.ibook.ui.activity.ReadActivity", read.getComponent().getClassName());
-        assertEquals("1001", read.getStringExtra("extra_book_id"));
-        assertEquals(1, CategoryRecordManager.getInstance().getRecord("1001").getChapter());
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        PageLoader loader = ReadActivity.getPageLoader(reader);
+        assertTrue(await(() -> loader.getState() == PageLoader.STATUS_FINISH && loader.getCurPage() != null));
+        assertEquals("1001", reader.bookId);
+        assertEquals(1, loader.getCurPage().getChapterIndex());
+        assertEquals("第二章 剑里的人", loader.getCurPage().title);
     }
 }

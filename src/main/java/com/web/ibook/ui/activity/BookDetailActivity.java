@@ -1,6 +1,5 @@
 package com.web.ibook.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -139,9 +138,7 @@ public class BookDetailActivity extends BaseActivity {
     /** Opens the reading screen (ReadActivity); it resumes the book at its saved record. */
     public static void startReading(BookDetailActivity activity) {
         CollBookBean book = activity.book;
-        activity.startActivity(new Intent().setClassName(activity, "com.web.ibook.ui.activity.ReadActivity")
-                .putExtra("extra_book_id", book.getBookId()).putExtra("extra_book_title", book.getTitle())
-                .putExtra("extra_book_author", book.getAuthor()).putExtra("extra_book_cover", book.getCover()));
+        ReadActivity.start(activity, book.getBookId(), book.getTitle(), book.getAuthor(), book.getCover());
     }
 
     /** The chapter list, shown first to last or reversed. */
