@@ -9,25 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 import com.web.ibook.ui.activity.ScanningBookActivity;
 import com.web.ibook.ui.activity.SettingHotTagActivity;
+import com.web.ibook.ui.fragment.LibraryFragment;
 import com.web.ibook.ui.fragment.MineFragment;
 
 import app.config.ApiConfig;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
-import app.drarator.adapter.BookShelfAdapter;
 import app.punch.bean.BookRecordBean;
 import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
@@ -86,21 +87,24 @@ public class ShelfScreensTest {
         CategoryRecordManager.getInstance().saveRecord(new BookRecordBean(id, 0, 0, title, "", null, "", readTime));
     }
 
-    /** As LibraryFragment shows the shelf; opening a book waits for BookDetailActivity (see the report). */
     @Test
-    public void collectedBookShowsOnTheShelf() {
+    public void collectedBookShowsOnTheShelfAndOpens() {
         CollBookBean book = new CollBookBean();
         book.setBookId("b1");
         book.setTitle("Collected");
         book.setCollected(true);
         CollBookManager.getInstance().addBook(book);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        RecyclerView grid = new RecyclerView(host);
-        grid.setLayoutManager(new GridLayoutManager(host, 3));
-        grid.setAdapter(new BookShelfAdapter(host, CollBookManager.getInstance().getCollBooks(), null));
-        host.setContentView(grid);
+        LibraryFragment shelf = new LibraryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Collected", ((TextView) grid.getChildAt(0).findViewById(R.id.book_title)).getText().toString());
+        View first = shelf.mRvBookShelf.getChildAt(0);
+        assertEquals("Collected", ((TextView) first.findViewById(R.id.book_title)).getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("b1", opened.getStringExtra("book_id"));
     }
 
     @Test
