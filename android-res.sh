@@ -25,8 +25,9 @@ for aar in "$T"/aars/*.aar; do
         fi
     fi
     package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-    # the androidx res clash with support-compat's: their R comes from the support res
-    if [ -d "$dir/res" ] && [[ $name != androidx.* ]]; then
+    # the androidx res clash with support-compat's: their R comes from the support res (WorkManager's
+    # bools clash with none)
+    if [ -d "$dir/res" ] && [[ $name != androidx.* || $name == androidx.work.* ]]; then
         res_dirs+=(-S "$dir/res")
     fi
     if [ -s "$dir/R.txt" ] || [ -d "$dir/res" ]; then

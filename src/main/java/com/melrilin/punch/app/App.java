@@ -12,6 +12,8 @@ import android.support.multidex.MultiDex;
 import android.support.v7.view.ContextThemeWrapper;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import com.appsflyer.AppsFlyerLib;
 import com.baidu.mobstat.StatService;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -63,7 +65,7 @@ import lib.tracking.appsflyer.AppsFlyerHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
 
     public static IWXAPI wxApi;
     public static App instance;
@@ -324,6 +326,12 @@ public class App extends Application {
         initThirdPartySdks();
 
         ChannelUtils.init();
+    }
+
+    /** WorkManager starts on its first use with this (the build merges no library manifest). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

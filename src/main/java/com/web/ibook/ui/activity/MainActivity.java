@@ -46,7 +46,9 @@ import com.web.ibook.base.BaseActivity;
 import com.web.ibook.config.AdFreeManager;
 import com.web.ibook.ui.fragment.DraraTorFragment;
 import com.web.ibook.ui.fragment.BookShelfFragment;
+import com.web.ibook.ui.receiver.AlarmReceiver;
 import com.web.ibook.ui.work.SignNotificationWork;
+import com.web.ibook.ui.work.UpdateNotificationWork;
 import com.web.ibook.widget.NotificationSuggestDialog;
 
 import e.B.b.ui.AppInitializer;
@@ -196,6 +198,7 @@ public class MainActivity extends BaseActivity {
             if (SpUtil2.getBoolean(MainActivity.this, "sign_notification_frist", true)) {
                 SpUtil2.putBoolean(MainActivity.this, "sign_notification_frist", false);
                 scheduleSignNotificationWork();
+                new AlarmReceiver().scheduleDailyAlarm(MainActivity.this);
             }
         }
     }
@@ -377,6 +380,8 @@ public class MainActivity extends BaseActivity {
         firstResume = true;
         if (SpUtil2.getBoolean(this, "notification_switch", true)) {
             PushHelper.register(this);
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork("UpdateNotificationWork", ExistingPeriodicWorkPolicy.KEEP,
+                    new PeriodicWorkRequest.Builder(UpdateNotificationWork.class, 1, TimeUnit.HOURS).build());
         }
 
         RewardManager.getInstance(AppInitializer.getContext());
@@ -427,6 +432,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
 
         // ButterKnife bindings are released here, and the free-time manager is stopped.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         FreeTimeManager.getInstance(this).stop();
     }
@@ -786,7 +792,7 @@ public class MainActivity extends BaseActivity {
         PeriodicWorkRequest saveRequest = new PeriodicWorkRequest.Builder(SignNotificationWork.class, 1, TimeUnit.HOURS)
                 .addTag("SignNotificationWork")
                 .build();
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(this);
         if (null!=workManager){
             workManager.enqueueUniquePeriodicWork("SignNotificationWork", ExistingPeriodicWorkPolicy.KEEP, saveRequest);
         }

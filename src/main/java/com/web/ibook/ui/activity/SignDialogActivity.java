@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.novel.qing.free.bang.R;
 
 import app.ui.callback.SignDialogDismissListener;
+import app.ui.callback.SignReminderCallback;
 
 /**
  * The sign reminder that SignNotificationWork and AlarmReceiver open when today is not signed: a
@@ -30,8 +31,8 @@ public class SignDialogActivity extends AppCompatActivity {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onPositive(dialog));
     }
 
-    /** The OK button; it hands on to SignReminderCallback (tab 2 of MainActivity) once MainActivity compiles. */
+    /** The OK button: SignReminderCallback opens tab 2 of MainActivity. */
     public void onPositive(AlertDialog dialog) {
-        dialog.dismiss();
+        new SignReminderCallback(this).onClick(dialog);
     }
 }

@@ -1,0 +1,98 @@
+package com.melrilin.punch.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.HotRecommendActivity;
+import com.web.ibook.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import coin.CoinServer;
+import content.ContentServer;
+import host.AppHost;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The program as one: App, the launcher splash and the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static ContentServer content;
+    private static CoinServer coins;
+    private Application app;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        content = ContentServer.start();
+        coins = CoinServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        content.stop();
+        coins.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        content.applySettings(app);
+        coins.applySettings();
+    }
+
+    @Test
+    public void startsFromTheLauncherThroughAppToTheMainScreenWithItsTabs() throws Exception {
+        assertTrue(app instanceof App);
+        // a later start: the install's first goes to the hot tag picker
+        App.firstLaunch = false;
+        MainActivity main = (MainActivity) AppHost.launch(app).get();
+        // an organic install (the default) gets shelf, book city and mine; the city is shown
+        assertEquals(3, main.viewPager.getAdapter().getCount());
+        assertEquals(1, main.viewPager.getCurrentItem());
+        List<String> tabs = AppHost.visibleTexts(main.magicIndicator);
+        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.main_title_organic)), tabs);
+    }
+
+    @Test
+    public void aHotRecommendPushExtraOpensThatScreen() {
+        Intent push = new Intent(app, MainActivity.class).putExtra("upush_arg_goto", "hot_recommend");
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(HotRecommendActivity.class.getName()));
+    }
+
+    @Test
+    public void pressingBackTwiceOnTheMainScreenFinishesIt() {
+        // a finger's screen is in touch mode: no view holds the focus that would take the key
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertFalse(main.isFinishing());
+        assertEquals(app.getString(R.string.exit_info), ShadowToast.getTextOfLatestToast());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+}
