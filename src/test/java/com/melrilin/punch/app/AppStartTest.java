@@ -15,6 +15,8 @@ import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.MainActivity;
 
+import ads.config.LoadListener;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +25,7 @@ import coin.CoinServer;
 import content.ContentServer;
 import host.AppHost;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +60,12 @@ public class AppStartTest {
         app = RuntimeEnvironment.getApplication();
         content.applySettings(app);
         coins.applySettings();
+    }
+
+    @After
+    public void signOut() {
+        // the main screen signs in to this class's coin server, which later tests don't run
+        LoadListener.getInstance().userId = null;
     }
 
     @Test

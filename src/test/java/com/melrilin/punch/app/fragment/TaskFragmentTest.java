@@ -8,7 +8,6 @@ import android.view.View;
 import com.novel.qing.free.bang.R;
 
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import app.punch.model.PunchRecord;
@@ -36,7 +35,9 @@ public class TaskFragmentTest {
         // a zone where it is 08:30 now: slot 3 (08.00-09.00) is open, slot 19 (22.00-23.00) is not yet
         long minute = System.currentTimeMillis() / 60000 % 1440;
         long offset = ((8 * 60 + 30 - minute) % 1440 + 1440 + 720) % 1440 - 720;
-        TimeZone.setDefault(new SimpleTimeZone((int) offset * 60000, "slot"));
+        // the device's zone, as App re-reads it (DateUtils.refresh) when a screen comes to the front
+        System.setProperty("user.timezone", String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60));
+        TimeZone.setDefault(null);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -44,6 +45,7 @@ public class TaskFragmentTest {
 
     @After
     public void restoreZone() {
+        System.setProperty("user.timezone", zone.getID());
         TimeZone.setDefault(zone);
     }
 

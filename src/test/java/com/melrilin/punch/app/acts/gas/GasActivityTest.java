@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import ads.config.LoadListener;
 import app.sport.model.GasSport;
 import coin.CoinServer;
 import core.reader.app.util.book.BookDbHelper;
@@ -37,8 +36,6 @@ public class GasActivityTest {
     public void setUp() throws Exception {
         AppInitializer.init(RuntimeEnvironment.getApplication());
         BookDbHelper.instance = null;
-        // a user signed in against an earlier test's coin server is unknown to this one
-        LoadListener.getInstance().userId = null;
         coins = CoinServer.start();
         coins.applySettings();
     }
