@@ -1,7 +1,6 @@
 package com.web.ibook.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.TextView;
 
 /**
@@ -12,7 +11,7 @@ public class CopyrightTipsDialog extends Dialog
 {
 	public TextView copyRightImageView;
 
-	protected CopyrightTipsDialog(Context context) {
-		super(context);
+	protected CopyrightTipsDialog() {
+		super(null);
 	}
 }

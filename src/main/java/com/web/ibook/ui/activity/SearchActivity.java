@@ -79,7 +79,11 @@ public class SearchActivity extends BaseActivity {
         }
         showWords(mHistory, ApiConfig.searchHistory);
         BookApi api = HttpManager.getInstance().create(BookApi.class);
-        api.getHotWords().compose(Schedulers.getInstance().applySchedulers()).subscribe(new SearchHotWordCallback(this));
+        if (ApiConfig.hotWords.isEmpty()) {
+            api.getHotWords().compose(Schedulers.getInstance().applySchedulers()).subscribe(new SearchHotWordCallback(this));
+        } else {
+            showHotWords(ApiConfig.hotWords);
+        }
         api.getBookRank(SpUtil2.getInt(this, "sp_sex", 1), 1).compose(Schedulers.getInstance().applySchedulers())
                 .subscribe(new SearchResultCallback(this));
     }

@@ -1,7 +1,6 @@
 package com.web.ibook.widget.theme;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,8 +14,11 @@ public class ReadFreeAd5Dialog extends Dialog {
 
     public ImageView bgImageView;
 
-    protected ReadFreeAd5Dialog(Context context) {
-        super(context);
+    /**
+     * Passes a null context to Dialog.
+     */
+    protected ReadFreeAd5Dialog() {
+        super(null);
     }
 
 }
