@@ -1,7 +1,7 @@
 package app.manager;
 
 /**
- * Listener type held by CacheManager (get/set only; nothing calls it yet).
+ * Listener type held by CacheManager (get/set only).
  */
 public interface CacheListener {
 }
