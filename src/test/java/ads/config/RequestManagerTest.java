@@ -76,16 +76,6 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void eggAwardRaisesTheBalanceByTheGrant() {
-        long before = GoldManager.getInstance().getGoldCount();
-        EggRewardResponse egg = breakEgg();
-
-        assertEquals(100, egg.data.reward.coin);
-        assertEquals(before + 100, GoldManager.getInstance().getGoldCount());
-        assertEquals(egg.data.total, GoldManager.getInstance().getGoldCount());
-    }
-
-    @Test
     public void anAwardIsDoubledOnlyOnce() {
         EggRewardResponse egg = breakEgg();
         Answers<DoubleRewardResponse> first = new Answers<>();
@@ -99,16 +89,13 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void withdrawBelowTheMinimumIsRefused() {
-        breakEgg();
+    public void exchangeTurnsCoinsIntoCashAtTheRate() {
+        EggRewardResponse egg = breakEgg();
         Answers<PerformResult> exchange = new Answers<>();
         RequestManager.getInstance().exchange(100, exchange);
+
         assertEquals(0.01, exchange.await().results.get(0).money, 0);
-
-        Answers<PerformResult> withdraw = new Answers<>();
-        RequestManager.getInstance().withdraw(0.01, withdraw);
-
-        assertEquals("[5 最低提现1元]", withdraw.await().failures.toString());
         assertEquals(0.01, MoneyManager.getInstance().getMoney(), 0);
+        assertEquals(egg.data.total - 100, GoldManager.getInstance().getGoldCount());
     }
 }

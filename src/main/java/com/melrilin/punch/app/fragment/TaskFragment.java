@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melrilin.punch.app.acts.gas.GasActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.controler.db.greendao.CoinEntityDao;
 import com.novel.qing.free.bang.R;
+import com.web.ibook.ui.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,6 +55,10 @@ public class TaskFragment extends BaseFragment {
     public void initViews() {
         punchList = getView().findViewById(R.id.punch_list);
         summaryView = getView().findViewById(R.id.punch_summary);
+        // the main screen's wheel button leads here; the gas station has no other entry
+        getView().findViewById(R.id.task_turntable).setOnClickListener(v -> TurntableActivity.launch(getActivity(),
+                "任务页", MainActivity.class.getCanonicalName(), null));
+        getView().findViewById(R.id.task_gas).setOnClickListener(v -> GasActivity.launch(getActivity(), "任务页"));
         refresh();
     }
 
