@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.AboutActivity;
+import com.web.ibook.ui.activity.CoinDetailActivity;
+import com.web.ibook.ui.activity.CoinToMoneyActivity;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 import com.web.ibook.ui.activity.SettingHotTagActivity;
+import com.web.ibook.ui.activity.WithDrawActivity;
 import com.web.ibook.widget.LanguageTextView;
 
 import app.util.SpUtil2;
@@ -66,6 +69,9 @@ public class MineFragment extends BaseFragment {
         readingPreferenceLayout.setOnClickListener(v -> open(SettingHotTagActivity.class));
         latelyReadLayout.setOnClickListener(v -> open(ReadingRecordActivity.class));
         aboutUsLayout.setOnClickListener(v -> open(AboutActivity.class));
+        myGoldLayout.setOnClickListener(v -> open(CoinDetailActivity.class));
+        myCashLayout.setOnClickListener(v -> open(CoinToMoneyActivity.class));
+        withdrawLayout.setOnClickListener(v -> WithDrawActivity.launch(getActivity(), "mine"));
         // Like the task tab, the coin entries are shown to non-organic users only.
         int bonus = SpUtil2.getBoolean(getContext(), "organic", true) ? View.GONE : View.VISIBLE;
         goldRootLayout.setVisibility(bonus);
