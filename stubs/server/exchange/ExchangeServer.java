@@ -107,7 +107,7 @@ public class ExchangeServer {
                     sendText(ex, answer == null ? 204 : 200, "application/json", answer);
                 }
             } else if (path.equals("/ip")) {
-                sendText(ex, 200, "text/plain", "127.0.0.1");
+                sendText(ex, 200, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress() + "\n");
             } else if (path.equals("/v1/event") || path.equals("/ggza")) {
                 sendText(ex, 200, "application/json", "{\"code\":0}");
             } else if (path.startsWith("/track/")) {

@@ -5,13 +5,13 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.novel.qing.free.bang.R;
+import com.melrilin.punch.app.App;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
 import com.walkfun.cloudmatch.CloudMatch;
 import com.web.ibook.entity.GlobalConfig;
 
 import com.google.gson.JsonElement;
 
-import e.B.b.ui.AppInitializer;
 import module.entity.ClassifyBean;
 import app.novel.ads.core.model.policy.CoinRulePolicy;
 import app.novel.ads.core.model.policy.FlPolicy;
@@ -62,7 +62,7 @@ public class RemoteConfigManager {
 
     public CoinRulePolicy getDefaultCoinRulePolicy() {
         try {
-            String coinRuleJson = AppInitializer.getContext().getString(R.string.cloud_config_default_coin_rule);
+            String coinRuleJson = App.getInstance().getString(R.string.cloud_config_default_coin_rule);
             return JsonUtils.fromJson(coinRuleJson, CoinRulePolicy.class);
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class ShelfAdLoader {
         feedList.setNativeAdLayout(adLayout);
         feedList.setAdListener(new ShelfFeedListener(this));
         // The first request waits 1000 ms after setup and logs a request event before loading.
-        Scheduler.runDelayed(() -> {
+        Scheduler.postDelayed(() -> {
             Analytics.getInstance(context)
                     .trackEvent2("req_shelf_ad");
             feedList.loadAd();

@@ -41,7 +41,7 @@ public class ShelfFeedListener implements FeedAdListener {
                 .trackEvent2("error_req_shelf_ad");
         // A failed load schedules another attempt 5000 ms later, and the same listener handles
         // that attempt, so failures keep retrying.
-        Scheduler.runDelayed(() -> {
+        Scheduler.postDelayed(() -> {
             loader.feedList.loadAd();
         }, 5000);
     }

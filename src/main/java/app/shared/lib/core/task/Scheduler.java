@@ -13,10 +13,6 @@ public class Scheduler {
         HANDLER.postDelayed(task, delayMs);
     }
 
-    public static void runDelayed(Runnable task, long delayMs) {
-        HANDLER.postDelayed(task, delayMs);
-    }
-
     public static void remove(Runnable task) {
         HANDLER.removeCallbacks(task);
     }

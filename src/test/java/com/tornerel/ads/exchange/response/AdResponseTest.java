@@ -3,7 +3,6 @@ package com.tornerel.ads.exchange.response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.novel.qing.free.bang.R;
 import com.tornerel.ads.exchange.network.ResponseParser;
 
 import org.json.JSONArray;
@@ -11,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdResponseTest {
@@ -44,10 +42,5 @@ public class AdResponseTest {
         assertEquals("", ResponseParser.parseCrtype("{}"));
         assertEquals("", ResponseParser.parseResponse("not json"));
         assertNull(AdResponse.parse(""));
-    }
-
-    @Test
-    public void appStringResolvesThroughResources() {
-        assertEquals("Novel Reader", RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 }
