@@ -247,7 +247,7 @@ public class RemoteConfigManager {
             if (p != null && p.blacklist != null) {
                 List<String> blackList = p.blacklist;
                 for (String name : blackList) {
-                    if (StringUtils.equalsString(blockName, name)) {
+                    if (StringUtils.equals(blockName, name)) {
                         return false;
                     }
                 }
@@ -271,7 +271,7 @@ public class RemoteConfigManager {
             if (policy != null && policy.blacklist != null) {
                 List<String> blackList = policy.blacklist;
                 for (String name : blackList) {
-                    if (StringUtils.equalsString(blockName, name)) {
+                    if (StringUtils.equals(blockName, name)) {
                         return false;
                     }
                 }

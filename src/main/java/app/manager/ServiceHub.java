@@ -49,7 +49,7 @@ public class ServiceHub {
 
     public void requestBaseUrl() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
-            Logger.log("ChangerUrlManager", message);
+            Logger.info("ChangerUrlManager", message);
         });
         if (ApiConfig.isDebug)
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

@@ -19,7 +19,7 @@ public class UnlockCallback extends BaseObserver<UnlockBean> {
         if (unlockBean != null) {
             manager.setFreeChapterCount(unlockBean.getData().getDefault_free_chapter_count());
             manager.setUnlockRewardCount(unlockBean.getData().getView_video_lock_chapter_count());
-            Logger.log("unlockConfig", "unlockConfig mFreeCptSize:" + manager.getFreeChapterCount() + "--mFreeDisSize:" + manager.getUnlockRewardCount());
+            Logger.info("unlockConfig", "unlockConfig mFreeCptSize:" + manager.getFreeChapterCount() + "--mFreeDisSize:" + manager.getUnlockRewardCount());
             SpUtil2.putInt(AppInitializer.getContext(), "FREE_COUNT_CHATPER", manager.getFreeChapterCount());
             SpUtil2.putInt(AppInitializer.getContext(), "UNLOCK_COUNT_REWARD", manager.getUnlockRewardCount());
         }
@@ -27,6 +27,6 @@ public class UnlockCallback extends BaseObserver<UnlockBean> {
 
     @Override
     public void onFailure(String throwable) {
-        Logger.log("unlockConfig", "unlockConfig onError");
+        Logger.info("unlockConfig", "unlockConfig onError");
     }
 }

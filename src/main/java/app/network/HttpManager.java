@@ -71,7 +71,7 @@ public class HttpManager {
 
         // 日志拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                message -> Logger.d(tag, message));
+                message -> Logger.debug(tag, message));
         // Full bodies are logged only in debug builds.
         if (ApiConfig.isDebug) {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -117,7 +117,7 @@ public class HttpManager {
      */
     public Observable<ResponseBody> createRequest(String baseUrl, String path) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                message -> Logger.d(tag, message));
+                message -> Logger.debug(tag, message));
         if (ApiConfig.isDebug) {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {

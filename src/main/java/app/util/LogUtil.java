@@ -11,8 +11,4 @@ public class LogUtil {
     public static void log(String msg) {
         Log.d("LogUtil", msg);
     }
-
-    public static void print(String tag, String msg) {
-        Log.d(tag, msg);
-    }
 }

@@ -3,13 +3,9 @@ package app.util;
 import android.util.Log;
 
 /**
- * The app's log calls: d/debug, e/error, info/log.
+ * The app's log calls.
  */
 public class Logger {
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
 
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
@@ -19,15 +15,7 @@ public class Logger {
         Log.e(tag, msg);
     }
 
-    public static void error(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void log(String tag, String msg) {
         Log.i(tag, msg);
     }
 }

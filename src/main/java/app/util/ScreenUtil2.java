@@ -30,10 +30,6 @@ public class ScreenUtil2 {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    public static float dipToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -13,12 +13,4 @@ public class ToastUtil {
     public static void show(int resId) {
         Toast.makeText(AppInitializer.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
-
-    public static void showText(String text) {
-        show(text);
-    }
-
-    public static void showTextRes(int resId) {
-        show(resId);
-    }
 }

@@ -516,7 +516,7 @@ public abstract class PageLoader {
             return;
         }
         int cacheIndex = chapterIndex + 1;
-        Logger.d("PellamLoad", "preLoadNextChapter:" + cacheIndex);
+        Logger.debug("PellamLoad", "preLoadNextChapter:" + cacheIndex);
         Observable.create(new Preload(this, cacheIndex))
                 .compose(ChapterReader::readChapter)
                 .subscribe(new PreloadChapter(this, cacheIndex));
@@ -748,7 +748,7 @@ public abstract class PageLoader {
             while (isTitle || (paragraph = br.readLine()) != null) {
                 paragraph = paragraph.trim();
                 Logger.e("PellamText", "trim:" + paragraph);
-                paragraph = TagUtil.normalize(paragraph);
+                paragraph = TagUtil.convert(paragraph);
 
                 if (isTitle) {
                     // This reserves paraSpace above the title. drawChapterTitle adds the same
@@ -778,7 +778,7 @@ public abstract class PageLoader {
                         lineIndex++;
                         PageInfo pageInfo = new PageInfo();
                         pageInfo.index = pages.size();
-                        pageInfo.title = TagUtil.normalize(chapterItem.getTitle());
+                        pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                         pageInfo.lines = new ArrayList<>(lines);
                         pageInfo.lineCount = nameLines;
                         pageInfo.setChapterIndex(chapterItem.chapterIndex);
@@ -808,9 +808,9 @@ public abstract class PageLoader {
                         String subStr = paragraph.substring(0, charIndex);
                         //除去换行符
                         if (!subStr.equals("\n")) {
-                            Logger.d("PellamText", "line:" + subStr);
+                            Logger.debug("PellamText", "line:" + subStr);
                             endPos += subStr.length();
-                            Logger.d("PellamText", "chapterPos:" + chapterItem.chapterPos + "--subStr.length:" + subStr.length() + "---wordCount:" + charIndex + "--count:" + endPos);
+                            Logger.debug("PellamText", "chapterPos:" + chapterItem.chapterPos + "--subStr.length:" + subStr.length() + "---wordCount:" + charIndex + "--count:" + endPos);
                             //将一行字符存储到lines中
                             lines.add(subStr);
                             //设置行间距
@@ -823,7 +823,7 @@ public abstract class PageLoader {
 
                             // 每隔四页，在剩余高度足够时插入广告占位行
                             if (lineIndex == 4) {
-                                Logger.d("PageLoader", "adHeight Rate:" + (float) adHeight / curY);
+                                Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / curY);
                                 int dataSize = timerCounts % 2;
 
                                 if (dataSize != 0) {
@@ -837,7 +837,7 @@ public abstract class PageLoader {
                                         // adHeight 540, text size 48 and lineSpace 48, 540 / 96 =
                                         // 5.625, giving 6 blank lines reserved.
                                         int adLines = (int) Math.ceil(adHeight / (contentPaint.getTextSize() + lineSpace));
-                                        Logger.d("PellamText", "insertAdLines:" + adLines);
+                                        Logger.debug("PellamText", "insertAdLines:" + adLines);
                                         // adGap is the offset from the body top to where the
                                         // reserved blank lines begin.
                                         adGap = curY - rHeight + lineSpace;
@@ -853,7 +853,7 @@ public abstract class PageLoader {
                                     String adStr = "                                                                        "
                                             .substring(0, titlePaint.breakText("                                                               ", true, textWidth, null));
                                     int adLines = (int) Math.ceil(adHeight / (contentPaint.getTextSize() + lineSpace));
-                                    Logger.d("PellamText", "insertAdLines:" + adLines);
+                                    Logger.debug("PellamText", "insertAdLines:" + adLines);
                                     adGap = curY - rHeight + lineSpace;
                                     for (int i = 0; i < adLines; i++) {
                                         lines.add(adStr);
@@ -865,7 +865,7 @@ public abstract class PageLoader {
                             }
                         } else {
                             endPos += subStr.length();
-                            Logger.d("PellamText", "nnn chapterPos:" + chapterItem.chapterPos + "--subStr.length:" + subStr.length() + "---wordCount:" + charIndex + "--count:" + endPos);
+                            Logger.debug("PellamText", "nnn chapterPos:" + chapterItem.chapterPos + "--subStr.length:" + subStr.length() + "---wordCount:" + charIndex + "--count:" + endPos);
                         }
                         //裁剪
                         paragraph = paragraph.substring(charIndex);
@@ -888,7 +888,7 @@ public abstract class PageLoader {
             if (lines.size() != 0) {
                 PageInfo pageInfo = new PageInfo();
                 pageInfo.index = pages.size();
-                pageInfo.title = TagUtil.normalize(chapterItem.getTitle());
+                pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                 pageInfo.lines = new ArrayList<>(lines);
                 pageInfo.lineCount = nameLines;
                 pageInfo.setChapterIndex(chapterItem.chapterIndex);
@@ -959,9 +959,9 @@ public abstract class PageLoader {
 
             pages.clear();
             pages.addAll(firstPages);
-            Logger.d("PellamText", "all pagesize:" + pages.size());
+            Logger.debug("PellamText", "all pagesize:" + pages.size());
             for (PageInfo txtPage : pages) {
-                Logger.d("PellamText", "txtpage toString:" + txtPage.toString());
+                Logger.debug("PellamText", "txtpage toString:" + txtPage.toString());
             }
         }
 
@@ -984,7 +984,7 @@ public abstract class PageLoader {
                 drawChapterTitle(pageBitmap);
                 if (curPage != null && curPage.getType() == PageInfo.PageType.AD && !AdFreeManager.get().checkLocalIsFree() && adView != null) {
                     Bitmap adBitmap = ViewUtil.getDrawingCache(adView);
-                    Logger.d("PageLoader", "getDrawingCache  onDraw");
+                    Logger.debug("PageLoader", "getDrawingCache  onDraw");
                     if (adBitmap != null) {
                         adBitmap.setDensity(AppInitializer.dpi);
                         Canvas canvas = new Canvas(pageBitmap);
@@ -1372,10 +1372,10 @@ public abstract class PageLoader {
      */
     public final void loadChapterOnThread(Runnable finishAction) {
         if (preloadDisposable != null && !preloadDisposable.isDisposed()) {
-            Logger.d("PellamTime", "loadPaglistOnThread dispose");
+            Logger.debug("PellamTime", "loadPaglistOnThread dispose");
             preloadDisposable.dispose();
         }
-        Logger.d("PellamTime", "loadPaglistOnThread");
+        Logger.debug("PellamTime", "loadPaglistOnThread");
         listener.onLoadStart();
         Observable.just(true)
                 .subscribeOn(Schedulers.io())

@@ -16,10 +16,6 @@ public class EventTracker {
         return instance;
     }
 
-    public static EventTracker get() {
-        return instance;
-    }
-
     public void init() {
         Analytics.init();
     }
@@ -34,14 +30,6 @@ public class EventTracker {
 
     public void track(String event, Map<String, String> params) {
         analytics().trackEventWithParams(event, params);
-    }
-
-    public void trackWithParams(String event, Map<String, String> params) {
-        track(event, params);
-    }
-
-    public void trackEvent(String event) {
-        track(event);
     }
 
     /** An event with one labelled group: the group is the parameter name, the label its value. */

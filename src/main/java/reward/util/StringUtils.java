@@ -15,8 +15,4 @@ public class StringUtils {
     public static boolean equals(CharSequence a, CharSequence b) {
         return TextUtils.equals(a, b);
     }
-
-    public static boolean equalsString(String a, String b) {
-        return TextUtils.equals(a, b);
-    }
 }

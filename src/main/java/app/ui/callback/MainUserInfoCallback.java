@@ -34,7 +34,7 @@ public class MainUserInfoCallback extends ResultCallback<UserInfo> {
             map.put("source", result.userId);
             map.put("user", result.userId);
             map.put("device", result.deviceId);
-            EventTracker.get().track("user_info_report", map);
+            EventTracker.getInstance().track("user_info_report", map);
             UserInfoReporter.setUserId(activity, result.userId);
             // A login is reported only when a token is present.
             if (StringUtils.isNotEmpty(result.token)) {

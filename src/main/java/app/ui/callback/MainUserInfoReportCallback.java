@@ -32,7 +32,7 @@ public class MainUserInfoReportCallback extends ResultCallback<UserInfo> {
                 map.put("source", result.userId);
                 map.put("user", result.userId);
                 map.put("device", result.deviceId);
-                EventTracker.get().track("user_info_report", map);
+                EventTracker.getInstance().track("user_info_report", map);
                 UserInfoReporter.setUserId(activity, result.userId);
                 if (StringUtils.isNotEmpty(result.token)) {
                     UserInfoReporter.reportLogin(activity);

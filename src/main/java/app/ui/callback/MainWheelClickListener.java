@@ -28,7 +28,7 @@ public class MainWheelClickListener implements View.OnClickListener {
             if (viewPager != null)
                 viewPager.setCurrentItem(2);
         } else {
-            ToastUtil.showTextRes(R.string.network_error);
+            ToastUtil.show(R.string.network_error);
         }
     }
 }

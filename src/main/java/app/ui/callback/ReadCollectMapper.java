@@ -24,7 +24,7 @@ public class ReadCollectMapper implements Function<Boolean, Object>  {
         try {
             ReadActivity.getBookManager(activity).saveBook(ReadActivity.getBook(activity));
         } catch (Exception e) {
-            Logger.error("ReadActivity", Log.getStackTraceString(e));
+            Logger.e("ReadActivity", Log.getStackTraceString(e));
         }
         return new Object();
     }

@@ -30,7 +30,7 @@ public class ReadErrorObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-        Logger.error("ReadActivity", "onError" + e);
+        Logger.e("ReadActivity", "onError" + e);
 
     }
 

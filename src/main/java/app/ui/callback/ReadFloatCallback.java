@@ -38,7 +38,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 
 	@Override
 	public void onProgress(int progress) {
-		LogUtil.print("ReadActivity", "progress:" + progress);
+		LogUtil.log("ReadActivity", "progress:" + progress);
 		activity.circleProgressbar.setProgress(progress);
 	}
 

@@ -23,7 +23,7 @@ public class SettingFemaleTagClickListener implements TagFlowLayout.OnTagClickLi
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         if (SettingHotTagActivity.getFemaleTags(activity).size() >= 6) {
-            ToastUtil.showText(activity.getResources().getString(R.string.hot_tag_tip) + "6");
+            ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + "6");
         } else {
             // The position indexes femaleClassifies, so the list must match the adapter data.
             // Repeated taps add the name again.

@@ -23,7 +23,7 @@ public class SettingMaleTagClickListener implements TagFlowLayout.OnTagClickList
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         if (SettingHotTagActivity.getMaleTags(activity).size() >= 6) {
-            ToastUtil.showText(activity.getResources().getString(R.string.hot_tag_tip) + "6");
+            ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + "6");
         } else {
             // The position indexes maleClassifies, so the list must match the adapter data.
             // Repeated taps add the name again.

@@ -214,7 +214,7 @@ public class App extends Application implements Configuration.Provider {
         appsFlyerHelper.setListener(new AppsFlyerStatusListener(this));
         // A previously saved conversion status is restored to the helper before tracking starts
         // again.
-        String status = SpUtils.get("sp_af_status", "");
+        String status = SpUtils.getString("sp_af_status", "");
         if (!TextUtils.isEmpty(status)) {
             AppsFlyerHelper.getSharedInstance().setConversionData(status);
         }
@@ -306,13 +306,13 @@ public class App extends Application implements Configuration.Provider {
 
         // Reads the stored flag before overwriting it, so firstLaunch is true only for the very
         // first onCreate after install or data clear.
-        firstLaunch = SpUtils.get("sp_first_launch", true);
-        SpUtils.put("sp_first_launch", false);
-        String firstLaunchedTime = SpUtils.get("sp_first_launched_time", "");
+        firstLaunch = SpUtils.getBoolean("sp_first_launch", true);
+        SpUtils.putBoolean("sp_first_launch", false);
+        String firstLaunchedTime = SpUtils.getString("sp_first_launched_time", "");
         // The first launch time is written only when nothing is stored yet, so later launches keep
         // the original value used for retention.
         if (StringUtils.isEmpty(firstLaunchedTime)) {
-            SpUtils.put("sp_first_launched_time", TimeFormatter.now());
+            SpUtils.putString("sp_first_launched_time", TimeFormatter.now());
         }
         // The handler receives this App and drives the activity counter, resume flag and session
         // callbacks through the static accessors above.
@@ -353,7 +353,7 @@ public class App extends Application implements Configuration.Provider {
             // Both timestamps are measured as milliseconds since the epoch string, so dividing by
             // 86,400,000 turns each into a whole day number; for example 90,000,000 ms gives day
             // 1.
-            long firstLaunchMillis = TimeFormatter.getTimeDifference(SpUtils.get("sp_first_launched_time", ""), "1970-01-01 00:00:00", 1);
+            long firstLaunchMillis = TimeFormatter.getTimeDifference(SpUtils.getString("sp_first_launched_time", ""), "1970-01-01 00:00:00", 1);
             long firstLaunchDay = firstLaunchMillis / 1000 / 60 / 60 / 24;
             long today = TimeFormatter.getTimeDifference(TimeFormatter.now(), "1970-01-01 00:00:00", 1) / 1000 / 60 / 60 / 24;
             // A difference of at least one whole day means the app is being used on a later
@@ -362,9 +362,9 @@ public class App extends Application implements Configuration.Provider {
             if (dr >= 1) {
                 // The flag is written before tracking, so the retention event is sent at most once
                 // per install, carrying whichever day difference was seen first.
-                boolean retentionReported = SpUtils.get("sp_retention_reported", false);
+                boolean retentionReported = SpUtils.getBoolean("sp_retention_reported", false);
                 if (!retentionReported) {
-                    SpUtils.put("sp_retention_reported", true);
+                    SpUtils.putBoolean("sp_retention_reported", true);
                     Map<String, String> data = new HashMap<>();
                     data.put("day", dr + "");
                     EventTracker.getInstance().track("retention_report", data);

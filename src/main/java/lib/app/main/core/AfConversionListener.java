@@ -26,7 +26,7 @@ public class AfConversionListener implements AppsFlyerConversionListener {
         if (status == null) {
             return;
         }
-        SpUtils.put("sp_af_status", status.toString());
+        SpUtils.putString("sp_af_status", status.toString());
         SpUtils.putBoolean("organic", !"Non-organic".equalsIgnoreCase(status.toString()));
         AppsFlyerHelper.getInstance(app).setConversionData(status.toString());
     }

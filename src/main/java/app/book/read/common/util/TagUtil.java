@@ -29,8 +29,4 @@ public class TagUtil {
         }
         return toTraditional.transliterate(text);
     }
-
-    public static String normalize(String text) {
-        return convert(text);
-    }
 }

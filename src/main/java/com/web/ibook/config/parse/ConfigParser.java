@@ -155,7 +155,7 @@ public class ConfigParser implements IParser
 		}
 		catch (Exception e)
 		{
-			Logger.error("config", "parseReadConfig error : " + e);
+			Logger.e("config", "parseReadConfig error : " + e);
 		}
 
 		return pageConfig;

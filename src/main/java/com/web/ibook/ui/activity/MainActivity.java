@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
     public final void setupSmallAmountFab() {
         updateSmallAmountFab(true);
         mSmallAmountFab.setOnClickListener(v -> {
-            EventTracker.getInstance().trackEvent("nowcredit_float_click");
+            EventTracker.getInstance().track("nowcredit_float_click");
             UserInfo info = DayClock.getUserInfo();
             if (info != null) {
                 if (info == null || info.wechatId != null) {
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity {
         }
         firstSmallAmountDialog = new FirstSmallAmountDialog(this);
         firstSmallAmountDialog.show();
-        EventTracker.getInstance().trackEvent("nowcredit_popup");
+        EventTracker.getInstance().track("nowcredit_popup");
     }
 
     public final void showNotificationSuggest() {

@@ -8,18 +8,6 @@ import e.B.b.ui.AppInitializer;
  */
 public class SpUtils {
 
-    public static String get(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public static boolean get(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
-    public static void put(String key, Object value) {
-        SpUtil2.put(AppInitializer.getContext(), key, value);
-    }
-
     public static boolean getBoolean(String key, boolean defValue) {
         return SpUtil2.getBoolean(AppInitializer.getContext(), key, defValue);
     }

@@ -19,10 +19,10 @@ public class TagUtilTest {
         ReadSettings settings = ReadSettings.getInstance();
 
         settings.setTraditionalChinese(false);
-        assertEquals("第一章 开始", TagUtil.normalize("第一章 开始"));
+        assertEquals("第一章 开始", TagUtil.convert("第一章 开始"));
 
         settings.setTraditionalChinese(true);
-        assertEquals("第一章 開始", TagUtil.normalize("第一章 开始"));
+        assertEquals("第一章 開始", TagUtil.convert("第一章 开始"));
         assertEquals("簡體書", TagUtil.convert("简体书"));
         settings.setTraditionalChinese(false);
     }

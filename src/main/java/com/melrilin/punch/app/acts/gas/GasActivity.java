@@ -119,7 +119,7 @@ public class GasActivity extends _BaseActivity {
     public static void launch(Activity activity, String from) {
         Map<String, String> params = new HashMap<>();
         params.put("from", from);
-        EventTracker.getInstance().trackWithParams("sport_entry", params);
+        EventTracker.getInstance().track("sport_entry", params);
         Intent intent = new Intent(activity, GasActivity.class);
         activity.startActivity(intent);
     }
@@ -268,7 +268,7 @@ public class GasActivity extends _BaseActivity {
         Map<String, String> params = new HashMap<>();
         // Reported as the ordinal of the reward about to be claimed, one past the completed count.
         params.put("from", "" + (GasTaskManager.getInstance().getCompletedCount() + 1));
-        EventTracker.getInstance().trackWithParams("sport_coin", params);
+        EventTracker.getInstance().track("sport_coin", params);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
         dialog.setMessage("恭喜获得 %d 金币", new Object[]{getCoinAmount(task.title)});
         dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
@@ -322,7 +322,7 @@ public class GasActivity extends _BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("from", "" + (GasTaskManager.getInstance().getCompletedCount() + 1));
-        EventTracker.getInstance().trackWithParams("sport_act", params);
+        EventTracker.getInstance().track("sport_act", params);
         startTask(task, true);
     }
 

@@ -206,7 +206,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("from", from_name);
-        EventTracker.getInstance().trackWithParams("idiom_entry", map);
+        EventTracker.getInstance().track("idiom_entry", map);
 
         Intent mIntent = new Intent(cxt, GuessIdiomActivity.class);
         if (!TextUtils.isEmpty(launch_from_name)) {
@@ -331,7 +331,7 @@ public class GuessIdiomActivity extends _BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("from", curTimes + "");
                 LogUtil.log(curTimes + "");
-                EventTracker.getInstance().trackWithParams("idiom_times_first", map);
+                EventTracker.getInstance().track("idiom_times_first", map);
             }
 
             if (curTimes == 20) {
@@ -437,7 +437,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         } else {
             map.put("from", "");
         }
-        EventTracker.getInstance().trackWithParams("idiom_answer_participate", map);
+        EventTracker.getInstance().track("idiom_answer_participate", map);
         leaveTimesExhausted = true;
         AnswerFlow flow = AnswerFlow.create();
         flow.add(new StepStart(this));

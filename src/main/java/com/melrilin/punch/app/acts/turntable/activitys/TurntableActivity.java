@@ -47,7 +47,7 @@ public class TurntableActivity extends _BaseActivity {
     public static void launch(Activity activity, String from, String launchFrom, String activityId) {
         Map<String, String> params = new HashMap<>();
         params.put("from", from);
-        EventTracker.getInstance().trackWithParams("turntable_entry", params);
+        EventTracker.getInstance().track("turntable_entry", params);
         Intent intent = new Intent(activity, TurntableActivity.class);
         intent.putExtra("LAUNCH_FROM_NAME", launchFrom);
         intent.putExtra("activity_id", activityId);

@@ -50,7 +50,7 @@ public class ElneTecActivity extends _BaseActivity {
     public static void launch(Activity activity, String from) {
         Map<String, String> params = new HashMap<>();
         params.put("from", from);
-        EventTracker.getInstance().trackWithParams("golden_egg_entry", params);
+        EventTracker.getInstance().track("golden_egg_entry", params);
         activity.startActivity(new Intent(activity, ElneTecActivity.class));
     }
 
