@@ -60,16 +60,6 @@ public class RewardManager implements Handler.Callback {
         return instance;
     }
 
-    /** The latest registered callback comes first, so it hears the next reward. */
-    public void addCallback(RewardCallback callback) {
-        callbacks.remove(callback);
-        callbacks.add(0, callback);
-    }
-
-    public void removeCallback(RewardCallback callback) {
-        callbacks.remove(callback);
-    }
-
     public static void triggerReward(RewardManager manager) {
         manager.dispatchReward();
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
-import e.B.b.ui.AppInitializer;
+import com.melrilin.punch.app.App;
 import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.mediation.networkconfig.TikTokExpressFeedListConfig;
 import com.web.ibook.ui.activity.ClassifyActivity;
@@ -73,7 +73,7 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
         ImageView coverIv = holder.getView(R.id.channel_cover_iv);
         // Image loading failures are printed and do not stop binding the rest of the row.
         try {
-            RequestManager requestBuilder = Glide.with(AppInitializer.getContext());
+            RequestManager requestBuilder = Glide.with(App.getInstance());
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.classify_default);
             requestBuilder.applyDefaultRequestOptions(options);

@@ -1,7 +1,6 @@
 package com.web.ibook.ui.fragment;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +15,6 @@ import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.ui.activity.WithDrawActivity;
 import com.web.ibook.widget.LanguageTextView;
 
-import app.util.SpUtil2;
 import lib.reward.module.user.mine.data.manager.GoldManager;
 import lib.reward.module.user.mine.data.manager.MoneyManager;
 
@@ -72,10 +70,6 @@ public class MineFragment extends BaseFragment {
         myGoldLayout.setOnClickListener(v -> open(CoinDetailActivity.class));
         myCashLayout.setOnClickListener(v -> open(CoinToMoneyActivity.class));
         withdrawLayout.setOnClickListener(v -> WithDrawActivity.launch(getActivity(), "mine"));
-        // Like the task tab, the coin entries are shown to non-organic users only.
-        int bonus = SpUtil2.getBoolean(getContext(), "organic", true) ? View.GONE : View.VISIBLE;
-        goldRootLayout.setVisibility(bonus);
-        welfareLayout.setVisibility(bonus);
     }
 
     @Override

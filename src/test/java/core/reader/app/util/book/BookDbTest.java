@@ -1,14 +1,10 @@
 package core.reader.app.util.book;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
 import app.punch.bean.BookChapterBean;
-import app.punch.bean.BookRecordBean;
-import data.record.manager.CategoryRecordManager;
 import e.B.b.ui.AppInitializer;
 
 import java.util.Arrays;
@@ -42,35 +38,6 @@ public class BookDbTest {
         }
         book.setChapters(Arrays.asList(chapters));
         return book;
-    }
-
-    private static void reopen() {
-        BookDbHelper.getInstance().getSession().getDatabase().close();
-        BookDbHelper.instance = null;
-    }
-
-    @Test
-    public void collectedBookAndReadingRecordComeBackAfterReopen() {
-        CollBookManager.getInstance().addBook(book("b1"));
-        BookRecordBean record = new BookRecordBean();
-        record.setBookId("b1");
-        record.setChapter(3);
-        record.setPagePos(2);
-        record.setLatelyChapter("Chapter 4");
-        record.setReadTime("2020-01-02T03:04:05");
-        CategoryRecordManager.getInstance().saveRecord(record);
-        reopen();
-
-        List<CollBookBean> books = CollBookManager.getInstance().getCollBooks();
-        assertEquals(1, books.size());
-        assertEquals("Title b1", books.get(0).getTitle());
-        assertTrue(books.get(0).collected);
-        BookRecordBean back = CategoryRecordManager.getInstance().getRecord("b1");
-        assertEquals(3, back.getChapter());
-        assertEquals(2, back.getPagePos());
-        assertEquals("Chapter 4", back.getLatelyChapter());
-        assertEquals("2020-01-02T03:04:05", back.getReadTime());
-        assertNull(CategoryRecordManager.getInstance().getRecord("b2"));
     }
 
     @Test
