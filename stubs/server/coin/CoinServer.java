@@ -26,8 +26,9 @@ import org.json.JSONObject;
  * A request's user is found by its id, or by its device id (a new device makes a new user). POST
  * /user/info answers the user's id, token, balance, small amount and daily limit; /coin/award
  * grants the coins its table gives a task, within the daily limit; /coin/double doubles one award
- * once; /coin/exchange turns coins into cash at its rate; /cash/withdraw takes an amount between
- * its minimum and maximum (or, once, the small amount) that the cash covers, and refuses others.
+ * once, within that limit too; /coin/exchange turns coins into cash at its rate; /cash/withdraw
+ * takes an amount between its minimum and maximum (or, once, the small amount) that the cash
+ * covers, and refuses others.
  * Nothing in it pays anyone: a withdraw only lowers the cash it keeps.
  */
 public class CoinServer {
@@ -139,15 +140,9 @@ public class CoinServer {
         if (coin <= 0) {
             return fail(1, "没有这项奖励");
         }
-        if (!LocalDate.now().equals(user.day)) {
-            user.day = LocalDate.now();
-            user.earned = 0;
-        }
-        if (user.earned + coin > table.getInt("daily_limit")) {
+        if (!earn(user, coin)) {
             return fail(2, "今日金币已达上限");
         }
-        user.earned += coin;
-        user.gold += coin;
         Award award = new Award();
         award.user = user;
         award.coin = coin;
@@ -164,9 +159,25 @@ public class CoinServer {
         if (award.doubled) {
             return fail(3, "该奖励已翻倍");
         }
+        if (!earn(user, award.coin)) {
+            return fail(2, "今日金币已达上限");
+        }
         award.doubled = true;
-        user.gold += award.coin;
         return reply(user).put("data", new JSONObject().put("coin", award.coin * 2).put("total", user.gold));
+    }
+
+    /** Pays coins that count toward today's limit; false, paying none, past it. */
+    private boolean earn(User user, int coin) throws Exception {
+        if (!LocalDate.now().equals(user.day)) {
+            user.day = LocalDate.now();
+            user.earned = 0;
+        }
+        if (user.earned + coin > table.getInt("daily_limit")) {
+            return false;
+        }
+        user.earned += coin;
+        user.gold += coin;
+        return true;
     }
 
     private JSONObject exchange(User user, long coin) throws Exception {

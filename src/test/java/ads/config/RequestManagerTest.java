@@ -86,6 +86,15 @@ public class RequestManagerTest {
 
         assertEquals("[3 该奖励已翻倍]", second.await().failures.toString());
         assertEquals(egg.data.total + 100, GoldManager.getInstance().getGoldCount());
+
+        Answers<EggRewardResponse> task = null;
+        for (int i = 0; i < 12; i++) { // 200 + 12 x 800 of the day's 10000 coins: one more doubling is past it
+            RequestManager.getInstance().award("rendai", task = new Answers<>());
+            task.await();
+        }
+        Answers<DoubleRewardResponse> past = new Answers<>();
+        RequestManager.getInstance().doubleAward(task.results.get(0).data.reward.id, past);
+        assertEquals("[2 今日金币已达上限]", past.await().failures.toString());
     }
 
     @Test

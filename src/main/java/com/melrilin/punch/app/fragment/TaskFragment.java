@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.melrilin.punch.app.acts.gas.GasActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
-import com.melrilin.punch.app.controler.db.greendao.CoinEntityDao;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.MainActivity;
 
@@ -73,12 +72,14 @@ public class TaskFragment extends BaseFragment {
         return BookDbHelper.getInstance().getSession();
     }
 
+    /** A punch's ledger key, today and the slot (yyyyMMddSS): slots that share a label have their own rows. */
+    public static long punchKey(int id) {
+        return Long.parseLong(DateUtil.today().replace("-", "")) * 100 + id;
+    }
+
     /** Today's ledger row of a slot, or null. */
     public static PunchRecord findPunch(int id) {
-        return session().getCoinEntityDao().queryBuilder()
-                .where(CoinEntityDao.Properties.FromTask.eq(DailySchedule.getPunchName(id)),
-                        CoinEntityDao.Properties.CreateTime.like(DateUtil.today() + "%"))
-                .limit(1).unique();
+        return session().getCoinEntityDao().load(punchKey(id));
     }
 
     public static PunchState stateOf(DailySchedule slot) {
@@ -131,7 +132,7 @@ public class TaskFragment extends BaseFragment {
 
     public final void record(PunchBean bean, PunchState state, int coins) {
         long now = System.currentTimeMillis();
-        session().getCoinEntityDao().insert(new PunchRecord(null, DailySchedule.getPunchName(bean.punchType),
+        session().getCoinEntityDao().insert(new PunchRecord(punchKey(bean.punchType), DailySchedule.getPunchName(bean.punchType),
                 state.label, coins, TimeFormatter.format(now)));
         PunchSummary summary = session().getPunchEntityDao().load(OWNER);
         if (summary == null) {

@@ -35,7 +35,7 @@ public class CoinDetailActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new BaseQuickAdapter<PunchRecord, BaseViewHolder>(R.layout.item_coin_detail_checkin,
                 BookDbHelper.getInstance().getSession().getCoinEntityDao().queryBuilder()
-                        .orderDesc(CoinEntityDao.Properties.Id).list()) {
+                        .orderDesc(CoinEntityDao.Properties.CreateTime).list()) {
             @Override
             protected void convert(BaseViewHolder helper, PunchRecord item) {
                 helper.setText(R.id.coin_item_name, item.getName() + " · " + item.getNote())

@@ -32,9 +32,9 @@ public class TaskFragmentTest {
     public void setUp() {
         AppInitializer.init(RuntimeEnvironment.getApplication());
         BookDbHelper.instance = null;
-        // a zone where it is 08:30 now: slot 3 (08.00-09.00) is open, slot 19 (22.00-23.00) is not yet
+        // a zone where it is 09:30 now: slot 4 (09.00-10.00) is open, slot 8 of its label and slot 19 are not yet
         long minute = System.currentTimeMillis() / 60000 % 1440;
-        long offset = ((8 * 60 + 30 - minute) % 1440 + 1440 + 720) % 1440 - 720;
+        long offset = ((9 * 60 + 30 - minute) % 1440 + 1440 + 720) % 1440 - 720;
         // the device's zone, as App re-reads it (DateUtils.refresh) when a screen comes to the front
         System.setProperty("user.timezone", String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60));
         TimeZone.setDefault(null);
@@ -58,15 +58,16 @@ public class TaskFragmentTest {
     public void punchInsideItsSlotIsRecordedOnceAndRewardedOutsideItRefused() {
         clickSlot(19);
         assertEquals("还没到打卡时间", ShadowToast.getTextOfLatestToast());
-        clickSlot(3);
+        clickSlot(4);
         assertEquals("打卡成功，获得50金币", ShadowToast.getTextOfLatestToast());
-        clickSlot(3);
+        clickSlot(4);
 
         List<PunchRecord> rows = BookDbHelper.getInstance().getSession().getCoinEntityDao().loadAll();
         assertEquals(1, rows.size());
-        assertEquals("看报纸打卡", rows.get(0).getName());
+        assertEquals("喝杯水打卡", rows.get(0).getName());
         assertEquals(50, rows.get(0).getStatus());
         assertEquals("已打卡1天，共获得50金币", fragment.summaryView.getText().toString());
-        assertEquals("已完成", ((android.widget.TextView) fragment.punchList.getChildAt(3).findViewById(R.id.punch_action)).getText());
+        assertEquals("已完成", ((android.widget.TextView) fragment.punchList.getChildAt(4).findViewById(R.id.punch_action)).getText());
+        assertEquals("未开启", ((android.widget.TextView) fragment.punchList.getChildAt(8).findViewById(R.id.punch_action)).getText());
     }
 }
