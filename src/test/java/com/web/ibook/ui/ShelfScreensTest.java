@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.BookDetailActivity;
+import com.web.ibook.ui.activity.ReadActivity;
+import com.web.ibook.ui.activity.ReadActivityTest;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
 import com.web.ibook.ui.activity.ScanningBookActivity;
 import com.web.ibook.ui.activity.SettingHotTagActivity;
@@ -34,6 +36,7 @@ import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
 import data.record.manager.CategoryRecordManager;
 import e.B.b.ui.AppInitializer;
+import reader.page.PageLoader;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -151,17 +154,23 @@ public class ShelfScreensTest {
         }
     }
 
-    @Test
-    public void scanFindsTxtBookAndPutsItOnTheShelf() throws Exception {
+    /** Writes a two-chapter book under the storage and scans for it. */
+    private static ScanningBookActivity scanNightRain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "books");
         dir.mkdirs();
         try (FileWriter writer = new FileWriter(new File(dir, "Night Rain.txt"))) {
-            writer.write("第一章 夜雨");
+            writer.write("第一章 夜雨\n雨下了一夜。\n第二章 天晴\n早上出了太阳。\n");
         }
         ScanningBookActivity scan = Robolectric.setupActivity(ScanningBookActivity.class);
         scan.findViewById(R.id.scan_start).performClick();
         await(() -> scan.listView.getAdapter() != null);
+        return scan;
+    }
+
+    @Test
+    public void scanFindsTxtBookAndPutsItOnTheShelf() throws Exception {
+        ScanningBookActivity scan = scanNightRain();
         assertEquals(1, scan.listView.getAdapter().getCount());
         assertEquals("Night Rain.txt", scan.listView.getAdapter().getItem(0));
 
@@ -169,5 +178,27 @@ public class ShelfScreensTest {
         List<CollBookBean> shelf = CollBookManager.getInstance().getCollBooks();
         assertEquals("Night Rain", shelf.get(0).getTitle());
         assertTrue(shelf.get(0).isLocal());
+    }
+
+    @Test
+    public void aScannedBookOpensInTheReaderAndPagesToItsSecondChapter() throws Exception {
+        ContentServer server = ContentServer.start();
+        try {
+            server.applySettings(RuntimeEnvironment.getApplication());
+            scanNightRain().findViewById(R.id.scan_add).performClick();
+            FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+            LibraryFragment shelf = new LibraryFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            shelf.mRvBookShelf.getChildAt(0).performClick();
+            ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            PageLoader loader = ReadActivity.getPageLoader(reader);
+            await(() -> loader.getState() == PageLoader.STATUS_FINISH && loader.getCurPage() != null);
+            ReadActivityTest.turnTo(reader, 1);
+            assertEquals("第二章 天晴", loader.getCurPage().title);
+            assertEquals("第二章天晴早上出了太阳。", ReadActivityTest.text(loader.getCurPage()));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -75,6 +75,7 @@ import app.ui.callback.ReadNativeAdListener;
 import app.ui.callback.ReadPageListener;
 import app.ui.callback.ReadRewardCallback;
 import app.util.BrightnessUtil;
+import app.util.ChapterCacheManager;
 import app.util.ScreenUtil2;
 import app.util.SpUtil2;
 import app.util.ToastUtil;
@@ -403,6 +404,12 @@ public class ReadActivity extends BaseActivity {
 
     public final void requestChapterList() {
         chapterLoadStartTime = System.currentTimeMillis();
+        if (book.isLocal()) {
+            Observable.fromCallable(() -> ChapterCacheManager.getInstance().saveLocalBook(book))
+                    .compose(Schedulers.getInstance().<List<BookChapterBean>>applySchedulers())
+                    .subscribe(this::onChaptersLoaded, e -> showLoadError());
+            return;
+        }
         HttpManager.getInstance().create(BookApi.class).getChapters(bookId)
                 .compose(Schedulers.getInstance().<IBookChaptersEntity>applySchedulers())
                 .subscribe(new ChaptersLoadCallback(this));
@@ -418,6 +425,12 @@ public class ReadActivity extends BaseActivity {
             bean.setLocked(chapterBeans.size() >= UnlockManager.getInstance().getFreeChapterCount());
             chapterBeans.add(bean);
         }
+        onChaptersLoaded(chapterBeans);
+    }
+
+    /** The chapters of the book, from the server or from a local book's file. */
+    public void onChaptersLoaded(List<BookChapterBean> beans) {
+        chapterBeans = beans;
         if (pageLoader.chapterIndex >= chapterBeans.size()) {
             pageLoader.chapterIndex = 0;
         }

@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.web.ibook.config.AdFreeManager;
 import com.web.ibook.ui.activity.BookDetailActivity;
+import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.ScanningBookActivity;
 
 import ads.manager.ShelfAdLoader;
@@ -78,6 +79,10 @@ public class LibraryFragment extends BaseFragment implements ShelfAdLoader.Feeds
         }
         if (book == addTile) {
             startActivity(new Intent(getContext(), ScanningBookActivity.class));
+            return;
+        }
+        if (book.isLocal()) {
+            ReadActivity.start(getContext(), book.getBookId(), book.getTitle(), book.getAuthor(), book.getCover());
             return;
         }
         Intent intent = new Intent(getContext(), BookDetailActivity.class);

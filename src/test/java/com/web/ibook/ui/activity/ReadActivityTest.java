@@ -103,12 +103,12 @@ public class ReadActivityTest {
         return controller;
     }
 
-    private static String text(PageInfo page) {
+    public static String text(PageInfo page) {
         return String.join("", page.lines).replaceAll("\\s", "");
     }
 
     /** Taps the right edge of the page until the reader is in chapter index chapter. */
-    private static void turnTo(ReadActivity activity, int chapter) throws InterruptedException {
+    public static void turnTo(ReadActivity activity, int chapter) throws InterruptedException {
         PageLoader loader = ReadActivity.getPageLoader(activity);
         for (int i = 0; i < 20 && loader.getChapterIndex() < chapter; i++) {
             float x = activity.mPvReadPage.getWidth() * 0.9f;
