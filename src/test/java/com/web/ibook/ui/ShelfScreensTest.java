@@ -108,6 +108,36 @@ public class ShelfScreensTest {
     }
 
     @Test
+    public void bookRemovedFromTheShelfIsGoneAfterRefreshAndTheOtherStays() throws Exception {
+        ContentServer server = ContentServer.start();
+        try {
+            server.applySettings(RuntimeEnvironment.getApplication());
+            for (String id : new String[]{"1001", "1002"}) {
+                CollBookBean book = new CollBookBean();
+                book.setBookId(id);
+                book.setTitle("Book " + id);
+                book.setCollected(true);
+                CollBookManager.getInstance().addBook(book);
+            }
+            FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+            LibraryFragment shelf = new LibraryFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            shelf.mRvBookShelf.getChildAt(0).performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> CollBookManager.getInstance().getCollBooks().size() == 1);
+
+            shelf.mSmartRefreshLayout.autoRefresh();
+            await(() -> BookDbHelper.getInstance().getSession().getBookChapterBeanDao().count() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Book 1002", ((TextView) shelf.mRvBookShelf.getChildAt(0).findViewById(R.id.book_title)).getText().toString());
+            assertEquals("1002", CollBookManager.getInstance().getCollBooks().get(0).getBookId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void deletedHistoryEntryIsGoneAfterReload() {
         record("b1", "First", "2020-01-02");
         record("b2", "Second", "2020-01-01");

@@ -38,7 +38,6 @@ import ads.manager.SingleRewardManager;
 import app.client.core.module.config.adunit.AdUnitSelector;
 import app.config.ReadCounter;
 import app.data.source.local.db.book.bean.CollBookBean;
-import app.data.source.local.db.book.manager.CollBookManager;
 import app.manager.ReadPreferences;
 import app.manager.UnlockManager;
 import app.network.HttpManager;
@@ -47,8 +46,10 @@ import app.novel.reader.page.theme.PageTheme;
 import app.punch.bean.BookChapterBean;
 import app.punch.bean.BookMarkBean;
 import app.punch.bean.ChapterVipBean;
+import app.read.presenter.BookShelfPresenter;
 import app.read.presenter.FreeTimeManager;
 import app.read.presenter.ReadTimeTask;
+import app.read.view.ChapterListView;
 import app.book.read.common.util.TagUtil;
 import app.ui.callback.ChaptersLoadCallback;
 import app.ui.callback.CoinExchangeCallback;
@@ -948,7 +949,9 @@ public class ReadActivity extends BaseActivity {
     }
 
     /** Puts the book on the shelf (with its chapters when the list is known) and keeps it saved. */
-    public class ShelfManager {
+    public class ShelfManager implements ChapterListView {
+        public final BookShelfPresenter presenter = new BookShelfPresenter(this);
+
         public void collect(CollBookBean collBook) {
             collected = true;
             collBook.setCollected(true);
@@ -961,7 +964,32 @@ public class ReadActivity extends BaseActivity {
         }
 
         public void saveBook(CollBookBean collBook) {
-            CollBookManager.getInstance().addBook(collBook);
+            presenter.addBook(collBook);
+        }
+
+        // The save runs behind the page: the reader shows nothing for it.
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void stopLoading() {
+        }
+
+        @Override
+        public void showContent() {
+        }
+
+        @Override
+        public void showChapters() {
+        }
+
+        @Override
+        public void showError() {
+        }
+
+        @Override
+        public void showRetry() {
         }
     }
 }
