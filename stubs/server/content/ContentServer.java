@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.stat.StatConfig;
 
 import app.manager.ServiceHub;
 import app.util.SpUtil2;
@@ -26,6 +27,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,14 +107,26 @@ public class ContentServer {
 
     /**
      * Points the app at this server: writes the saved base URL (SharedPreferences sp_base_url,
-     * {api, s}) and runs the app's ServiceHub.checkNeedChangeBaseUrl, which applies it.
+     * {api, s}) and runs the app's ServiceHub.checkNeedChangeBaseUrl, which applies it; points
+     * the base-URL lookup (ServiceHub.SETTING) here; and hands out the remote config of
+     * data/remote_config.json as the services would: CloudMatch's cloudmatch.json in the app's
+     * files dir and MTA's custom properties.
      */
     public void applySettings(Context context) {
         try {
             SpUtil2.putString(context, "sp_base_url", baseUrlJson());
+            JSONObject remote = new JSONObject(read(new File(DATA, "remote_config.json")));
+            Files.write(new File(context.getFilesDir(), "cloudmatch.json").toPath(),
+                    remote.getJSONObject("cloudmatch").toString().getBytes(StandardCharsets.UTF_8));
+            JSONObject mta = remote.getJSONObject("mta");
+            for (Iterator<String> keys = mta.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                StatConfig.setCustomProperty(key, mta.getString(key));
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        System.setProperty(ServiceHub.SETTING, baseUrl());
         ServiceHub.getInstance().checkNeedChangeBaseUrl();
     }
 
@@ -197,8 +211,8 @@ public class ContentServer {
                 answer = new JSONObject().put("id", topic.getString("id")).put("name", topic.getString("name"))
                         .put("banner", banner(topic)).put("description", topic.getString("description"))
                         .put("bgcolor", topic.getString("bgcolor")).put("book_list", list);
-            } else if (p.length == 3 && p[0].equals("v1") && p[1].equals("book") && byId.containsKey(p[2])) {
-                answer = summary(byId.get(p[2]));
+            } else if (p.length == 3 && p[0].equals("v1") && p[1].equals("book")) {
+                answer = byId.containsKey(p[2]) ? summary(byId.get(p[2])) : JSONObject.NULL;
             } else if (p.length == 4 && p[1].equals("book") && p[3].equals("chapters") && byId.containsKey(p[2])) {
                 JSONArray list = new JSONArray();
                 List<String[]> parts = chapters.get(p[2]);
@@ -246,18 +260,11 @@ public class ContentServer {
         for (int i = 0; i < sections.length(); i++) {
             JSONObject spec = sections.getJSONObject(i);
             JSONArray detail = new JSONArray();
-            if (spec.getString("source").equals("topics")) {
-                for (JSONObject topic : topics()) {
-                    detail.put(new JSONObject().put("id", topic.getString("id")).put("name", topic.getString("name"))
-                            .put("image", banner(topic)).put("subtitle", topic.getString("description")).put("is_special", 1));
-                }
-            } else {
-                String source = spec.getString("source");
-                List<JSONObject> list = byGender(select(b -> true, source.equals("new") ? "date" : source), sex);
-                for (JSONObject b : list.subList(0, Math.min(spec.getInt("count"), list.size()))) {
-                    JSONObject item = summary(b);
-                    detail.put(item.put("image", item.getString("cover")).put("is_special", 0));
-                }
+            String source = spec.getString("source");
+            List<JSONObject> list = byGender(select(b -> true, source.equals("new") ? "date" : source), sex);
+            for (JSONObject b : list.subList(0, Math.min(spec.getInt("count"), list.size()))) {
+                JSONObject item = summary(b);
+                detail.put(item.put("image", item.getString("cover")).put("is_special", 0));
             }
             feed.put(new JSONObject().put("type", spec.getInt("type")).put("label", spec.optString("label"))
                     .put("detail", detail));

@@ -23,6 +23,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ServiceHub {
+    /** The setting (a system property) with the bootstrap host that hands out the base URL. */
+    public static final String SETTING = "content.bootstrap";
+
     public static volatile ServiceHub instance;
 
     public ServiceHub() {
@@ -62,7 +65,7 @@ public class ServiceHub {
         retrofitBuilder.client(builder.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        retrofitBuilder.baseUrl("https://files.reader.example");
+        retrofitBuilder.baseUrl(System.getProperty(SETTING, "https://files.reader.example"));
         Retrofit retrofit = retrofitBuilder.build();
         BookApi api = retrofit.create(BookApi.class);
         api.getBaseUrl()

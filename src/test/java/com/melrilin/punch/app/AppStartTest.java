@@ -14,8 +14,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.MainActivity;
+import com.web.ibook.ui.activity.SplashActivity;
 
 import ads.config.LoadListener;
+import app.util.SpUtil2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import coin.CoinServer;
 import content.ContentServer;
 import host.AppHost;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -79,6 +82,17 @@ public class AppStartTest {
         assertEquals(1, main.viewPager.getCurrentItem());
         List<String> tabs = AppHost.visibleTexts(main.magicIndicator);
         assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.main_title_organic)), tabs);
+    }
+
+    @Test
+    public void theSplashSavesTheBaseUrlTheBootstrapHostHandsOut() throws Exception {
+        SpUtil2.putString(app, "sp_base_url", "");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 300 && SpUtil2.getString(app, "sp_base_url", "").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        JSONObject saved = new JSONObject(SpUtil2.getString(app, "sp_base_url", "{}"));
+        assertEquals(content.baseUrl() + "/", saved.optString("api"));
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.entity.DraraTorEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
+import com.web.ibook.ui.activity.ClassifyActivity;
 import com.web.ibook.ui.activity.ClassifyDetailActivity;
+import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.SearchActivity;
 import com.web.ibook.ui.fragment.ClassifyDetailFragment;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The book city screens started as the app starts them, against the stand-in content server.
@@ -96,7 +99,7 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void featuredFeedShowsTheServersSections() throws Exception {
+    public void featuredFeedShowsTheServersSectionsAndItsBannerOpensABook() throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         DraraTorFragment city = new DraraTorFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, city).commitNow();
@@ -110,6 +113,12 @@ public class BrowseScreensTest {
         assertEquals(List.of("1:", "2:重磅推荐", "8:null", "3:新书抢先", "5:完本精选", "6:大家都在看", "4:猜你喜欢"), labels);
         List<String> shown = texts(select.recyclerView, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("重磅推荐") && shown.contains("排行"));
+
+        ((ViewGroup) select.banner.getChildAt(0)).getChildAt(0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, detail).setup().get();
+        assertTrue(await(() -> activity.nameView.getText().length() > 0));
+        assertEquals(select.bannerDetails.get(0).getName(), activity.nameView.getText().toString());
     }
 
     @Test
@@ -133,6 +142,43 @@ public class BrowseScreensTest {
 
         assertTrue(await(() -> all.adapter != null && all.adapter.getItemCount() > 0));
         assertEquals(List.of("星河剑主", "万古灵尊"), names(all.adapter));
+    }
+
+    @Test
+    public void categoryScreenListsTheServersCategoriesFromThePolicyAndOpensOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class).putExtra("from", "head");
+        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class, intent).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.classify_tab_list);
+        RecyclerView channels = activity.findViewById(R.id.classify_channel_list);
+        assertTrue(await(() -> channels.getChildCount() == 2));
+        assertTrue(texts(groups, new ArrayList<>()).containsAll(List.of("男生", "女生")));
+
+        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> texts(channels, new ArrayList<>()).contains("古言")));
+        channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_layout).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("202", opened.getStringExtra("classifyid"));
+        assertEquals("古言", opened.getStringExtra("ClassifyItem"));
+    }
+
+    @Test
+    public void tappingAHotRecommendationReportsTheClickAndOpensTheBook() throws Exception {
+        HotRecommendActivity activity = Robolectric.setupActivity(HotRecommendActivity.class);
+        assertTrue(await(() -> activity.recyclerView.getChildCount() > 0));
+        String id = activity.adapter.getItem(0).itemId;
+        activity.recyclerView.getChildAt(0).performClick();
+
+        assertTrue(await(() -> server.reports().stream().anyMatch(r -> r.contains("\"click\"") && r.contains(id))));
+        assertEquals(id, shadowOf(activity).getNextStartedActivity().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void aBookThatIsGoneShowsTheRemovedMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
+                .putExtra("book_id", "9999").putExtra("book_from", "test");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        assertTrue(await(activity::isFinishing));
+        assertEquals("书已下架，换本书瞧瞧吧～", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

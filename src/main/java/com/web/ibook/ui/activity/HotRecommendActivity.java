@@ -57,6 +57,7 @@ public class HotRecommendActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
+            RecommendManager.reportAction(adapter.getItem(position).itemId, "click", null);
             Intent intent = new Intent(this, BookDetailActivity.class);
             intent.putExtra("book_id", adapter.getItem(position).itemId);
             intent.putExtra("book_from", "热门推荐");

@@ -21,9 +21,10 @@ import app.ui.callback.SplashNavigateTask;
 import e.B.b.api.BookApi;
 
 /**
- * The launcher: applies the saved base URL, fetches the hot words and the categories, and shows
- * the splash ad; when the ad closes or fails, or none answers in time, it goes on to the main
- * screen, or on the install's first start to the hot tag picker.
+ * The launcher: applies the saved base URL and asks the bootstrap host for a newer one, fetches
+ * the hot words and the categories, and shows the splash ad; when the ad closes or fails, or none
+ * answers in time, it goes on to the main screen, or on the install's first start to the hot tag
+ * picker.
  */
 public class SplashActivity extends BaseActivity {
     public static final long AD_TIMEOUT = 5000;
@@ -41,6 +42,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initData() {
         ServiceHub.getInstance().checkNeedChangeBaseUrl();
+        ServiceHub.getInstance().requestBaseUrl();
         BookApi api = HttpManager.getInstance().create(BookApi.class);
         if (ApiConfig.hotWords.isEmpty()) {
             api.getHotWords().compose(Schedulers.getInstance().applySchedulers()).subscribe(new HotWordCallback(this));
