@@ -7,10 +7,12 @@ import e.B.b.ui.AppInitializer;
 
 /**
  * Ad-free reading days: the end of the free time, counted from the server's clock, is kept in
- * preferences and checked against the device clock.
+ * preferences and checked against the device clock. The keys are FreeTimeManager's, whose
+ * countdown ends the grant.
  */
 public class AdFreeManager {
-    public static final String KEY_FREE_END = "sp_ad_free_end";
+    public static final String KEY_FREE_END = "sp_end_free_read";
+    public static final String KEY_HAS_FREE = "sp_has_free_read";
     public static final long DAY_MS = 24L * 60 * 60 * 1000;
     private static final AdFreeManager INSTANCE = new AdFreeManager();
 
@@ -22,6 +24,7 @@ public class AdFreeManager {
     public void setFreeDay(int day, long serverTs) {
         long start = serverTs < 100000000000L ? serverTs * 1000 : serverTs;
         SpUtil2.putLong(AppInitializer.getContext(), KEY_FREE_END, Math.max(getFreeEnd(), start) + day * DAY_MS);
+        SpUtil2.put(AppInitializer.getContext(), KEY_HAS_FREE, true);
     }
 
     public long getFreeEnd() {

@@ -32,7 +32,9 @@ import com.web.ibook.entity.IBookChaptersEntity;
 import com.web.ibook.widget.CircleProgressBar;
 import com.web.ibook.widget.CommonDialog;
 import com.web.ibook.widget.page.PageView;
+import com.web.ibook.widget.theme.ReadFreeAd5Dialog;
 
+import ads.config.RemoteConfigManager;
 import ads.config.RequestManager;
 import ads.manager.SingleRewardManager;
 import app.client.core.module.config.adunit.AdUnitSelector;
@@ -43,12 +45,15 @@ import app.manager.ReadPreferences;
 import app.manager.UnlockManager;
 import app.network.HttpManager;
 import app.network.Schedulers;
+import app.novel.ads.core.model.policy.ReadRulePolicy;
 import app.novel.reader.page.theme.PageTheme;
 import app.punch.bean.BookChapterBean;
 import app.punch.bean.BookMarkBean;
 import app.punch.bean.ChapterVipBean;
 import app.read.presenter.FreeTimeManager;
+import app.read.presenter.FreeTimePresenter;
 import app.read.presenter.ReadTimeTask;
+import app.read.view.AdFreeView;
 import app.book.read.common.util.TagUtil;
 import app.ui.callback.ChaptersLoadCallback;
 import app.ui.callback.CoinExchangeCallback;
@@ -104,7 +109,7 @@ import java.util.concurrent.TimeUnit;
  * chapters around the one read and hands them to the page loader; it keeps the reading record,
  * the bookmarks, the reader settings, the reading-time coins, the locked chapters and the ads.
  */
-public class ReadActivity extends BaseActivity {
+public class ReadActivity extends BaseActivity implements AdFreeView {
     public static final String EXTRA_BOOK_ID = "extra_book_id";
     public static final String EXTRA_BOOK_TITLE = "extra_book_title";
     public static final String EXTRA_BOOK_AUTHOR = "extra_book_author";
@@ -115,8 +120,6 @@ public class ReadActivity extends BaseActivity {
     /** Page modes in the order the mode button offers them. */
     public static final int[] PAGE_MODES = {PageView.MODE_COVER, PageView.MODE_SLIDE, PageView.MODE_NONE, PageView.MODE_SCROLL};
     public static final String[] PAGE_MODE_NAMES = {"覆盖", "平移", "无", "上下"};
-    /** Page turns between two page ads. */
-    public static final int PAGE_AD_INTERVAL = 8;
 
     public static long chapterLoadStartTime;
 
@@ -188,6 +191,12 @@ public class ReadActivity extends BaseActivity {
     public ReadRewardCallback rewardCallback;
     public boolean rewardPending;
     public boolean rewardDialogVisible;
+    public ReadRewardCallback freeAdRewardCallback;
+    public final FreeTimePresenter freeTimePresenter = new FreeTimePresenter(this);
+    /** Held here: FreeTimeManager keeps its callback weakly. */
+    public final ReadLoadFinishListener freeTimeListener = new ReadLoadFinishListener(this);
+    /** The remote read rule: the bottom banner and feed, the banner period, page turns between page ads. */
+    public ReadRulePolicy readRule;
     /** The last reading-time award, named when it is doubled. */
     public String awardId;
     public ReadTimeTask readTimeTask;
@@ -247,8 +256,15 @@ public class ReadActivity extends BaseActivity {
         floatCallback = new ReadFloatCallback(this);
         readTimeTask = new ReadTimeTask(floatCallback);
         floatView.setVisibility(SpUtil2.getBoolean(this, "organic", true) ? View.GONE : View.VISIBLE);
-        FreeTimeManager.getInstance(this).setCallback(new ReadLoadFinishListener(this));
+        FreeTimeManager.getInstance(this).setCallback(freeTimeListener);
         rewardCallback = new ReadRewardCallback(this);
+        freeAdRewardCallback = new ReadRewardCallback(this) {
+            @Override
+            public void onRewarded() {
+                // A day bounds the grant; FreeTimeManager's five-minute countdown ends it first.
+                freeTimePresenter.fetchFreeTime(FreeTimeManager.getInstance(activity).totalFreeTime, 1);
+            }
+        };
         initAds();
     }
 
@@ -264,16 +280,24 @@ public class ReadActivity extends BaseActivity {
         nativeAdLoader.setAdUnitId(AdUnitSelector.currentUnit.getFeedUnitId());
         nativeAdLoader.setAdListener(new ReadNativeAdListener(this));
         endAdLoader = new BannerAdManager();
+        endAdLoader.placement = "read";
+        readRule = RemoteConfigManager.getInstance().getReadRule();
         updateBannerState(this);
         if (AdFreeManager.get().checkLocalIsFree()) {
             return;
         }
+        // Opening a book with ads on offers five ad-free minutes for a reward video.
+        ReadFreeAd5Dialog.show(this, v -> new SingleRewardManager(AdUnitSelector.currentUnit.getRewardUnitId(), freeAdRewardCallback).showOrLoad());
         interstitialAd.loadAd();
-        feedLoader.loadAd();
+        if (readRule.enableBottom && readRule.useFl) {
+            feedLoader.loadAd();
+        }
         loadNativeAd(this);
         endAdLoader.load(this, this, endAdContainer, AdUnitSelector.currentUnit.getBannerUnitId());
-        bannerDisposable = Observable.interval(1, 60, TimeUnit.SECONDS).filter(tick -> bannerReload)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReadBannerLoadConsumer(this));
+        if (readRule.enableBottom) {
+            bannerDisposable = Observable.interval(1000, readRule.bannerTime, TimeUnit.MILLISECONDS).filter(tick -> bannerReload)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReadBannerLoadConsumer(this));
+        }
     }
 
     @Override
@@ -782,13 +806,38 @@ public class ReadActivity extends BaseActivity {
     }
 
     public static void updateBannerState(ReadActivity activity) {
-        boolean free = AdFreeManager.get().checkLocalIsFree();
-        activity.bannerContainer.setVisibility(free ? View.GONE : View.VISIBLE);
-        activity.bannerTxt.setVisibility(activity.isVipBannerShown || free ? View.INVISIBLE : View.VISIBLE);
+        boolean hidden = AdFreeManager.get().checkLocalIsFree() || !activity.readRule.enableBottom;
+        activity.bannerContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        activity.bannerTxt.setVisibility(activity.isVipBannerShown || hidden ? View.INVISIBLE : View.VISIBLE);
     }
 
     public static PageAdController getPageAdController(ReadActivity activity) {
         return activity.pageAdController;
+    }
+
+    // ---- ad-free time
+
+    @Override
+    public void showLoading() {
+        ToastUtil.show(R.string.wait_for_loading);
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    /** The countdown runs; the page ad, the ads drawn in pages and the banner stay hidden until it ends. */
+    @Override
+    public void showFreeSuccess() {
+        FreeTimeManager.getInstance(this).start();
+        leftView.setVisibility(View.GONE);
+        pageLoader.refreshPage();
+        updateBannerState(this);
+    }
+
+    @Override
+    public void showFreeError() {
+        ToastUtil.show(R.string.read_free_ad_error);
     }
 
     // ---- shelf
@@ -915,7 +964,7 @@ public class ReadActivity extends BaseActivity {
         }
     }
 
-    /** Counts page turns and slides a native ad over the page every PAGE_AD_INTERVAL of them. */
+    /** Counts page turns and slides a native ad over the page every page_dis of them (the read rule). */
     public class PageAdController {
         public int count;
 
@@ -928,7 +977,7 @@ public class ReadActivity extends BaseActivity {
         }
 
         public void countPage() {
-            if (++count >= PAGE_AD_INTERVAL) {
+            if (++count >= readRule.pageDis) {
                 count = 0;
                 showPageAd(ReadActivity.this);
             }

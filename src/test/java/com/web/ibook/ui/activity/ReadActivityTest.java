@@ -10,9 +10,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.novel.qing.free.bang.R;
+import com.web.ibook.widget.theme.ReadFreeAd5Dialog;
 
 import app.book.read.common.util.TagUtil;
 import app.data.source.local.db.book.bean.CollBookBean;
@@ -29,6 +31,8 @@ import lib.reward.module.user.mine.data.manager.GoldManager;
 import reader.page.PageInfo;
 import reader.page.PageLoader;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -201,5 +205,20 @@ public class ReadActivityTest {
         } finally {
             coins.stop();
         }
+    }
+
+    @Test
+    public void aRewardedAdFreeOfferHidesTheBannerUntilTheCountdownEnds() throws Exception {
+        ReadActivity activity = open().get();
+        ((ReadFreeAd5Dialog) ShadowDialog.getLatestDialog()).ok.performClick();
+        await(() -> activity.bannerContainer.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
+    }
+
+    @Test
+    public void aReadRuleWithoutTheBottomShowsNoBanner() throws Exception {
+        Files.write(new File(app.getFilesDir(), "cloudmatch.json").toPath(), "{\"read_rule\":{\"enable_bottom\":false}}".getBytes());
+        assertEquals(View.GONE, open().get().bannerContainer.getVisibility());
     }
 }
