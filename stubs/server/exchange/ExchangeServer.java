@@ -14,11 +14,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,9 +34,10 @@ import org.json.JSONObject;
  * answers from data/ads.json: POST /{pub}/bid holds an auction among the ads whose tag id and
  * format (native, instl, banner) fit an impression and whose price clears its floor, and answers
  * the best one as an OpenRTB bid (json, html or VAST creative, or a native response), or 204 for no
- * fill; /{pub}/ssp is the legacy html endpoint; GET /ip, POST /v1/event and /ggza; GET /track/*
- * counts tracker hits; GET /media/* serves the image and video files. "{base}" in the data is
- * this server's address.
+ * fill; /{pub}/ssp is the legacy html endpoint; GET /ip, POST /v1/event and /ggza, the ad report,
+ * which it decodes with the key and IV that the app's remote config holds (remoteConfig(), from
+ * data "report"); GET /track/* counts tracker hits; GET /media/* serves the image and video files.
+ * "{base}" in the data is this server's address. posts() gives the bodies posted, reports decoded.
  */
 public class ExchangeServer {
     private static final File DATA = new File("stubs/server/exchange/data");
@@ -80,6 +86,11 @@ public class ExchangeServer {
         System.setProperty("insight.report", baseUrl());
     }
 
+    /** The app's remote config (CloudMatch's cloudmatch.json) with the ad report's key and IV. */
+    public String remoteConfig() throws Exception {
+        return data.getJSONObject("report").toString();
+    }
+
     public int hits(String path) {
         Integer count = hits.get(path);
         return count == null ? 0 : count;
@@ -95,6 +106,9 @@ public class ExchangeServer {
             String path = ex.getRequestURI().getPath();
             hits.merge(path, 1, Integer::sum);
             String body = read(ex.getRequestBody());
+            if (path.equals("/ggza")) {
+                body = decode(new JSONObject(body).getString("data"));
+            }
             if ("POST".equals(ex.getRequestMethod())) {
                 posts.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<String>())).add(body);
             }
@@ -107,7 +121,7 @@ public class ExchangeServer {
                     sendText(ex, answer == null ? 204 : 200, "application/json", answer);
                 }
             } else if (path.equals("/ip")) {
-                sendText(ex, 200, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress() + "\n");
+                sendText(ex, 200, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress());
             } else if (path.equals("/v1/event") || path.equals("/ggza")) {
                 sendText(ex, 200, "application/json", "{\"code\":0}");
             } else if (path.startsWith("/track/")) {
@@ -156,6 +170,14 @@ public class ExchangeServer {
         }
         JSONObject seat = new JSONObject().put("seat", "standin").put("bid", new JSONArray().put(bid));
         return new JSONObject().put("id", request.optString("id")).put("seatbid", new JSONArray().put(seat)).toString();
+    }
+
+    private String decode(String report) throws Exception {
+        JSONObject keys = data.getJSONObject("report");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keys.getString("cf_nm").getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(keys.getString("cf_iv").getBytes(StandardCharsets.UTF_8)));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(report)), StandardCharsets.UTF_8);
     }
 
     private String markup(JSONObject ad) throws Exception {

@@ -1,8 +1,10 @@
 // Stand-in for fodlab Insight's manager (not served): holds the report switch and the app's
-// track listener. The stand-in tracks no ads, so it never calls the listener.
+// track listener, which hears each ad the TorneRel core stand-in shows under the key ad_show.
 package com.fodlab.insight;
 
 import android.content.Context;
+
+import com.tornerel.ads.core.api.tracker.TrackerInfo;
 
 public class InsightManager {
     private static final InsightManager INSTANCE = new InsightManager();
@@ -26,5 +28,11 @@ public class InsightManager {
 
     public void registerTrackListener(TrackListener trackListener) {
         mTrackListener = trackListener;
+    }
+
+    public void onAdShown(TrackerInfo trackerInfo) {
+        if (mTrackListener != null) {
+            mTrackListener.onTrack("ad_show", trackerInfo);
+        }
     }
 }

@@ -5,8 +5,9 @@ import org.json.JSONObject;
 /**
  * Global exchange settings, read from one setting: the system property "tornerel.exchange", a
  * JSON object with the keys domain (ends with "/"), token, pub_name, tag_id, ad_unit_id,
- * test_mode, ip_url (public-IP check) and event_url (SDK events). The program that starts this
- * client sets it; an unset key reads as "" and no request leaves the machine.
+ * test_mode, and ip_url (public-IP check) and event_url (SDK events), which override the URLs the
+ * client gives. The program that starts this client sets it; an unset key reads as "", and an
+ * unset URL as the client's own.
  */
 public class DspMob {
     public static final String SETTING = "tornerel.exchange";
@@ -43,11 +44,11 @@ public class DspMob {
         return settings().optBoolean("test_mode");
     }
 
-    public static String getIpUrl() {
-        return settings().optString("ip_url");
+    public static String getIpUrl(String defaultUrl) {
+        return settings().optString("ip_url", defaultUrl);
     }
 
-    public static String getEventUrl() {
-        return settings().optString("event_url");
+    public static String getEventUrl(String defaultUrl) {
+        return settings().optString("event_url", defaultUrl);
     }
 }

@@ -114,8 +114,7 @@ public class ExchangeFeedAd {
                                 }
                             } else {
                                 // With no native response, the creative is read from the ms
-                                // response. Only the "json" creative type is handled here; any
-                                // other type is reported as no fill.
+                                // response, and only the "json" creative type is handled here.
                                 final String msResponse = currentAd.getAdm();
                                 String crtype = ResponseParser.parseCrtype(msResponse);
                                 if ("json".equals(crtype)) {
@@ -127,28 +126,20 @@ public class ExchangeFeedAd {
                                         // parseBidResponse. Dispatch is then left to the video
                                         // download callback. Only an empty tag means the ad is
                                         // complete now.
-                                        if (adData == null) {
-                                            dispatchFailed(ExchangeAdError.noFill("No Fill"));
-                                            loading = false;
-                                        } else if (TextUtils.isEmpty(adData.getVastTag())) {
+                                        if (TextUtils.isEmpty(adData.getVastTag())) {
                                             dispatchLoaded(adData);
                                             loading = false;
                                         }
                                     } else {
                                         dispatchFailed(ExchangeAdError.noFill("No Fill"));
-                                        loading = false;
                                     }
-                                } else {
-                                    dispatchFailed(HttpErrorConverter.toAdError(204));
-                                    loading = false;
                                 }
                             }
-                        } catch (JSONException | RuntimeException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
-                            // A body that cannot be parsed, or holds no bid, is reported as a
-                            // no-fill error with the message "Response Error".
+                            // A body that cannot be parsed as JSON is reported as a no-fill error
+                            // with the message "Response Error".
                             dispatchFailed(ExchangeAdError.noFill("Response Error"));
-                            loading = false;
                         }
                     }
 

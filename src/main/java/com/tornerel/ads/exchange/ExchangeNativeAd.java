@@ -106,8 +106,8 @@ public class ExchangeNativeAd {
                         }
                     } else {
                         String adm = item.getAdm();
-                        // Only the "json" creative type is handled; any other type is reported as
-                        // no fill.
+                        // Only the "json" creative type is handled. For any other type no callback
+                        // is made and the loading flag stays set.
                         String crtype = ResponseParser.parseCrtype(adm);
                         if ("json".equals(crtype)) {
                             String jsoData = ResponseParser.parseResponse(adm);
@@ -122,19 +122,13 @@ public class ExchangeNativeAd {
                                 }
                             } else {
                                 notifyFailed(ExchangeAdError.noFill("No Fill"));
-                                loading = false;
                             }
-                        } else {
-                            notifyFailed(HttpErrorConverter.toAdError(204));
-                            loading = false;
                         }
                     }
-                } catch (JSONException | RuntimeException e) {
-                    // A malformed body, or one with no bid, is reported as a no-fill with a
-                    // distinct message.
+                } catch (JSONException e) {
+                    // A malformed body is reported as a no-fill with a distinct message.
                     e.printStackTrace();
                     notifyFailed(ExchangeAdError.noFill("Response Error"));
-                    loading = false;
                 }
             }
 

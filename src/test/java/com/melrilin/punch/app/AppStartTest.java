@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -14,8 +15,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.MainActivity;
+import com.web.ibook.ui.activity.SplashActivity;
 
 import ads.config.LoadListener;
+import app.client.core.module.config.adunit.AdUnitSelector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The program as one: App, the launcher splash and the main screen. */
@@ -79,6 +83,20 @@ public class AppStartTest {
         assertEquals(1, main.viewPager.getCurrentItem());
         List<String> tabs = AppHost.visibleTexts(main.magicIndicator);
         assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.main_title_organic)), tabs);
+    }
+
+    @Test
+    public void theShownSplashAdReachesTheAnalyticsThroughInsight() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // App.reportTrackerInfo logs the event through MTA: the ad's network, unit, type and title
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MTA")) {
+            events.add(item.msg);
+        }
+        String launchUnit = AdUnitSelector.currentUnit.getLaunchUnitId();
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("ad_show ")
+                && e.contains("unit=" + launchUnit) && e.contains("type=5") && e.contains("advertiser=AD")));
     }
 
     @Test

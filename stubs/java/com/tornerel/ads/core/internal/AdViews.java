@@ -13,13 +13,14 @@ import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 
 public final class AdViews {
     public static final int COLOR = 0xFF546E7A;
+    public static final String TITLE = "AD";
 
     private AdViews() {
     }
 
     public static View placeholder(Context context) {
         TextView view = new TextView(context);
-        view.setText("AD");
+        view.setText(TITLE);
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(COLOR);
@@ -36,7 +37,7 @@ public final class AdViews {
         }
         NativeAdLayout copy = layout.copy();
         copy.inflate(context);
-        copy.setTitle("AD");
+        copy.setTitle(TITLE);
         if (copy.hasMediaViewLayout()) {
             copy.setMediaView(placeholder(context));
         }

@@ -14,7 +14,7 @@ public class EventSubmitter {
     public static void submit(Context context, String event) {
         // May be "" if building failed; it is still posted.
         String rawRequest = EventGenerator.buildEvent(context, event);
-        AdHttpClient.post(DspMob.getEventUrl(), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(DspMob.getEventUrl("https://sdkevent.example/v1/event"), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
                 Logger.log("Submitter", "result is " + requestResult);
@@ -32,7 +32,7 @@ public class EventSubmitter {
      */
     public static void submit(Context context, String event, String description) {
         String rawRequest = EventGenerator.buildEvent(context, event, description);
-        AdHttpClient.post(DspMob.getEventUrl(), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.post(DspMob.getEventUrl("https://sdkevent.example/v1/event"), null, rawRequest, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
                 Logger.log("Submitter", "result is " + requestResult);

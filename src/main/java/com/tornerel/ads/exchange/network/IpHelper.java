@@ -62,11 +62,11 @@ public class IpHelper {
     private void fetchIp() {
         if (checking) return;
         checking = true;
-        AdHttpClient.get(DspMob.getIpUrl(), null, new AdHttpClient.ExchangeRequestCallback() {
+        AdHttpClient.get(DspMob.getIpUrl("https://checkip.amazonaws.com"), null, new AdHttpClient.ExchangeRequestCallback() {
             @Override
             public void onSuccess(String requestResult) {
-                // The body is stored without the trailing newline the check service sends.
-                ip = requestResult.trim();
+                // The body is stored as received, including any trailing newline.
+                ip = requestResult;
                 if (TextUtils.isEmpty(ip)) {
                     scheduleRetry();
                 }

@@ -25,6 +25,7 @@ public class InterstitialAd extends StubAd {
         }
         mReady = false;
         post(() -> {
+            track(mAdUnitId, INTERSTITIAL);
             if (mListener != null) {
                 mListener.onAdShown();
                 mListener.onAdClosed();

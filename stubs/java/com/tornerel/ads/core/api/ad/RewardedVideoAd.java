@@ -28,6 +28,7 @@ public class RewardedVideoAd extends StubAd {
         }
         mReady = false;
         post(() -> {
+            track(mAdUnitId, REWARDED_VIDEO);
             RewardedVideoAdListener l = mListener;
             if (l != null) {
                 l.onAdShown();

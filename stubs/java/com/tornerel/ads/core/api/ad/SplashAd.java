@@ -38,6 +38,7 @@ public class SplashAd extends StubAd {
         view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         view.setOnClickListener(v -> mListener.onAdClicked());
         AdViews.whenShown(view, () -> {
+            track(mAdUnitId, SPLASH);
             mListener.onAdShown();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (mReady) {

@@ -2,7 +2,8 @@
 package com.tornerel.ads.core.api.model;
 
 public enum Network {
-    TOUTIAO(1);
+    TOUTIAO(1),
+    BAIDU(2);
 
     private final int mNetworkId;
 

@@ -10,6 +10,7 @@ import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.listener.FeedAdListener;
 import com.tornerel.ads.core.custom.CustomFeedList;
 import com.tornerel.ads.core.internal.AdViews;
+import com.tornerel.ads.core.internal.StubAd;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class Feed<T> {
     private final T mOriginData;
     private FeedData mFeedData;
     private Context mContext;
+    private String mAdUnitId;
     private NativeAdLayout mLayout;
     private FeedAdListener mListener;
     private View mView;
@@ -25,9 +27,10 @@ public class Feed<T> {
         mOriginData = originData;
     }
 
-    Feed(Context context, NativeAdLayout layout, FeedAdListener listener) {
+    Feed(Context context, String adUnitId, NativeAdLayout layout, FeedAdListener listener) {
         this(null, null);
         mContext = context;
+        mAdUnitId = adUnitId;
         mLayout = layout;
         mListener = listener;
     }
@@ -62,6 +65,7 @@ public class Feed<T> {
         }
         View view = AdViews.render(mContext, layout);
         AdViews.whenShown(view, () -> {
+            StubAd.track(mAdUnitId, StubAd.FEED);
             if (mListener != null) {
                 mListener.onAdShown(this);
             }

@@ -50,7 +50,7 @@ public class FeedList extends StubAd {
     protected void onLoaded() {
         mFeeds = new ArrayList<>();
         for (int i = 0; i < Math.max(1, mCount); i++) {
-            mFeeds.add(new Feed<>(mContext, mLayout, mListener));
+            mFeeds.add(new Feed<>(mContext, mAdUnitId, mLayout, mListener));
         }
         if (mListener != null) {
             mListener.onAdLoaded();

@@ -37,6 +37,7 @@ public class NativeAd extends StubAd {
         mAdView = AdViews.render(mContext, mLayout);
         AdViews.whenShown(mAdView, () -> {
             mReady = false;
+            track(mAdUnitId, NATIVE);
             if (mListener != null) {
                 mListener.onAdShown();
             }
