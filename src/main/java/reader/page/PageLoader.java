@@ -342,9 +342,11 @@ public abstract class PageLoader {
         if (canvasRecord == null) {
             // 加载上一章
             if (prevChapter()) {
-                // Crossing back into the previous chapter lands on its last page.
+                // Crossing back into the previous chapter lands on its last page; a chapter still
+                // loading keeps the page until it opens.
                 lastPage = curPage;
-                curPage = getLastPage();
+                if (curPages != null)
+                    curPage = getLastPage();
                 if (curPages != null && curPages.size() > 0 && listener != null)
                     listener.onPageChange(curPages.size() - 1);
 
@@ -1194,7 +1196,8 @@ public abstract class PageLoader {
         this.curY = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
 
         //按新尺寸重新加载背景图
-        loadThemeBackground(theme);
+        if (!ReadPreferences.isEyeScreen())
+            loadThemeBackground(theme);
         if (listener != null) {
             listener.onLayoutChanged();
         }

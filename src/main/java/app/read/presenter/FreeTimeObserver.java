@@ -31,8 +31,8 @@ public class FreeTimeObserver implements Observer<TsEntity> {
     @Override
     public void onNext(TsEntity tsEntity) {
         if (tsEntity != null) {
-            // Only a zero code with a positive timestamp grants free days; any other reply leaves
-            // the loading indicator showing.
+            // Only a zero code with a positive timestamp grants free days; any other reply shows
+            // the error.
             if (tsEntity.getCode() == 0 && tsEntity.getData().getTs() > 0) {
                 long ts = tsEntity.getData().getTs();
                 AdFreeManager.get().setFreeDay(day, ts);
@@ -41,6 +41,9 @@ public class FreeTimeObserver implements Observer<TsEntity> {
                 EventBus.getDefault().post(new CodePayloadHolder(2, null));
                 presenter.view.hideLoading();
                 presenter.view.showFreeSuccess();
+            } else {
+                presenter.view.hideLoading();
+                presenter.view.showFreeError();
             }
         }
     }

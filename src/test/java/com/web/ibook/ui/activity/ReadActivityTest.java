@@ -1,6 +1,7 @@
 package com.web.ibook.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.web.ibook.widget.theme.ReadFreeAd5Dialog;
 import app.book.read.common.util.TagUtil;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
+import app.manager.CacheManager;
 import app.manager.ReadPreferences;
 import app.read.presenter.ReadTimeTask;
 import app.util.SpUtil2;
@@ -220,5 +222,34 @@ public class ReadActivityTest {
     public void aReadRuleWithoutTheBottomShowsNoBanner() throws Exception {
         Files.write(new File(app.getFilesDir(), "cloudmatch.json").toPath(), "{\"read_rule\":{\"enable_bottom\":false}}".getBytes());
         assertEquals(View.GONE, open().get().bannerContainer.getVisibility());
+    }
+
+    @Test
+    public void readingTimeKeepsTickingOnceTheReaderIsGone() {
+        SpUtil2.put(app, "organic", false);
+        ReadTimeTask task = new ReadTimeTask(null);
+        task.startTask();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(task.timeHandler.hasMessages(task.startMessage));
+        task.endTask();
+    }
+
+    @Test
+    public void turningBackIntoAChapterNotYetFetchedOpensItOnceLoaded() throws Exception {
+        ReadActivity activity = open().get();
+        turnTo(activity, 1);
+        PageLoader loader = ReadActivity.getPageLoader(activity);
+        CacheManager.chapterFile("1001", loader.chapters.get(0).getTitle()).delete();
+        loader.prevPages = null;
+        assertTrue(activity.mPvReadPage.turnPage(false));
+        await(() -> loader.getState() == PageLoader.STATUS_FINISH && loader.getChapterIndex() == 0);
+        assertEquals("第一章 断剑", loader.getCurPage().title);
+    }
+
+    @Test
+    public void eyeProtectionDrawsItsColourOverAThemeImage() throws Exception {
+        ReadPreferences.setEyeScreen(true);
+        ReadPreferences.setReadBackground(2);
+        assertFalse(ReadActivity.getPageLoader(open().get()).hasBgBitmap());
     }
 }
