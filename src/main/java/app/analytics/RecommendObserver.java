@@ -49,6 +49,7 @@ public class RecommendObserver implements Observer<ResponseBody> {
             RecommendManager.deliverEmptyFor(owner, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            RecommendManager.deliverEmptyFor(owner, callback);
         }
     }
 

@@ -55,6 +55,9 @@ public class AdShelfDelegate extends DelegateAdapter<CollBookBean, BaseViewHolde
             cachedFeed = tempFeed;
         }
         View view = tempFeed.getView();
+        if (view == null) {
+            return;
+        }
         // 有Parent 先释放 再addView
         if (view != null && view.getParent() != null) {
             ((ViewGroup)view.getParent()).removeAllViews();

@@ -53,7 +53,7 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, BaseViewHo
             // Local books always use the bundled cover and never go through the image loader.
             holder.setImageResource(R.id.img_book_cover,R.mipmap.ic_base_local_book);
         } else if (null != item.getCover()) {
-            if (item.getCover().contains("http://")) {
+            if (item.getCover().contains("http://") || item.getCover().contains("https://")) {
                 RequestBuilder<Drawable> load = Glide.with(context).load(item.getCover());
                 load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
                 load.into((ImageView) holder.getView(R.id.img_book_cover));

@@ -17,9 +17,11 @@ public class SearchEnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Any Enter event calls this, so both key down and key up can trigger a search.
+        // Both Enter events are consumed; only key down searches, so one press searches once.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            SearchActivity.performSearch(activity);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                SearchActivity.performSearch(activity);
+            }
             return true;
         }
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.ReadActivityTest;
@@ -40,6 +41,7 @@ import reader.page.PageLoader;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -230,5 +232,22 @@ public class ShelfScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aShelfAdFeedWithNoViewLeavesItsSlotAndTheBooksShow() {
+        CollBookBean book = new CollBookBean();
+        book.setBookId("b1");
+        book.setTitle("Collected");
+        book.setCollected(true);
+        CollBookManager.getInstance().addBook(book);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        LibraryFragment shelf = new LibraryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        shelf.adLoader.feeds = Arrays.asList(new Feed(null, null), new Feed(null, null));
+        shelf.onFeedsLoaded(shelf.adLoader.feeds);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, shelf.mRvBookShelf.getChildCount());
+        assertEquals("Collected", ((TextView) shelf.mRvBookShelf.getChildAt(0).findViewById(R.id.book_title)).getText().toString());
     }
 }

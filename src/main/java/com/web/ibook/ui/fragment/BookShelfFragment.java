@@ -49,6 +49,7 @@ public class BookShelfFragment extends BaseFragment {
     public int indicator_title_select_color;
     public int indicator_title_unselect_color;
     public Handler handler;
+    public AnimatorSet animatorSet;
     public List<Fragment> fragments;
     /**
      * Kept so onDestroyView can release the views bound in onCreateView.
@@ -129,6 +130,7 @@ public class BookShelfFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        animatorSet.cancel();
         unbinder2.unbind();
     }
 
@@ -137,7 +139,7 @@ public class BookShelfFragment extends BaseFragment {
      * repeats the entry pulses between 85-100% wide and 80-100% tall until its view goes away.
      */
     public final void startDoumengAnimation() {
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(doumengEnterImageView, "scaleX", 0.85f, 1.0f, 0.85f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(doumengEnterImageView, "scaleY", 0.8f, 1.0f, 0.8f);
         scaleX.setRepeatMode(ValueAnimator.REVERSE);

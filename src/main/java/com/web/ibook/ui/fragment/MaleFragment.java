@@ -149,8 +149,8 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         DraraTorEntity.DataBean bean3 = new DraraTorEntity.DataBean();
         bean3.setType(8);
         data.add(2, bean3);
-        // size is captured after the insert, so the type 7 items appended below are not visited
-        // again by this loop.
+        // size is captured after the insert, so the loop reaches at most one of the type 7 items
+        // appended below per removed group, and leaves it as it is.
         for (int i = 0, size = data.size(); i < size; i++) {
             DraraTorEntity.DataBean bean = data.get(i);
             int type = bean.getType();
