@@ -21,7 +21,9 @@ public class ShelfFeedListener implements FeedAdListener {
     public void onAdLoaded() {
         // The old list is emptied before being replaced, so a caller still holding the previous
         // list sees it empty afterwards.
-        loader.feeds.clear();
+        if (loader.feeds != null) {
+            loader.feeds.clear();
+        }
         loader.feeds = loader.feedList.getFeedList();
         // The callback fires only when the new list is non-null and has at least one feed.
         if (loader.callback != null && loader.feeds != null && loader.feeds.size() > 0) {

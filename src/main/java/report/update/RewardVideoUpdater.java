@@ -179,11 +179,11 @@ public final class RewardVideoUpdater extends UpdateBase {
             }
             if (fullRewardExpressView == null) return;
             fullRewardExpressView.setAccessible(true);
-            // A null object here reaches parseCreative, which then fails on getClass without
-            // catching it.
+            // A null object here would fail in parseCreative on getClass, so the scan ends.
             Object fullRewardExpressViewObj = fullRewardExpressView.get(activity);
-            if (fullRewardExpressView == null) {
+            if (fullRewardExpressViewObj == null) {
                 LogUtil.d(logTag, "express view is null");
+                return;
             }
             if (trackerHolder != null) {
                 parseCreative(fullRewardExpressViewObj, trackerHolder.info.getAdContentInfo());

@@ -37,12 +37,12 @@ public final class ViewScanTask implements Runnable {
                     title = content;
                 } else {
                     // The first id-less view seeds the minimum. A later view replaces the text
-                    // only if it is strictly further left, but minLeft itself is never lowered, so
-                    // each later view is compared against the first view's left position.
+                    // and the minimum only if it is strictly further left.
                     if (minLeft == -1) {
                         minLeft = view.getLeft();
                         desc = content;
                     } else if (view.getLeft() < minLeft) {
+                        minLeft = view.getLeft();
                         desc = content;
                     }
                 }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.ReadActivityTest;
@@ -28,6 +29,7 @@ import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.ui.fragment.LibraryFragment;
 import com.web.ibook.ui.fragment.MineFragment;
 
+import ads.manager.ShelfAdLoader;
 import app.config.ApiConfig;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
@@ -40,6 +42,7 @@ import reader.page.PageLoader;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -230,5 +233,15 @@ public class ShelfScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void shelfAdsLoadedAfterALoadThatLeftNoListAreHandedOut() {
+        List<Feed> shown = new ArrayList<>();
+        ShelfAdLoader ads = new ShelfAdLoader(RuntimeEnvironment.getApplication(), shown::addAll);
+        ads.feeds = null;
+        ads.reload();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shown.size());
     }
 }
