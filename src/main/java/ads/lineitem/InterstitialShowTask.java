@@ -2,11 +2,12 @@ package ads.lineitem;
 
 import android.app.Activity;
 
+import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
 
 /**
  * Records the show call, then arms the MSG_SET_FAILED timeout and shows the ad. A tracking failure
- * does not stop the show.
+ * does not stop the show; a throw from the show fails it at once.
  */
 public class InterstitialShowTask implements Runnable{
 
@@ -35,6 +36,7 @@ public class InterstitialShowTask implements Runnable{
             adapter.show(activity);
         }catch (Exception | Error e){
             e.printStackTrace();
+            adapter.notifyAdLoadFailed(AdError.INTERNAL_ERROR().appendError(String.valueOf(e)));
         }
     }
 }

@@ -36,9 +36,12 @@ public class SingleRewardListener implements RewardedVideoAdListener {
         SingleRewardManager.clearTimeout(owner);
         try {
             // The callback is not null-checked here; an exception from a collected callback or
-            // from showing is swallowed.
+            // from showing is reported as a failure to the callback, if it is still there.
             TorneRelAdLoader.showRewardedVideo(SingleRewardManager.getCallbackRef(owner).get().getActivity(), SingleRewardManager.getPlacementId(owner));
         } catch (Exception ex) {
+            if (SingleRewardManager.getCallbackRef(owner) != null && SingleRewardManager.getCallbackRef(owner).get() != null) {
+                SingleRewardManager.getCallbackRef(owner).get().onFailed();
+            }
         }
     }
 
