@@ -29,6 +29,7 @@ import com.web.ibook.ui.activity.SettingHotTagActivity;
 import com.web.ibook.ui.fragment.LibraryFragment;
 import com.web.ibook.ui.fragment.MineFragment;
 
+import ads.manager.ShelfAdLoader;
 import app.config.ApiConfig;
 import app.data.source.local.db.book.bean.CollBookBean;
 import app.data.source.local.db.book.manager.CollBookManager;
@@ -41,6 +42,7 @@ import reader.page.PageLoader;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -249,5 +251,15 @@ public class ShelfScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, shelf.mRvBookShelf.getChildCount());
         assertEquals("Collected", ((TextView) shelf.mRvBookShelf.getChildAt(0).findViewById(R.id.book_title)).getText().toString());
+    }
+
+    @Test
+    public void shelfAdsLoadedAfterALoadThatLeftNoListAreHandedOut() {
+        List<Feed> shown = new ArrayList<>();
+        ShelfAdLoader ads = new ShelfAdLoader(RuntimeEnvironment.getApplication(), shown::addAll);
+        ads.feeds = null;
+        ads.reload();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shown.size());
     }
 }
