@@ -36,8 +36,8 @@ public class DoubleRewardCallback extends ResultCallback<DoubleRewardResponse> {
     }
     @Override
     public void onFailure(int code, String message) {
-        // On failure nothing returns to the egg list, because the pending flag was already set on
-        // confirm.
+        // The pending flag set on confirm kept the dismiss from returning to the egg list: return now.
         AppLogger.log("翻倍失败：" + message);
+        ElneTecActivity.returnToEggListFrom(activity);
     }
 }

@@ -74,7 +74,7 @@ public class LuckyUserAdapter extends RecyclerView.Adapter<LuckyUserAdapter.Luck
     return new LuckyUserViewHolder(view);
   }
 
-  class LuckyUserViewHolder extends RecyclerView.ViewHolder {
+  static class LuckyUserViewHolder extends RecyclerView.ViewHolder {
     public final TextView phoneText;
     public final TextView prizeText;
 
