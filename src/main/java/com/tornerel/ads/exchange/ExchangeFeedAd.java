@@ -126,19 +126,27 @@ public class ExchangeFeedAd {
                                         // parseBidResponse. Dispatch is then left to the video
                                         // download callback. Only an empty tag means the ad is
                                         // complete now.
-                                        if (TextUtils.isEmpty(adData.getVastTag())) {
+                                        if (adData == null) {
+                                            dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                                            loading = false;
+                                        } else if (TextUtils.isEmpty(adData.getVastTag())) {
                                             dispatchLoaded(adData);
                                             loading = false;
                                         }
                                     } else {
                                         dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                                        loading = false;
                                     }
+                                } else {
+                                    dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                                    loading = false;
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // A body that cannot be parsed as JSON is reported as a no-fill error
                             // with the message "Response Error".
+                            loading = false;
                             dispatchFailed(ExchangeAdError.noFill("Response Error"));
                         }
                     }
@@ -354,9 +362,11 @@ public class ExchangeFeedAd {
             }
             data.setIconUrl(msResponse.getIcon());
             // Only the first source URL and the first download URL are used, as the image and the
-            // click URL.
-            data.setImageUrl((String) VastUtils.toList(msResponse.getSrcUrls()).get(0));
-            data.setClickUrl((String) VastUtils.toList(msResponse.getDownloadUrls()).get(0));
+            // click URL. Without one, that field stays null.
+            ArrayList<String> srcUrls = VastUtils.toList(msResponse.getSrcUrls());
+            ArrayList<String> downloadUrls = VastUtils.toList(msResponse.getDownloadUrls());
+            data.setImageUrl(srcUrls.isEmpty() ? null : srcUrls.get(0));
+            data.setClickUrl(downloadUrls.isEmpty() ? null : downloadUrls.get(0));
             data.setClickTrackers(VastUtils.toList(msResponse.getClickUrls()));
             data.setImpTrackers(VastUtils.toList(msResponse.getMonitorUrls()));
             return data;

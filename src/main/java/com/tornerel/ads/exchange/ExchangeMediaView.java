@@ -67,10 +67,10 @@ public class ExchangeMediaView extends FrameLayout {
 	public TimerTask progressTask;
 	public ExchangeRewardedVideoAdListener adListener;
 	/**
-	 * Static, so a response set through any instance is seen by every ExchangeMediaView, including
-	 * ones created later.
+	 * The exchange response of this view's ad, set through setMSResponse before initVideoView; null
+	 * for a VAST ad.
 	 */
-	public static AdResponse msResponse;
+	public AdResponse msResponse;
 	public Context context;
 
 	public VastAd adData;
@@ -203,7 +203,8 @@ public class ExchangeMediaView extends FrameLayout {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				Logger.log(TAG, "onError: " + what + ", " + extra);
-				return false;
+				// Handled, so the VideoView does not report a failed playback as completed.
+				return true;
 			}
 		});
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -220,9 +221,11 @@ public class ExchangeMediaView extends FrameLayout {
 			videoView.setOnTouchListener(new OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					handleAdClick();
-					// Returns false so the touch still reaches the VideoView; every touch event,
-					// not only a tap, triggers a click.
+					if (event.getAction() == MotionEvent.ACTION_UP) {
+						handleAdClick();
+					}
+					// Returns false so the touch still reaches the VideoView; only the lift of a
+					// touch triggers a click.
 					return false;
 				}
 			});
@@ -290,11 +293,11 @@ public class ExchangeMediaView extends FrameLayout {
 	}
 
 	/**
-	 * Returns -1 until the player has been prepared.
+	 * Returns -1 until the player has been prepared, and once stopPlayback has released it.
 	 */
 	public int getDuration() {
 		if (mediaPlayer != null) {
-			return mediaPlayer.getDuration();
+			return videoView.getDuration();
 		}
 		return -1;
 	}

@@ -106,8 +106,8 @@ public class ExchangeNativeAd {
                         }
                     } else {
                         String adm = item.getAdm();
-                        // Only the "json" creative type is handled. For any other type no callback
-                        // is made and the loading flag stays set.
+                        // Only the "json" creative type is handled. Any other type is reported as
+                        // a no-fill.
                         String crtype = ResponseParser.parseCrtype(adm);
                         if ("json".equals(crtype)) {
                             String jsoData = ResponseParser.parseResponse(adm);
@@ -122,12 +122,17 @@ public class ExchangeNativeAd {
                                 }
                             } else {
                                 notifyFailed(ExchangeAdError.noFill("No Fill"));
+                                loading = false;
                             }
+                        } else {
+                            notifyFailed(ExchangeAdError.noFill("No Fill"));
+                            loading = false;
                         }
                     }
                 } catch (JSONException e) {
                     // A malformed body is reported as a no-fill with a distinct message.
                     e.printStackTrace();
+                    loading = false;
                     notifyFailed(ExchangeAdError.noFill("Response Error"));
                 }
             }
@@ -354,9 +359,11 @@ public class ExchangeNativeAd {
             }
             data.iconUrl = response.getIcon();
             // The first source URL becomes the main image, and the first download URL becomes the
-            // click URL.
-            data.imageUrl = (String) VastUtils.toList(response.getSrcUrls()).get(0);
-            data.clickUrl = (String) (VastUtils.toList(response.getDownloadUrls())).get(0);
+            // click URL. Without one, that field stays null.
+            ArrayList<String> srcUrls = VastUtils.toList(response.getSrcUrls());
+            ArrayList<String> downloadUrls = VastUtils.toList(response.getDownloadUrls());
+            data.imageUrl = srcUrls.isEmpty() ? null : srcUrls.get(0);
+            data.clickUrl = downloadUrls.isEmpty() ? null : downloadUrls.get(0);
             data.clickTrackers = VastUtils.toList(response.getClickUrls());
             data.impTrackers = VastUtils.toList(response.getMonitorUrls());
             return data;

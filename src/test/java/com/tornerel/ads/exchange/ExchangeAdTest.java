@@ -1,24 +1,30 @@
 package com.tornerel.ads.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tornerel.ads.exchange.inner.vast.model.VastAd;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import exchange.ExchangeServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,5 +118,62 @@ public class ExchangeAdTest {
 
         assertEquals(1, server.hits("/track/native-imp"));
         assertEquals(0, server.hits("/track/native-click"));
+    }
+
+    @Test
+    public void everyLoadOfAnOddBidIsAnswered() throws Exception {
+        List<String> answers = new ArrayList<>();
+        ExchangeFeedAd feedAd = new ExchangeFeedAd(context);
+        feedAd.setListener(new FeedAdListener() {
+            @Override
+            public void onAdLoaded(List<ExchangeFeedAd.FeedAdData> loaded) {
+                answers.add(loaded.get(0).getTitle());
+            }
+
+            @Override
+            public void onAdFailedToLoad(ExchangeAdError error) {
+                answers.add(error.getMessage());
+            }
+        });
+        ExchangeNativeAd nativeAd = new ExchangeNativeAd(context);
+        nativeAd.setListener(new NativeAdListener() {
+            @Override
+            public void onAdLoaded(ExchangeNativeAd.NativeAdData ad) {
+                answers.add(ad.getTitle());
+            }
+
+            @Override
+            public void onAdFailedToLoad(ExchangeAdError error) {
+                answers.add(error.getMessage());
+            }
+        });
+        // the last one's host answers text, not a bid
+        String[][] rounds = {{"ad_unit_id", "unit-json-empty"}, {"ad_unit_id", "unit-json-bad"},
+                {"ad_unit_id", "unit-native-html"}, {"ad_unit_id", "unit-json-text"}, {"domain", server.baseUrl() + "/ip?"}};
+        for (String[] round : rounds) {
+            System.setProperty(DspMob.SETTING, new JSONObject(server.settings()).put(round[0], round[1]).toString());
+            feedAd.load();
+            waitFor(() -> answers.size() % 2 == 1);
+            nativeAd.load();
+            waitFor(() -> answers.size() % 2 == 0);
+        }
+
+        assertEquals(Arrays.asList("No Fill", "No Fill", "No Fill", "No Fill", "No Fill", "No Fill",
+                "Tonight's chapter", "Tonight's chapter", "Response Error", "Response Error"), answers);
+    }
+
+    @Test
+    public void oneTapOnTheVideoOpensTheAdOnce() {
+        VastAd vastAd = new VastAd();
+        vastAd.videoUrl = server.baseUrl() + "/media/clip.mp4";
+        vastAd.clickThroughUrl = server.baseUrl() + "/landing/trailer";
+        ExchangeMediaView mediaView = new ExchangeMediaView(context);
+        mediaView.initVideoView(vastAd);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            mediaView.videoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+
+        assertEquals(vastAd.clickThroughUrl, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
