@@ -52,16 +52,16 @@ public class ExchangeInterstitialAd {
         }
     }
 
-    /**
-     * The json-based ad is never counted here, so this returns false even when only msAd has
-     * loaded.
-     */
     public boolean isReady() {
         if (htmlAd != null && htmlAd.isReady()) {
             return true;
         }
 
         if (vastAd != null && vastAd.isReady()) {
+            return true;
+        }
+
+        if (msAd != null && msAd.ready) {
             return true;
         }
 
@@ -136,13 +136,13 @@ public class ExchangeInterstitialAd {
                                 vastAd.loadVast(content);
                             } else if ("json".equals(type)) {
                                 String msContent = ResponseParser.parseResponse(adItem.getAdm());
-                                // An empty parsed body creates no ad and calls no listener method,
-                                // so the caller hears neither success nor failure for this
-                                // request.
+                                // An empty parsed body creates no ad and is reported as no fill.
                                 if (!TextUtils.isEmpty(msContent)) {
                                     msAd = new MsInterstitialAd(context);
                                     msAd.setAdListener(listener);
                                     msAd.loadResponse(msContent);
+                                } else {
+                                    listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
                                 }
                             } else {
                                 // A creative type other than html, vast or json is reported the
@@ -171,13 +171,13 @@ public class ExchangeInterstitialAd {
     }
 
     /**
-     * Tries html, then vast, then the json-based ad, so if several are set from earlier responses,
-     * the html one wins.
+     * Shows the first ready ad of html, vast, then the json-based ad, so an earlier response's ad
+     * that was shown does not hide a later one.
      */
     public void show() {
-        if (htmlAd != null) {
+        if (htmlAd != null && htmlAd.isReady()) {
             htmlAd.show();
-        } else if (vastAd != null) {
+        } else if (vastAd != null && vastAd.isReady()) {
             vastAd.show();
         } else if (msAd != null) {
             msAd.show();

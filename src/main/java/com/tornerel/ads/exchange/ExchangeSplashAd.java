@@ -29,6 +29,7 @@ import com.tornerel.ads.exchange.response.ImageDownloader;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -70,10 +71,9 @@ public class ExchangeSplashAd {
             public void onAdShown() {
                 if (listener != null) {
                     listener.onAdShown();
-                    if (response != null) {
-                        // Impression URLs are sent only when an outer listener is set.
-                        VastTracker.track(null, VastUtils.toList(response.getMonitorUrls()));
-                    }
+                }
+                if (response != null) {
+                    VastTracker.track(null, VastUtils.toList(response.getMonitorUrls()));
                 }
             }
 
@@ -154,9 +154,13 @@ public class ExchangeSplashAd {
                             // HTML and VAST markup are not rendered by this splash and are
                             // reported as code 204, the same as no fill.
                             if ("html".equals(creativeType)) {
-                                listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
+                                if (listener != null) {
+                                    listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
+                                }
                             } else if ("vast".equals(creativeType)) {
-                                listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
+                                if (listener != null) {
+                                    listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
+                                }
                             } else if ("json".equals(creativeType)) {
                                 String json = ResponseParser.parseResponse(adItem.getAdm());
                                 if (!TextUtils.isEmpty(json)) {
@@ -171,15 +175,24 @@ public class ExchangeSplashAd {
                                                 @Override
                                                 public void run() {
                                                     // Runs on a worker thread because the image fetch is
-                                                    // a network call. The listener callbacks below
-                                                    // therefore arrive off the main thread. Only the
-                                                    // first source URL is used.
-                                                    String src = (String) VastUtils.toList(response.getSrcUrls()).get(0);
+                                                    // a network call. The bitmap is set before onAdLoaded,
+                                                    // which is posted to the main thread so that the
+                                                    // listener can build the view; a failure arrives on
+                                                    // this thread. Only the first source URL is used.
+                                                    List<String> srcUrls = VastUtils.toList(response.getSrcUrls());
+                                                    String src = srcUrls.isEmpty() ? "" : srcUrls.get(0);
                                                     bitmap = ImageDownloader.downloadBitmap(src);
                                                     if (bitmap != null) {
-                                                        listener.onAdLoaded();
                                                         splashView.setMeidaViewBitmap(bitmap);
-                                                    } else {
+                                                        splashView.handler.post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                if (listener != null) {
+                                                                    listener.onAdLoaded();
+                                                                }
+                                                            }
+                                                        });
+                                                    } else if (listener != null) {
                                                         listener.onAdFailedToLoad(ExchangeAdError.networkError("DOWNLOAD IMAGE FILL"));
                                                     }
                                                 }
@@ -200,21 +213,27 @@ public class ExchangeSplashAd {
                                                     }
                                                 }
                                             });
-                                        } else {
+                                        } else if (listener != null) {
                                             listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
                                         }
+                                    } else if (listener != null) {
+                                        listener.onAdFailedToLoad(ExchangeAdError.invalidRequest("Error response"));
                                     }
-                                } else {
+                                } else if (listener != null) {
                                     listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
                                 }
 
+                            } else if (listener != null) {
+                                listener.onAdFailedToLoad(HttpErrorConverter.toAdError(204));
                             }
 
                         } catch (Exception | Error e) {
                             e.printStackTrace();
                             // Catches Error as well as Exception so any failure while parsing the
                             // bid response is reported as a load failure.
-                            listener.onAdFailedToLoad(ExchangeAdError.internalError("Parse Http Result Exception"));
+                            if (listener != null) {
+                                listener.onAdFailedToLoad(ExchangeAdError.internalError("Parse Http Result Exception"));
+                            }
                         }
                         // This runs as soon as parsing returns, not when the image or video
                         // download finishes. A new load() can therefore start while a download
@@ -227,7 +246,9 @@ public class ExchangeSplashAd {
                         // Clears the flag before notifying, so the listener may call load() again
                         // from inside onAdFailedToLoad.
                         loading = false;
-                        listener.onAdFailedToLoad(HttpErrorConverter.toAdError(code));
+                        if (listener != null) {
+                            listener.onAdFailedToLoad(HttpErrorConverter.toAdError(code));
+                        }
 
                     }
                 });
@@ -297,6 +318,7 @@ public class ExchangeSplashAd {
                                 if (dis > 0) {
                                     timeView.setText(String.valueOf(dis) + "s");
                                 } else {
+                                    timer.cancel();
                                     if (activity != null) {
                                         activity.finish();
                                     }
@@ -312,7 +334,8 @@ public class ExchangeSplashAd {
                 // The first tick fires at once and then every 1000 ms. This makes the label show
                 // "5s" immediately instead of after one second.
                 timer.schedule(timerTask, 0, 1000);
-                String src = (String) VastUtils.toList(response.getSrcUrls()).get(0);
+                List<String> srcUrls = VastUtils.toList(response.getSrcUrls());
+                String src = srcUrls.isEmpty() ? "" : srcUrls.get(0);
                 // With an empty first source URL no media view is added, but the countdown still
                 // runs.
                 if (!TextUtils.isEmpty(src)) {
@@ -334,7 +357,7 @@ public class ExchangeSplashAd {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ExchangeMediaView mediaView = new ExchangeMediaView(activity);
+                                ExchangeMediaView mediaView = new ExchangeMediaView(getContext());
                                 // The media view neither tracks nor handles clicks itself. Its
                                 // clicks are forwarded to the listener below, which lets the outer
                                 // ad do click handling and click tracking once.

@@ -1,14 +1,17 @@
 package com.tornerel.ads.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -17,8 +20,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.tornerel.ads.exchange.inner.banner.UnityBannerPopup;
+import com.tornerel.ads.exchange.inner.interstitial.html.InterstitialActivity;
+import com.tornerel.ads.exchange.inner.interstitial.ms.MsInterstitialActivity;
+import com.tornerel.ads.exchange.response.AdResponse;
+
 import exchange.ExchangeServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,5 +122,122 @@ public class ExchangeAdTest {
 
         assertEquals(1, server.hits("/track/native-imp"));
         assertEquals(0, server.hits("/track/native-click"));
+    }
+
+    private final List<String> events = new ArrayList<>();
+    private Runnable onLoaded = () -> { };
+
+    private final ExchangeAdListener recorder = new ExchangeAdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+            onLoaded.run();
+        }
+
+        @Override
+        public void onAdFailedToLoad(ExchangeAdError error) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdShown() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    private void useUnit(String adUnitId) throws Exception {
+        System.setProperty(DspMob.SETTING, new JSONObject(server.settings()).put("ad_unit_id", adUnitId).toString());
+    }
+
+    @Test
+    public void interstitialShowsTheLaterAdOnceTheFirstClosed() throws Exception {
+        ExchangeInterstitialAd ad = new ExchangeInterstitialAd(context);
+        ad.setListener(recorder);
+        useUnit("unit-empty");
+        ad.request();
+        waitFor(() -> events.contains("failed"));
+        useUnit("unit-html");
+        ad.request();
+        waitFor(() -> events.contains("loaded"));
+        ad.show();
+        Robolectric.buildActivity(InterstitialActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().destroy();
+        useUnit("unit-main");
+        ad.request();
+        waitFor(() -> events.lastIndexOf("loaded") > events.indexOf("loaded"));
+
+        assertTrue(ad.isReady());
+        ad.show();
+        assertEquals(MsInterstitialActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashReportsEveryReplyAndClosesOnce() throws Exception {
+        ExchangeSplashAd quiet = new ExchangeSplashAd(context);
+        useUnit("unit-html");
+        quiet.load();
+        waitFor(() -> !quiet.loading);
+        for (String unit : new String[] {"unit-bad", "unit-nosrc"}) {
+            useUnit(unit);
+            ExchangeSplashAd failing = new ExchangeSplashAd(context);
+            failing.setListener(recorder);
+            failing.load();
+            waitFor(() -> events.contains("failed"));
+            events.clear();
+        }
+        useUnit("unit-main");
+        ExchangeSplashAd splash = new ExchangeSplashAd(context);
+        List<View> views = new ArrayList<>();
+        onLoaded = () -> views.add(splash.getAdView());
+        splash.setListener(recorder);
+        splash.load();
+        waitFor(() -> events.contains("loaded"));
+        ImageView image = (ImageView) splash.splashView.imageContent.getChildAt(0);
+        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap() != null);
+
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(views.get(0));
+        waitFor(() -> events.contains("closed"));
+        long end = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, Collections.frequency(events, "closed"));
+    }
+
+    @Test
+    public void splashWithAppContextPlaysItsVideo() throws Exception {
+        ExchangeSplashAd splash = new ExchangeSplashAd(context);
+        splash.response = AdResponse.parse(new JSONObject().put("creative_type", 2)
+                .put("srcUrls", new JSONArray().put(server.baseUrl() + "/media/clip.mp4")).toString());
+        splash.getAdView();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(splash.splashView.imageContent.getChildAt(0) instanceof ExchangeMediaView);
+    }
+
+    @Test
+    public void bannerWithoutListenerTracksItsImpressionAndClick() throws Exception {
+        ExchangeBannerAd banner = new ExchangeBannerAd(context, new AdSize(320, 50));
+        banner.load();
+        waitFor(() -> banner.getAdView() != null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(banner.getAdView());
+        waitFor(() -> server.hits("/track/banner-imp") > 0);
+        banner.getAdView().performClick();
+        waitFor(() -> server.hits("/track/banner-click") > 0);
+
+        UnityBannerPopup.getInstance().init(activity, banner);
+        UnityBannerPopup.getInstance().hide();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, banner.getAdView().getVisibility());
     }
 }

@@ -69,7 +69,9 @@ public class ImageBannerView extends AdView {
         trackImpression();
         container.setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) {
-                adListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
                 if (!clicked) {
                     VastTracker.track(getContext(), VastUtils.toList(adData.getClickUrls()));
                     clicked = true;
@@ -89,8 +91,8 @@ public class ImageBannerView extends AdView {
                 if (impressionViable) {
                     if (adListener != null) {
                         adListener.onAdShown();
-                        VastTracker.track(getContext(), VastUtils.toList(adData.getMonitorUrls()));
                     }
+                    VastTracker.track(getContext(), VastUtils.toList(adData.getMonitorUrls()));
                 }
             }
 

@@ -65,7 +65,7 @@ public class UnityBannerPopup {
         Logger.log(logTag, "hide Unity");
         handler.post(new Runnable() {
             @Override public void run() {
-                if (bannerAd != null) {
+                if (bannerAd != null && popupWindow != null) {
                     bannerAd.getAdView().setVisibility(View.GONE);
                     popupWindow.setTouchable(false);
                     popupWindow.update();

@@ -241,14 +241,14 @@ public class AppDownloader {
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
 
-                        if (listener.getAppName().equals(intent.getData().getSchemeSpecificPart())) {
+                        if (listener != null && intent.getData().getSchemeSpecificPart().equals(listener.getAppName())) {
                             Logger.log("DownloadUtils", "name is " + listener.getAppName());
                             if (listener != null) {
                                 listener.onInstallSuccess();
                             }
                             context.getApplicationContext().unregisterReceiver(installReceiver);
                             installReceiver = null;
-                        } else if (TextUtils.isEmpty(listener.getAppName())) {
+                        } else if (listener == null || TextUtils.isEmpty(listener.getAppName())) {
                             if (listener != null) {
                                 listener.onInstallSuccess();
                             }

@@ -153,6 +153,7 @@ public class HtmlInterstitialAd {
             sendRequest(url);
         } catch (Exception | Error e) {
             e.printStackTrace();
+            loading = false;
             notifyAdFailed(ExchangeAdError.internalError("RequestImpl Exception"));
         }
     }
