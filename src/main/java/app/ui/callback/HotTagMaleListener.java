@@ -11,7 +11,8 @@ import app.util.ToastUtil;
 import app.config.ApiConfig;
 
 /**
- * Adds a tapped male tag name, up to six; past that a toast shows the limit.
+ * Adds a tapped male tag name, up to six, or takes it out when already chosen; past that a
+ * toast shows the limit.
  */
 public class HotTagMaleListener implements TagFlowLayout.OnTagClickListener {
 	public final NavigationHotTagActivity activity;
@@ -22,7 +23,9 @@ public class HotTagMaleListener implements TagFlowLayout.OnTagClickListener {
 
 	@Override
 	public boolean onTagClick(View view, int position, FlowLayout parent) {
-		// Duplicates are not checked, so tapping one tag twice uses two of the six slots.
+		if (NavigationHotTagActivity.getMaleTags(activity).remove(ApiConfig.maleClassifies.get(position).getName())) {
+			return true;
+		}
 		if (NavigationHotTagActivity.getMaleTags(activity).size() >= 6) {
 			ToastUtil.show(activity.getResources().getString(R.string.hot_tag_tip) + 6);
 		} else {

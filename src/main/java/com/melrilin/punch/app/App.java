@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
-import android.support.v7.view.ContextThemeWrapper;
+import android.view.ContextThemeWrapper;
 import android.text.TextUtils;
 
 import androidx.work.Configuration;
@@ -473,7 +473,7 @@ public class App extends Application implements Configuration.Provider {
      */
     private static class ActivityDurationTracker implements ActivityLifecycleCallbacks {
 
-        public long startTime = 0;
+        public final Map<Activity, Long> startTimes = new HashMap<>();
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -482,9 +482,9 @@ public class App extends Application implements Configuration.Provider {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            // One shared start time is kept, so overlapping activities overwrite each other's
-            // start time.
-            startTime = System.currentTimeMillis();
+            // Each activity keeps its own start time: the next activity starts before this one
+            // stops.
+            startTimes.put(activity, System.currentTimeMillis());
         }
 
         @Override
@@ -501,7 +501,7 @@ public class App extends Application implements Configuration.Provider {
         public void onActivityStopped(Activity activity) {
             try {
                 String className = activity.getClass().getName();
-                long duration = System.currentTimeMillis() - startTime;
+                long duration = System.currentTimeMillis() - startTimes.remove(activity);
                 String time;
                 // Up to one minute is reported in whole seconds, longer times in whole minutes;
                 // for example 150,000 ms becomes 2 minutes.

@@ -49,10 +49,9 @@ public class AppUpdate implements Serializable {
     }
 
     /**
-     * Not Serializable itself, so serializing an AppUpdate with a non-empty data list fails at
-     * runtime.
+     * Serializable too, so an AppUpdate with a non-empty data list can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String imageUrl;
 
         public String getImageUrl() {

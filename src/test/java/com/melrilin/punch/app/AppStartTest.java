@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.KeyEvent;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.novel.qing.free.bang.R;
+import com.qq.e.ads.ADActivity;
 import com.web.ibook.ui.activity.HotRecommendActivity;
 import com.web.ibook.ui.activity.MainActivity;
 import com.web.ibook.ui.activity.SplashActivity;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +137,14 @@ public class AppStartTest {
         assertEquals(app.getString(R.string.exit_info), ShadowToast.getTextOfLatestToast());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anAdScreenStoppedAfterTheNextScreenStartedReportsItsShowTime() throws Exception {
+        ActivityController<ADActivity> ad = Robolectric.buildActivity(ADActivity.class).setup();
+        Thread.sleep(1100);
+        Robolectric.buildActivity(Activity.class).setup();
+        ad.pause().stop();
+        assertTrue(ShadowLog.getLogsForTag("MTA").stream().anyMatch(e -> e.msg.startsWith("tx_msg_ad_show_time ") && e.msg.contains("time=1秒")));
     }
 }

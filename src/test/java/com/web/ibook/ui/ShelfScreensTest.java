@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.BookDetailActivity;
+import com.web.ibook.ui.activity.NavigationHotTagActivity;
 import com.web.ibook.ui.activity.ReadActivity;
 import com.web.ibook.ui.activity.ReadActivityTest;
 import com.web.ibook.ui.activity.ReadingRecordActivity;
@@ -179,6 +180,14 @@ public class ShelfScreensTest {
             assertTrue(reopened.mMaleFlowlayout.getChildAt(1).isSelected());
             assertTrue(reopened.mFemaleFlowlayout.getChildAt(0).isSelected());
             assertEquals("都市", SettingHotTagActivity.getMaleTags(reopened).get(0));
+            // a tap on a chosen tag takes it out, here and in the first start's picker
+            reopened.mMaleFlowlayout.getChildAt(1).performClick();
+            assertFalse(reopened.mMaleFlowlayout.getChildAt(1).isSelected());
+            NavigationHotTagActivity first = Robolectric.setupActivity(NavigationHotTagActivity.class);
+            await(() -> first.mFemaleFlowlayout.getChildCount() == 2);
+            first.mFemaleFlowlayout.getChildAt(0).performClick();
+            first.mFemaleFlowlayout.getChildAt(0).performClick();
+            assertTrue(first.femaleTags.isEmpty());
         } finally {
             server.stop();
         }

@@ -106,11 +106,12 @@ public class ConfigParser implements IParser
 		{
 			try
 			{
-				// A parse failure is swallowed and leaves the default ConfigCn.
+				// A parse failure is printed and leaves the default ConfigCn.
 				config = ResponseParser.fromJson(data, ConfigCn.class);
 			}
 			catch (Exception e)
 			{
+				e.printStackTrace();
 			}
 		}
 		return config;

@@ -431,8 +431,12 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // ButterKnife bindings are released here, and the free-time manager is stopped.
+        // ButterKnife bindings are released here, the task icon's endless tab animation is
+        // cancelled, and the free-time manager is stopped.
         EventBus.getDefault().unregister(this);
+        if (tabAnimatorSet != null) {
+            tabAnimatorSet.cancel();
+        }
         unbinder.unbind();
         FreeTimeManager.getInstance(this).stop();
     }
