@@ -147,11 +147,10 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
 
     @Override
     public void onLayoutChanged() {
-        // A background image takes priority. Otherwise the style's color is used, and that path
-        // does not check the page loader for null.
+        // A background image takes priority. Otherwise the style's color is used.
         if (ReadActivity.getPageLoader(readActivity) != null && ReadActivity.getPageLoader(readActivity).hasBgBitmap())
             readActivity.rewardZoneBg.setBackgroundResource(ReadActivity.getPageLoader(readActivity).getTheme().getBgImageRes());
-        else
+        else if (ReadActivity.getPageLoader(readActivity) != null)
             readActivity.rewardZoneBg.setBackgroundColor(ContextCompat.getColor(readActivity, ReadActivity.getPageLoader(readActivity).getTheme().getBgColorRes()));
     }
 
@@ -174,10 +173,8 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
     @Override
     public void onChapterSkipped() {
 
-        // This log reads the current page before the null check below, so a null page would fail
-        // here first.
-        Logger.info("MartinPos", "onChangeChapterOnLoaded getChapterPos:" + ReadActivity.getPageLoader(readActivity).getCurPage().getChapterPos());
         PageInfo pageInfo = ReadActivity.getPageLoader(readActivity).getCurPage();
+        Logger.info("MartinPos", "onChangeChapterOnLoaded getChapterPos:" + (pageInfo == null ? null : pageInfo.getChapterPos()));
         if (pageInfo == null) {
 
         } else if (pageInfo.getType() == PageInfo.PageType.First) {
@@ -202,8 +199,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
 
     @Override
     public void onPageShown(PageInfo pageInfo) {
-        // pageInfo is used here and again in the title step, both before the null check.
-        Logger.info("MartinPos", "onFirstOpenPage:" + pageInfo.getType());
+        Logger.info("MartinPos", "onFirstOpenPage:" + (pageInfo == null ? null : pageInfo.getType()));
 
         ReadActivity.onFirstPageOpened(readActivity);
         readActivity.mTvToolbarTitle.setText(TagUtil.convert(ReadActivity.getBook(readActivity).getTitle()));
@@ -242,7 +238,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
 
     @Override
     public void onCurPageChange(PageInfo pageInfo) {
-        Logger.info("MartinPos", "onSkip2Page:" + pageInfo.getType());
+        Logger.info("MartinPos", "onSkip2Page:" + (pageInfo == null ? null : pageInfo.getType()));
         if (pageInfo == null) {
 
         }
