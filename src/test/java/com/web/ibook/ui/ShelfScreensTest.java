@@ -95,8 +95,7 @@ public class ShelfScreensTest {
         CategoryRecordManager.getInstance().saveRecord(new BookRecordBean(id, 0, 0, title, "", null, "", readTime));
     }
 
-    @Test
-    public void collectedBookShowsOnTheShelfAndOpens() {
+    private static LibraryFragment shelfWithACollectedBook() {
         CollBookBean book = new CollBookBean();
         book.setBookId("b1");
         book.setTitle("Collected");
@@ -105,12 +104,18 @@ public class ShelfScreensTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         LibraryFragment shelf = new LibraryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        return shelf;
+    }
+
+    @Test
+    public void collectedBookShowsOnTheShelfAndOpens() {
+        LibraryFragment shelf = shelfWithACollectedBook();
         shadowOf(Looper.getMainLooper()).idle();
         View first = shelf.mRvBookShelf.getChildAt(0);
         assertEquals("Collected", ((TextView) first.findViewById(R.id.book_title)).getText().toString());
 
         first.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(shelf.getActivity()).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("b1", opened.getStringExtra("book_id"));
     }
@@ -247,14 +252,7 @@ public class ShelfScreensTest {
 
     @Test
     public void aShelfAdFeedWithNoViewLeavesItsSlotAndTheBooksShow() {
-        CollBookBean book = new CollBookBean();
-        book.setBookId("b1");
-        book.setTitle("Collected");
-        book.setCollected(true);
-        CollBookManager.getInstance().addBook(book);
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        LibraryFragment shelf = new LibraryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        LibraryFragment shelf = shelfWithACollectedBook();
         shelf.adLoader.feeds = Arrays.asList(new Feed(null, null), new Feed(null, null));
         shelf.onFeedsLoaded(shelf.adLoader.feeds);
         shadowOf(Looper.getMainLooper()).idle();
