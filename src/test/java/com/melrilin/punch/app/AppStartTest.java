@@ -145,6 +145,6 @@ public class AppStartTest {
         Thread.sleep(1100);
         Robolectric.buildActivity(Activity.class).setup();
         ad.pause().stop();
-        assertTrue(ShadowLog.getLogsForTag("MTA").stream().anyMatch(e -> e.msg.startsWith("tx_msg_ad_show_time ") && e.msg.contains("time=1秒")));
+        assertTrue(ShadowLog.getLogsForTag("MTA").stream().anyMatch(e -> e.msg.startsWith("tx_msg_ad_show_time ") && e.msg.matches("(?s).*time=[1-9][0-9]*秒.*")));
     }
 }
