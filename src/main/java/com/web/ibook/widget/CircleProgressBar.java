@@ -49,11 +49,11 @@ public class CircleProgressBar extends View
 	public final void readAttributes(Context context, AttributeSet attributeSet) {
 		// indices into the TasksCompletedView styleable
 		TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TasksCompletedView, 0, 0);
-		radius = attributes.getDimension(1, 80);
-		strokeWidth = attributes.getDimension(4, 10);
-		centerColor = attributes.getColor(0, 0xFFFFFFFF);
-		progressColor = attributes.getColor(3, 0xFFFFFFFF);
-		progressBackgroundColor = attributes.getColor(2, 0xFFFFFFFF);
+		radius = attributes.getDimension(R.styleable.TasksCompletedView_radius, 80);
+		strokeWidth = attributes.getDimension(R.styleable.TasksCompletedView_ringWidth, 10);
+		centerColor = attributes.getColor(R.styleable.TasksCompletedView_circleColor, 0xFFFFFFFF);
+		progressColor = attributes.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);
+		progressBackgroundColor = attributes.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xFFFFFFFF);
 		arcRadius = radius + strokeWidth / 2;
 	}
 

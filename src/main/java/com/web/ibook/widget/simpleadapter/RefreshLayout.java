@@ -47,9 +47,9 @@ public abstract class RefreshLayout extends FrameLayout {
         //获取自定义属性
         TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.RefreshLayout);
         //设置我们自定义属性的值给依照的变量
-        emptyLayoutId = typedArray.getResourceId(0, R.layout.view_empty);
-        errorLayoutId = typedArray.getResourceId(1, R.layout.view_net_error);
-        loadingLayoutId = typedArray.getResourceId(2, R.layout.loading_data_layout);
+        emptyLayoutId = typedArray.getResourceId(R.styleable.RefreshLayout_emptyLayout, R.layout.view_empty);
+        errorLayoutId = typedArray.getResourceId(R.styleable.RefreshLayout_errorLayout, R.layout.view_net_error);
+        loadingLayoutId = typedArray.getResourceId(R.styleable.RefreshLayout_loadingLayout, R.layout.loading_data_layout);
     }
 
     public abstract View createContentView(ViewGroup parent);
