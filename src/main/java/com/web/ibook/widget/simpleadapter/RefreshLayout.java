@@ -67,7 +67,7 @@ public abstract class RefreshLayout extends FrameLayout {
     public void showContent() {
         // Only moves to content from the loading state (0); from error or empty this call does
         // nothing.
-        if (status == 0) {
+        if (status == STATUS_LOADING) {
             setStatus(STATUS_CONTENT);
         }
     }
