@@ -104,12 +104,12 @@ public class CircleProgressBar extends View
 		canvas.drawArc(oval, 0, 360, false, progressBackgroundPaint);  //绘制进度背景圆圈
 
 		if (progress > 0) {
-			RectF oval2 = new RectF();
-			oval2.left = (centerX - arcRadius);
-			oval2.top = (centerY - arcRadius);
-			oval2.right = arcRadius * 2 + (centerX - arcRadius);
-			oval2.bottom = arcRadius * 2 + (centerY - arcRadius);
-			canvas.drawArc(oval2, -90, ((float) progress / maxProgress) * 360, false, progressPaint);  //绘制圆圈进度条
+			RectF progressOval = new RectF();
+			progressOval.left = (centerX - arcRadius);
+			progressOval.top = (centerY - arcRadius);
+			progressOval.right = arcRadius * 2 + (centerX - arcRadius);
+			progressOval.bottom = arcRadius * 2 + (centerY - arcRadius);
+			canvas.drawArc(progressOval, -90, ((float) progress / maxProgress) * 360, false, progressPaint);  //绘制圆圈进度条
 		}
 	}
 
