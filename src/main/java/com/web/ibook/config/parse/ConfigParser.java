@@ -125,7 +125,7 @@ public class ConfigParser implements IParser
 			{
 				// Only 1 enables; any other number disables. A missing key keeps the current
 				// setting.
-				config.setEnable(json.getInt(ENABLE) == 1 ? true : false);
+				config.setEnable(json.getInt(ENABLE) == 1);
 			}
 		}
 		catch (JSONException e)
