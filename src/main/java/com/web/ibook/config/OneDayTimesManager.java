@@ -17,7 +17,7 @@ import lib.reward.module.user.mine.data.manager.GoldManager;
  */
 public class OneDayTimesManager
 {
-	public static OneDayTimesManager sOneDayTimesConfig;
+	public static OneDayTimesManager sOneDayTimesManager;
 
 	public static OneDayTimesConfig mConfig;
 
@@ -68,12 +68,12 @@ public class OneDayTimesManager
 	{
 		synchronized (OneDayTimesManager.class)
 		{
-			if (sOneDayTimesConfig == null)
+			if (sOneDayTimesManager == null)
 			{
 				// mMathRandom must exist before the constructor runs, because a day change inside
 				// it calls resetTimesConfig, which resets mMathRandom.
 				mMathRandom = new MathRandom();
-				sOneDayTimesConfig = new OneDayTimesManager();
+				sOneDayTimesManager = new OneDayTimesManager();
 				// On a day change this replaces the config already loaded by resetTimesConfig with
 				// another parse.
 				mConfig = ConfigParser.get().parseOneDayTimesConfig(AppContext.getContext(), "dayTimesConfig");
@@ -85,12 +85,12 @@ public class OneDayTimesManager
 	{
 		synchronized (OneDayTimesManager.class)
 		{
-			if (sOneDayTimesConfig == null)
+			if (sOneDayTimesManager == null)
 			{
 				createInstance();
 			}
 		}
-		return sOneDayTimesConfig;
+		return sOneDayTimesManager;
 	}
 
 	public static MathRandom getMathRandom()
