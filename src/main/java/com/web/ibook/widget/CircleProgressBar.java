@@ -49,11 +49,11 @@ public class CircleProgressBar extends View
 	public final void readAttributes(Context context, AttributeSet attributeSet) {
 		// indices into the TasksCompletedView styleable
 		TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TasksCompletedView, 0, 0);
-		radius = attributes.getDimension(1, 80);
-		strokeWidth = attributes.getDimension(4, 10);
-		centerColor = attributes.getColor(0, 0xFFFFFFFF);
-		progressColor = attributes.getColor(3, 0xFFFFFFFF);
-		progressBackgroundColor = attributes.getColor(2, 0xFFFFFFFF);
+		radius = attributes.getDimension(R.styleable.TasksCompletedView_radius, 80);
+		strokeWidth = attributes.getDimension(R.styleable.TasksCompletedView_ringWidth, 10);
+		centerColor = attributes.getColor(R.styleable.TasksCompletedView_circleColor, 0xFFFFFFFF);
+		progressColor = attributes.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);
+		progressBackgroundColor = attributes.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xFFFFFFFF);
 		arcRadius = radius + strokeWidth / 2;
 	}
 
@@ -104,12 +104,12 @@ public class CircleProgressBar extends View
 		canvas.drawArc(oval, 0, 360, false, progressBackgroundPaint);  //绘制进度背景圆圈
 
 		if (progress > 0) {
-			RectF oval2 = new RectF();
-			oval2.left = (centerX - arcRadius);
-			oval2.top = (centerY - arcRadius);
-			oval2.right = arcRadius * 2 + (centerX - arcRadius);
-			oval2.bottom = arcRadius * 2 + (centerY - arcRadius);
-			canvas.drawArc(oval2, -90, ((float) progress / maxProgress) * 360, false, progressPaint);  //绘制圆圈进度条
+			RectF progressOval = new RectF();
+			progressOval.left = (centerX - arcRadius);
+			progressOval.top = (centerY - arcRadius);
+			progressOval.right = arcRadius * 2 + (centerX - arcRadius);
+			progressOval.bottom = arcRadius * 2 + (centerY - arcRadius);
+			canvas.drawArc(progressOval, -90, ((float) progress / maxProgress) * 360, false, progressPaint);  //绘制圆圈进度条
 		}
 	}
 
