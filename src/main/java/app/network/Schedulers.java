@@ -29,15 +29,15 @@ public class Schedulers {
      */
     public <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .subscribeOn(mainScheduler())
-                .observeOn(ioScheduler());
-    }
-
-    public Scheduler mainScheduler() {
-        return io.reactivex.schedulers.Schedulers.io();
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler());
     }
 
     public Scheduler ioScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
+    }
+
+    public Scheduler mainScheduler() {
         return AndroidSchedulers.mainThread();
     }
 }
