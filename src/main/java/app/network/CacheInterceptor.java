@@ -27,7 +27,7 @@ public class CacheInterceptor implements Interceptor {
         // entries up to 600 seconds (10 * 60) stale.
         if (url.contains("gender") && url.contains("picked")) {
             request = request.newBuilder()
-                    .cacheControl(CacheControls.maxStale2(10 * 60))
+                    .cacheControl(CacheControls.maxStale(10 * 60))
                     .build();
         }
 
