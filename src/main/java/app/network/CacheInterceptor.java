@@ -47,8 +47,7 @@ public class CacheInterceptor implements Interceptor {
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build();
             // 重新请求
-            Response forceResponse = chain.proceed(forceRequest);
-            return forceResponse;
+            return chain.proceed(forceRequest);
         }
         return response;
     }
