@@ -31,8 +31,8 @@ public class BaseUrlSubscriber implements Observer<BaseUrlEntity> {
             try {
                 str = ResponseParser.toJson(baseUrlEntity);
                 Log.i("ChangerUrlManager", "onNext str:" + str);
-                String oldSboss = SpUtil2.getString(AppInitializer.getContext(), "sp_base_url", "");
-                if (!TextUtils.isEmpty(str) && !str.equals(oldSboss)) {
+                String savedBaseUrl = SpUtil2.getString(AppInitializer.getContext(), "sp_base_url", "");
+                if (!TextUtils.isEmpty(str) && !str.equals(savedBaseUrl)) {
                     Log.i("ChangerUrlManager", "onNext save net baseUrl:" + str);
                     SpUtil2.putString(AppInitializer.getContext(), "sp_base_url", str);
                 }

@@ -6,13 +6,13 @@ package app.manager;
  */
 public class LaunchManager {
     public static final LaunchManager instance = new LaunchManager();
-    public boolean flag;
+    public boolean laterStart;
 
     public static LaunchManager getInstance() {
         return instance;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setLaterStart(boolean laterStart) {
+        this.laterStart = laterStart;
     }
 }

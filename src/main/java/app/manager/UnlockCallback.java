@@ -26,7 +26,7 @@ public class UnlockCallback extends BaseObserver<UnlockBean> {
     }
 
     @Override
-    public void onFailure(String throwable) {
+    public void onFailure(String msg) {
         Logger.info("unlockConfig", "unlockConfig onError");
     }
 }

@@ -25,9 +25,9 @@ public class SplashNavigateTask implements Runnable {
 		// The flag is the inverse of the first launch check: false on first launch, true
 		// afterwards.
 		if (SpUtil2.isFirstLaunch()) {
-			LaunchManager.getInstance().setFlag(false);
+			LaunchManager.getInstance().setLaterStart(false);
 		} else {
-			LaunchManager.getInstance().setFlag(true);
+			LaunchManager.getInstance().setLaterStart(true);
 		}
 		Intent intent = new Intent(activity, NavigationHotTagActivity.class);
 		activity.startActivity(intent);

@@ -17,7 +17,7 @@ public class AdUnitSelector {
      */
     public static void setupUnitWithTag(String tagCode) {
         Log.w("ADUnit", "setupUnitWithTag: " + tagCode);
-        if (StringUtils.equals((CharSequence) "douyin", (CharSequence) tagCode)) {
+        if (StringUtils.equals("douyin", tagCode)) {
             Log.w("ADUnit", "using AdUnitForDouyinIn for this tag.");
             currentUnit = new AdUnitForDouyinIn();
         } else {
