@@ -107,7 +107,7 @@ public class RewardManager implements Handler.Callback {
     public final void loadRewardAd() {
         // Skips loading while an ad is already ready.
         if (isRewardReady()) return;
-        rewardedVideoAd.setAdUnitId(AdUnitSelector.currentUnit.getRewardUnitId());
+        rewardedVideoAd.setAdUnitId(AdUnitSelector.currentUnit.getRewardVideoUnitId());
         rewardedVideoAd.setAdListener(new RewardVideoListener(this));
         rewardedVideoAd.loadAd();
     }

@@ -31,7 +31,7 @@ public class SingleRewardManager {
         void onDismiss();
     }
 
-    public String placementId = AdUnitSelector.currentUnit.getRewardUnitId();
+    public String placementId = AdUnitSelector.currentUnit.getRewardVideoUnitId();
     /**
      * Held weakly, so this manager does not keep the caller alive.
      */

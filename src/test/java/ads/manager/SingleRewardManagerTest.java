@@ -58,7 +58,7 @@ public class SingleRewardManagerTest {
 
     @Test
     public void loadThenShowReachesReward() {
-        new SingleRewardManager(AdUnitSelector.currentUnit.getRewardUnitId(), callback).showOrLoad();
+        new SingleRewardManager(AdUnitSelector.currentUnit.getRewardVideoUnitId(), callback).showOrLoad();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[loading, rewarded]", events.toString());

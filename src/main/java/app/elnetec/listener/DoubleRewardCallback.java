@@ -28,8 +28,8 @@ public class DoubleRewardCallback extends ResultCallback<DoubleRewardResponse> {
         // The title's %d takes the doubled coin count, e.g. 200 shows that number.
         dialog.setMessage("恭喜获得 %d 金币", new Object[]{coinCount});
         // Both ad units come from the currently selected ad unit configuration at display time.
-        dialog.setAdUnit(AdUnitSelector.currentUnit.getPrimaryAdUnit());
-        dialog.setDismissAdUnit(AdUnitSelector.currentUnit.getSecondaryAdUnit());
+        dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
+        dialog.setDismissAdUnit(AdUnitSelector.currentUnit.getDismissAdUnit());
         dialog.show(activity);
         // The listener is attached after show, so it covers the user closing the dialog.
         dialog.setOnDismissListener(new AwardDialogDismissListener(this));

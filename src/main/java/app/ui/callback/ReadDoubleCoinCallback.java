@@ -21,7 +21,7 @@ public class ReadDoubleCoinCallback extends ResultCallback<DoubleRewardResponse>
 	@Override
 	public void onSuccess(DoubleRewardResponse rsp) {
 		final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
-		dialog.setAdUnit(AdUnitSelector.currentUnit.getUnitId());
+		dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
 		dialog.setMessage("恭喜获取 %d 金币", new Object[]{rsp.data.coin});
 		// The dismiss listener is set after show, so it must stay attached once the dialog is
 		// showing.

@@ -134,7 +134,7 @@ public class CommonDialog extends Dialog {
 	}
 
 	public final void loadAd() {
-		feedList.setAdUnitId(AdUnitSelector.currentUnit.getAdUnitId());
+		feedList.setAdUnitId(AdUnitSelector.currentUnit.getDialogAdUnit());
 		feedList.setCount(1);
 
 		NetworkConfigs.Builder networkConfigsBuilder = NetworkConfigs.Builder();

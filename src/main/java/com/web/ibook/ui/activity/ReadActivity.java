@@ -289,7 +289,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
             return;
         }
         // Opening a book with ads on offers five ad-free minutes for a reward video.
-        ReadFreeAd5Dialog.show(this, v -> new SingleRewardManager(AdUnitSelector.currentUnit.getRewardUnitId(), freeAdRewardCallback).showOrLoad());
+        ReadFreeAd5Dialog.show(this, v -> new SingleRewardManager(AdUnitSelector.currentUnit.getRewardVideoUnitId(), freeAdRewardCallback).showOrLoad());
         interstitialAd.loadAd();
         if (readRule.enableBottom && readRule.useFl) {
             feedLoader.loadAd();
@@ -395,7 +395,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
             categoryListView.setAdapter(showingMarks ? markAdapter : categoryAdapter);
         } else if (id == R.id.read_reward_zone) {
             rewardPending = true;
-            new SingleRewardManager(AdUnitSelector.currentUnit.getRewardUnitId(), rewardCallback).showOrLoad();
+            new SingleRewardManager(AdUnitSelector.currentUnit.getRewardVideoUnitId(), rewardCallback).showOrLoad();
         }
     }
 

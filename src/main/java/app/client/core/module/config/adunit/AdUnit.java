@@ -113,10 +113,6 @@ public abstract class AdUnit {
         return getPangleRewardAdUnitId();
     }
 
-    public String getRewardUnitId() {
-        return getRewardVideoUnitId();
-    }
-
     /** Reward video behind an award dialog's button. */
     public String getRewardAdUnit() {
         return getRewardVideoUnitId();
@@ -127,25 +123,9 @@ public abstract class AdUnit {
         return getWelfareLevelAdUnitId();
     }
 
-    public String getPrimaryAdUnit() {
-        return getDialogAdUnit();
-    }
-
-    public String getUnitId() {
-        return getDialogAdUnit();
-    }
-
-    public String getAdUnitId() {
-        return getDialogAdUnit();
-    }
-
     /** Interstitial when an award dialog is dismissed. */
     public String getDismissAdUnit() {
         return getInterstitialUnitId();
-    }
-
-    public String getSecondaryAdUnit() {
-        return getDismissAdUnit();
     }
 
     /** Feed ads among the books of the shelf. */
