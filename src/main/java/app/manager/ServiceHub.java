@@ -66,9 +66,7 @@ public class ServiceHub {
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.baseUrl(System.getProperty(SETTING, "https://files.reader.example"));
-        Retrofit retrofit = retrofitBuilder.build();
-        BookApi api = retrofit.create(BookApi.class);
-        api.getBaseUrl()
+        retrofitBuilder.build().create(BookApi.class).getBaseUrl()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseUrlSubscriber(this));
     }

@@ -131,9 +131,7 @@ public class HttpManager {
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.baseUrl(ApiConfig.ossBaseUrl);
-        Retrofit tmpRetrofit = retrofitBuilder.build();
-        BookApi bookApi = tmpRetrofit.create(BookApi.class);
-        return bookApi.getChapterContent(baseUrl, path);
+        return retrofitBuilder.build().create(BookApi.class).getChapterContent(baseUrl, path);
     }
 
     public <T> T create(final Class<T> service) {
