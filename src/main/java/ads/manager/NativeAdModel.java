@@ -51,7 +51,7 @@ public class NativeAdModel {
                 context,
                 placementId,
                 NativeAdConfig.get(context, placementId),
-                ScreenUtil2.adaptWidth(AppInitializer.screenWidth) - 40
+                ScreenUtil2.pxToDp(AppInitializer.screenWidth) - 40
         );
     }
 

@@ -22,7 +22,7 @@ public class ScreenUtil2 {
     }
 
     /** Pixels to dp, as ad SDKs take their accepted sizes. */
-    public static int adaptWidth(int px) {
+    public static int pxToDp(int px) {
         return Math.round(px / getDisplayMetrics().density);
     }
 

@@ -140,7 +140,7 @@ public class CommonDialog extends Dialog {
 		NetworkConfigs.Builder networkConfigsBuilder = NetworkConfigs.Builder();
 
 		TikTokExpressFeedListConfig tikTokExpressFeedListConfig = TikTokExpressFeedListConfig.Builder()
-			.setExpressViewAcceptedSize(ScreenUtil2.adaptWidth(dialogWidth), 0)
+			.setExpressViewAcceptedSize(ScreenUtil2.pxToDp(dialogWidth), 0)
 			.build();
 		networkConfigsBuilder.addConfig(tikTokExpressFeedListConfig);
 		feedList.setNetworkConfigs(networkConfigsBuilder.build());
