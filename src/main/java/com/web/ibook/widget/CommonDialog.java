@@ -134,13 +134,13 @@ public class CommonDialog extends Dialog {
 	}
 
 	public final void loadAd() {
-		feedList.setAdUnitId(AdUnitSelector.currentUnit.getAdUnitId());
+		feedList.setAdUnitId(AdUnitSelector.currentUnit.getDialogAdUnit());
 		feedList.setCount(1);
 
 		NetworkConfigs.Builder networkConfigsBuilder = NetworkConfigs.Builder();
 
 		TikTokExpressFeedListConfig tikTokExpressFeedListConfig = TikTokExpressFeedListConfig.Builder()
-			.setExpressViewAcceptedSize(ScreenUtil2.adaptWidth(dialogWidth), 0)
+			.setExpressViewAcceptedSize(ScreenUtil2.pxToDp(dialogWidth), 0)
 			.build();
 		networkConfigsBuilder.addConfig(tikTokExpressFeedListConfig);
 		feedList.setNetworkConfigs(networkConfigsBuilder.build());
