@@ -21,13 +21,13 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 import com.web.ibook.widget.CircleProgressBar;
 import com.web.ibook.widget.page.PageView;
 
-import app.ui.callback.ReadViewClickAction1;
-import app.ui.callback.ReadViewClickAction2;
-import app.ui.callback.ReadViewClickAction3;
-import app.ui.callback.ReadViewClickAction4;
-import app.ui.callback.ReadViewClickAction5;
-import app.ui.callback.ReadViewClickAction6;
-import app.ui.callback.ReadViewClickAction7;
+import app.ui.callback.ReadBackClickAction;
+import app.ui.callback.ReadCategoryClickAction;
+import app.ui.callback.ReadNightClickAction;
+import app.ui.callback.ReadSettingClickAction;
+import app.ui.callback.ReadMarkClickAction;
+import app.ui.callback.ReadPreChapterClickAction;
+import app.ui.callback.ReadNextChapterClickAction;
 
 /**
  * Binds the reading screen's views and sends the clicks of its seven menu buttons to
@@ -71,13 +71,13 @@ public class ReadActivity_ViewBinding implements Unbinder {
         for (int i = 0; i < ids.length; i++) {
             clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");
         }
-        clickViews[0].setOnClickListener(new ReadViewClickAction1(this, target));
-        clickViews[1].setOnClickListener(new ReadViewClickAction2(this, target));
-        clickViews[2].setOnClickListener(new ReadViewClickAction3(this, target));
-        clickViews[3].setOnClickListener(new ReadViewClickAction4(this, target));
-        clickViews[4].setOnClickListener(new ReadViewClickAction5(this, target));
-        clickViews[5].setOnClickListener(new ReadViewClickAction6(this, target));
-        clickViews[6].setOnClickListener(new ReadViewClickAction7(this, target));
+        clickViews[0].setOnClickListener(new ReadBackClickAction(this, target));
+        clickViews[1].setOnClickListener(new ReadCategoryClickAction(this, target));
+        clickViews[2].setOnClickListener(new ReadNightClickAction(this, target));
+        clickViews[3].setOnClickListener(new ReadSettingClickAction(this, target));
+        clickViews[4].setOnClickListener(new ReadMarkClickAction(this, target));
+        clickViews[5].setOnClickListener(new ReadPreChapterClickAction(this, target));
+        clickViews[6].setOnClickListener(new ReadNextChapterClickAction(this, target));
     }
 
     @Override

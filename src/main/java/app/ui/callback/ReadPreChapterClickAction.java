@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click action that sends every click to the activity's own click handler, which decides by the
  * view passed.
  */
-public class ReadViewClickAction7 extends DebouncingOnClickListener {
+public class ReadPreChapterClickAction extends DebouncingOnClickListener {
     public final ReadActivity_ViewBinding binding;
     public final ReadActivity activity;
 
-    public ReadViewClickAction7(ReadActivity_ViewBinding binding, ReadActivity activity) {
+    public ReadPreChapterClickAction(ReadActivity_ViewBinding binding, ReadActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

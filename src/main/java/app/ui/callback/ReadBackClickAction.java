@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click action that sends every click to the activity's own click handler, which decides by the
  * view passed.
  */
-public class ReadViewClickAction6 extends DebouncingOnClickListener {
+public class ReadBackClickAction extends DebouncingOnClickListener {
     public final ReadActivity_ViewBinding binding;
     public final ReadActivity activity;
 
-    public ReadViewClickAction6(ReadActivity_ViewBinding binding, ReadActivity activity) {
+    public ReadBackClickAction(ReadActivity_ViewBinding binding, ReadActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
