@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.novel.qing.free.bang.R;
 
-import app.ui.callback.CoinToMoneyFirstClickListener;
-import app.ui.callback.CoinToMoneySecondClickListener;
-import app.ui.callback.CoinToMoneyThirdClickListener;
-import app.ui.callback.CoinToMoneyFourthClickListener;
-import app.ui.callback.CoinToMoneyFifthClickListener;
+import app.ui.callback.CoinToMoneyBackClickListener;
+import app.ui.callback.CoinToMoneyDetailClickListener;
+import app.ui.callback.CoinToMoneyGoldClickListener;
+import app.ui.callback.CoinToMoneyExchangeClickListener;
+import app.ui.callback.CoinToMoneyWithdrawClickListener;
 
 /**
  * Binds CoinToMoneyActivity's balance views and sends its five buttons to onViewClicked.
@@ -35,15 +35,15 @@ public class CoinToMoneyActivity_ViewBinding implements Unbinder {
         target.goldView = Utils.findRequiredViewAsType(source, R.id.coin_gold, "field 'goldView'", TextView.class);
         target.moneyView = Utils.findRequiredViewAsType(source, R.id.coin_money, "field 'moneyView'", TextView.class);
         viewFirst = Utils.findRequiredView(source, R.id.coin_back, "method 'onViewClicked'");
-        viewFirst.setOnClickListener(new CoinToMoneyFirstClickListener(this, target));
+        viewFirst.setOnClickListener(new CoinToMoneyBackClickListener(this, target));
         viewSecond = Utils.findRequiredView(source, R.id.coin_detail, "method 'onViewClicked'");
-        viewSecond.setOnClickListener(new CoinToMoneySecondClickListener(this, target));
+        viewSecond.setOnClickListener(new CoinToMoneyDetailClickListener(this, target));
         viewThird = Utils.findRequiredView(source, R.id.coin_gold, "method 'onViewClicked'");
-        viewThird.setOnClickListener(new CoinToMoneyThirdClickListener(this, target));
+        viewThird.setOnClickListener(new CoinToMoneyGoldClickListener(this, target));
         viewFourth = Utils.findRequiredView(source, R.id.coin_exchange, "method 'onViewClicked'");
-        viewFourth.setOnClickListener(new CoinToMoneyFourthClickListener(this, target));
+        viewFourth.setOnClickListener(new CoinToMoneyExchangeClickListener(this, target));
         viewFifth = Utils.findRequiredView(source, R.id.coin_withdraw, "method 'onViewClicked'");
-        viewFifth.setOnClickListener(new CoinToMoneyFifthClickListener(this, target));
+        viewFifth.setOnClickListener(new CoinToMoneyWithdrawClickListener(this, target));
     }
 
     @Override

@@ -8,13 +8,14 @@ import com.web.ibook.ui.activity.CoinToMoneyActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler forwarding the view to the activity's onViewClicked dispatcher.
+ * Debounced click handler that forwards the clicked view to the activity, which picks the action
+ * from the view.
  */
-public class CoinToMoneyFourthClickListener extends DebouncingOnClickListener {
+public class CoinToMoneyBackClickListener extends DebouncingOnClickListener {
     public final CoinToMoneyActivity_ViewBinding binding;
     public final CoinToMoneyActivity activity;
 
-    public CoinToMoneyFourthClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+    public CoinToMoneyBackClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -23,5 +24,6 @@ public class CoinToMoneyFourthClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // The binding field is kept but not used here.
         activity.onViewClicked(view);
+
     }
 }

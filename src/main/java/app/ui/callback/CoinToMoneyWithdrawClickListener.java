@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler passing the view to the activity's onViewClicked dispatcher.
  */
-public class CoinToMoneyThirdClickListener extends DebouncingOnClickListener  {
+public class CoinToMoneyWithdrawClickListener extends DebouncingOnClickListener {
     public final CoinToMoneyActivity_ViewBinding binding;
     public final CoinToMoneyActivity activity;
 
-    public CoinToMoneyThirdClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+    public CoinToMoneyWithdrawClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,13 @@ import com.web.ibook.ui.activity.CoinToMoneyActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler passing the view to the activity's onViewClicked dispatcher.
+ * Debounced click handler that hands the view to the activity's shared onViewClicked dispatcher.
  */
-public class CoinToMoneyFifthClickListener extends DebouncingOnClickListener {
+public class CoinToMoneyDetailClickListener extends DebouncingOnClickListener {
     public final CoinToMoneyActivity_ViewBinding binding;
     public final CoinToMoneyActivity activity;
 
-    public CoinToMoneyFifthClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+    public CoinToMoneyDetailClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -23,6 +23,5 @@ public class CoinToMoneyFifthClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // The binding field is kept but not used here.
         activity.onViewClicked(view);
-
     }
 }

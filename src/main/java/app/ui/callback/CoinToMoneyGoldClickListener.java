@@ -8,13 +8,13 @@ import com.web.ibook.ui.activity.CoinToMoneyActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that hands the view to the activity's shared onViewClicked dispatcher.
+ * Debounced click handler passing the view to the activity's onViewClicked dispatcher.
  */
-public class CoinToMoneySecondClickListener extends DebouncingOnClickListener {
+public class CoinToMoneyGoldClickListener extends DebouncingOnClickListener  {
     public final CoinToMoneyActivity_ViewBinding binding;
     public final CoinToMoneyActivity activity;
 
-    public CoinToMoneySecondClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+    public CoinToMoneyGoldClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -23,5 +23,6 @@ public class CoinToMoneySecondClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // The binding field is kept but not used here.
         activity.onViewClicked(view);
+
     }
 }

@@ -8,14 +8,13 @@ import com.web.ibook.ui.activity.CoinToMoneyActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards the clicked view to the activity, which picks the action
- * from the view.
+ * Debounced click handler forwarding the view to the activity's onViewClicked dispatcher.
  */
-public class CoinToMoneyFirstClickListener extends DebouncingOnClickListener {
+public class CoinToMoneyExchangeClickListener extends DebouncingOnClickListener {
     public final CoinToMoneyActivity_ViewBinding binding;
     public final CoinToMoneyActivity activity;
 
-    public CoinToMoneyFirstClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
+    public CoinToMoneyExchangeClickListener(CoinToMoneyActivity_ViewBinding binding, CoinToMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -24,6 +23,5 @@ public class CoinToMoneyFirstClickListener extends DebouncingOnClickListener {
     public void doClick(View view) {
         // The binding field is kept but not used here.
         activity.onViewClicked(view);
-
     }
 }
