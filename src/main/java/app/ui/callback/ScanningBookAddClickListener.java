@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding the view to the scan activity's onViewClicked.
  */
-public class ScanningBookThirdClickListener extends DebouncingOnClickListener {
+public class ScanningBookAddClickListener extends DebouncingOnClickListener {
     public final ScanningBookActivity_ViewBinding binding;
     public final ScanningBookActivity activity;
 
-    public ScanningBookThirdClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
+    public ScanningBookAddClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

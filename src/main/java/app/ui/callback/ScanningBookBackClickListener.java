@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding the view to the scan activity's onViewClicked.
  */
-public class ScanningBookFirstClickListener extends DebouncingOnClickListener {
+public class ScanningBookBackClickListener extends DebouncingOnClickListener {
     public final ScanningBookActivity_ViewBinding binding;
     public final ScanningBookActivity activity;
 
-    public ScanningBookFirstClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
+    public ScanningBookBackClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

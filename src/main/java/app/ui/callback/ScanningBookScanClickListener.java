@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding the view to the scan activity's onViewClicked.
  */
-public class ScanningBookSecondClickListener extends DebouncingOnClickListener {
+public class ScanningBookScanClickListener extends DebouncingOnClickListener {
     public final ScanningBookActivity_ViewBinding binding;
     public final ScanningBookActivity activity;
 
-    public ScanningBookSecondClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
+    public ScanningBookScanClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
         this .binding = binding;
         this.activity = activity;
     }

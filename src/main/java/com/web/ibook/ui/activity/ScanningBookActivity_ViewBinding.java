@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 
 import com.novel.qing.free.bang.R;
 
-import app.ui.callback.ScanningBookFirstClickListener;
-import app.ui.callback.ScanningBookSecondClickListener;
-import app.ui.callback.ScanningBookThirdClickListener;
+import app.ui.callback.ScanningBookBackClickListener;
+import app.ui.callback.ScanningBookScanClickListener;
+import app.ui.callback.ScanningBookAddClickListener;
 
 /**
  * Binds ScanningBookActivity's views and routes its back, scan and add clicks to onViewClicked.
@@ -30,12 +30,12 @@ public class ScanningBookActivity_ViewBinding implements Unbinder {
         target.scanStatus = Utils.findRequiredViewAsType(source, R.id.scan_status, "field 'scanStatus'", TextView.class);
         target.listView = Utils.findRequiredViewAsType(source, R.id.scan_list, "field 'listView'", ListView.class);
         backView = Utils.findRequiredView(source, R.id.scan_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new ScanningBookFirstClickListener(this, target));
+        backView.setOnClickListener(new ScanningBookBackClickListener(this, target));
         scanView = Utils.findRequiredView(source, R.id.scan_start, "field 'scanButton' and method 'onViewClicked'");
         target.scanButton = (TextView) scanView;
-        scanView.setOnClickListener(new ScanningBookSecondClickListener(this, target));
+        scanView.setOnClickListener(new ScanningBookScanClickListener(this, target));
         addView = Utils.findRequiredView(source, R.id.scan_add, "method 'onViewClicked'");
-        addView.setOnClickListener(new ScanningBookThirdClickListener(this, target));
+        addView.setOnClickListener(new ScanningBookAddClickListener(this, target));
     }
 
     @Override
