@@ -10,17 +10,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Second click binding on the detail screen. It routes to onViewClicked just like the first.
  */
-public class BookDetailClickListenerAlt extends DebouncingOnClickListener {
+public class BookDetailOrderClickListener extends DebouncingOnClickListener {
     public final BookDetailActivity activity;
     public final BookDetailActivity_ViewBinding binding;
 
-    public BookDetailClickListenerAlt(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
+    public BookDetailOrderClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

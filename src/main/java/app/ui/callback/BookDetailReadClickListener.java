@@ -10,17 +10,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding that sends clicks on the detail screen to onViewClicked.
  */
-public class BookDetailClickListener extends DebouncingOnClickListener {
+public class BookDetailReadClickListener extends DebouncingOnClickListener {
     public final BookDetailActivity activity;
     public final BookDetailActivity_ViewBinding binding;
 
-    public BookDetailClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
+    public BookDetailReadClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.novel.qing.free.bang.R;
 
-import app.ui.callback.BookDetailClickListener;
-import app.ui.callback.BookDetailClickListenerAlt;
+import app.ui.callback.BookDetailReadClickListener;
+import app.ui.callback.BookDetailOrderClickListener;
 
 public class BookDetailActivity_ViewBinding implements Unbinder {
     public BookDetailActivity target;
@@ -31,10 +31,10 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
         target.descriptionView = Utils.findRequiredViewAsType(source, R.id.detail_description, "field 'descriptionView'", TextView.class);
         target.chapterListView = Utils.findRequiredViewAsType(source, R.id.detail_chapter_list, "field 'chapterListView'", RecyclerView.class);
         readView = Utils.findRequiredView(source, R.id.detail_start_read, "method 'onViewClicked'");
-        readView.setOnClickListener(new BookDetailClickListener(this, target));
+        readView.setOnClickListener(new BookDetailReadClickListener(this, target));
         target.orderView = Utils.findRequiredViewAsType(source, R.id.detail_chapter_order, "field 'orderView' and method 'onViewClicked'", TextView.class);
         orderView = target.orderView;
-        orderView.setOnClickListener(new BookDetailClickListenerAlt(this, target));
+        orderView.setOnClickListener(new BookDetailOrderClickListener(this, target));
     }
 
     @Override
