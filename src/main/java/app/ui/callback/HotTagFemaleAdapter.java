@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Builds one female tag view per classify entry for the flow layout.
  */
-public class FemaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
+public class HotTagFemaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     public final LayoutInflater inflater;
     public final NavigationHotTagActivity activity;
 
-    public FemaleTagAdapter2(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
+    public HotTagFemaleAdapter(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
         super(datas);
         this.activity = activity;
         this.inflater = layoutInflater;

@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Builds one male tag view per classify entry for the flow layout.
  */
-public class MaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
+public class HotTagMaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     public final LayoutInflater inflater;
     public final NavigationHotTagActivity activity;
 
-    public MaleTagAdapter2(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
+    public HotTagMaleAdapter(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
         super(datas);
         this.activity = activity;
         this.inflater = layoutInflater;

@@ -13,11 +13,11 @@ import app.config.ApiConfig;
 import app.network.HttpManager;
 import app.network.Schedulers;
 import app.ui.callback.ClassifyLoadCallback;
-import app.ui.callback.FemaleTagAdapter2;
+import app.ui.callback.HotTagFemaleAdapter;
 import app.ui.callback.HotTagDismissListener;
 import app.ui.callback.HotTagFemaleListener;
 import app.ui.callback.HotTagMaleListener;
-import app.ui.callback.MaleTagAdapter2;
+import app.ui.callback.HotTagMaleAdapter;
 import e.B.b.api.BookApi;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class NavigationHotTagActivity extends BaseActivity {
 
     public static void showClassifyTags(NavigationHotTagActivity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        activity.mMaleFlowlayout.setAdapter(new MaleTagAdapter2(activity, ApiConfig.maleClassifies, inflater));
-        activity.mFemaleFlowlayout.setAdapter(new FemaleTagAdapter2(activity, ApiConfig.femaleClassifies, inflater));
+        activity.mMaleFlowlayout.setAdapter(new HotTagMaleAdapter(activity, ApiConfig.maleClassifies, inflater));
+        activity.mFemaleFlowlayout.setAdapter(new HotTagFemaleAdapter(activity, ApiConfig.femaleClassifies, inflater));
     }
 
     /** Keeps the chosen tags and goes on to the main screen. */
