@@ -11,10 +11,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  * Load-more listener for the hot recommend screen; fetching the next page is delegated to the
  * activity.
  */
-public class HotRecommendEndListener implements OnLoadMoreListener {
+public class HotRecommendLoadMoreListener implements OnLoadMoreListener {
     public final HotRecommendActivity activity;
 
-    public HotRecommendEndListener(HotRecommendActivity activity) {
+    public HotRecommendLoadMoreListener(HotRecommendActivity activity) {
         this.activity = activity;
     }
 

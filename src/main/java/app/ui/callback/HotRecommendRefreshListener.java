@@ -11,10 +11,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Pull-to-refresh listener for the hot recommend screen; reloading is delegated to the activity's
  * static handler.
  */
-public class HotRecommendLoadListener implements OnRefreshListener {
+public class HotRecommendRefreshListener implements OnRefreshListener {
     public final HotRecommendActivity activity;
 
-    public HotRecommendLoadListener(HotRecommendActivity activity) {
+    public HotRecommendRefreshListener(HotRecommendActivity activity) {
         this.activity = activity;
     }
 

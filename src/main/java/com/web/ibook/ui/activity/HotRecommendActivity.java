@@ -22,8 +22,8 @@ import app.analytics.RecommendManager;
 import app.config.ApiConfig;
 import app.ui.callback.HotRecommendAppendCallback;
 import app.ui.callback.HotRecommendDataCallback;
-import app.ui.callback.HotRecommendEndListener;
-import app.ui.callback.HotRecommendLoadListener;
+import app.ui.callback.HotRecommendLoadMoreListener;
+import app.ui.callback.HotRecommendRefreshListener;
 
 /**
  * Personal recommendations (RecommendManager): pull to load the first page, scroll on for more.
@@ -63,8 +63,8 @@ public class HotRecommendActivity extends BaseActivity {
             intent.putExtra("book_from", "热门推荐");
             startActivity(intent);
         });
-        smartRefreshLayout.setOnRefreshListener(new HotRecommendLoadListener(this));
-        smartRefreshLayout.setOnLoadMoreListener(new HotRecommendEndListener(this));
+        smartRefreshLayout.setOnRefreshListener(new HotRecommendRefreshListener(this));
+        smartRefreshLayout.setOnLoadMoreListener(new HotRecommendLoadMoreListener(this));
         smartRefreshLayout.autoRefresh();
     }
 
