@@ -46,7 +46,7 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ClassifyBean.ClassifyItem item) {
-        FrameLayout adContainer = (FrameLayout) holder.getView(R.id.ad_container);
+        FrameLayout adContainer = holder.getView(R.id.ad_container);
         int layoutPosition = holder.getLayoutPosition();
         // Only layout position 0 carries an ad; other rows hide the container, since recycled
         // views may still show it.
@@ -73,11 +73,11 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
         ImageView coverIv = holder.getView(R.id.channel_cover_iv);
         // Image loading failures are printed and do not stop binding the rest of the row.
         try {
-            RequestManager requestBuilder = Glide.with(App.getInstance());
+            RequestManager requestManager = Glide.with(App.getInstance());
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.classify_default);
-            requestBuilder.applyDefaultRequestOptions(options);
-            requestBuilder.load(item.coverUrl).into(coverIv);
+            requestManager.applyDefaultRequestOptions(options);
+            requestManager.load(item.coverUrl).into(coverIv);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,6 @@ import com.web.ibook.ui.activity.HotRecommendActivity;
 import app.analytics.RecommendManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -24,7 +23,7 @@ public class HotRecommendAppendCallback implements RecommendManager.RecommendCal
 
     @Override
     public void onItems(List<XJEntity.RecommendItem> items) {
-        HotRecommendActivity.getAdapter(activity).addData((Collection) items);
+        HotRecommendActivity.getAdapter(activity).addData(items);
         refreshLayout.finishLoadMore();
     }
 }

@@ -42,9 +42,9 @@ public class NavigationAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int i) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         View customLayout = LayoutInflater.from(context).inflate(R.layout.naigationview_layout, null);
-        final ImageView nImageView = (ImageView) customLayout.findViewById(R.id.naigationview_image);
-        TextView textView = (TextView) customLayout.findViewById(R.id.naigationview_textView);
-        TextView tips = (TextView) customLayout.findViewById(R.id.naigationview_tips);
+        final ImageView imageView = customLayout.findViewById(R.id.naigationview_image);
+        TextView textView = customLayout.findViewById(R.id.naigationview_textView);
+        TextView tips = customLayout.findViewById(R.id.naigationview_tips);
         // The "organic" flag defaults to true, and then no tip is shown. When it is false, only
         // tab 2 shows its tip.
         if (SpUtil2.getBoolean(activity, "organic", true)) {
@@ -56,11 +56,11 @@ public class NavigationAdapter extends CommonNavigatorAdapter {
                 tips.setVisibility(View.GONE);
             }
         }
-        nImageView.setImageResource(MainActivity.getSelectedIcons(activity)[i]);
+        imageView.setImageResource(MainActivity.getSelectedIcons(activity)[i]);
         textView.setText(activity.NAIGATIONVIEW_TEXT[i]);
 
         commonPagerTitleView.setContentView(customLayout);
-        commonPagerTitleView.setOnPagerTitleChangeListener(new NavigationTabListener(this, nImageView));
+        commonPagerTitleView.setOnPagerTitleChangeListener(new NavigationTabListener(this, imageView));
         // A tab click moves the pager to that tab, which then fires the title change callbacks.
         commonPagerTitleView.setOnClickListener(v -> activity.viewPager.setCurrentItem(i));
 

@@ -25,7 +25,7 @@ public class ReadBrightnessObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         // Older platforms call this overload; a null Uri matches none of the branches and falls
         // through to "other".
-        this.onChange(selfChange, (Uri)null  );
+        this.onChange(selfChange, null);
     }
 
     @Override

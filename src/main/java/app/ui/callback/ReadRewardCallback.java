@@ -1,7 +1,6 @@
 package app.ui.callback;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.web.ibook.ui.activity.ReadActivity;
@@ -41,7 +40,7 @@ public class ReadRewardCallback implements SingleRewardManager.SingleRewardCallb
 
     @Override
     public void onRewarded() {
-        Analytics.getInstance((Context) activity).trackEvent2("reward_ok");
+        Analytics.getInstance(activity).trackEvent2("reward_ok");
         ReadActivity.onRewardGranted(activity);
         // A granted reward re-enables chapter seeking and hides the reward area.
         activity.mReadSbChapterProgress.setEnabled(true);
