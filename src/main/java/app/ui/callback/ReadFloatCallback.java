@@ -26,11 +26,11 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 		// Values "3" and "4" show whether the time-up was reached and whether today's count 0
 		// still allowed a reward.
 		Analytics.getInstance(AppContext.getContext()).trackEventWithValue("read_timesup_value", "3");
-		if (!OneDayTimesManager.get().isOutTimes(0)) {
+		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ)) {
 			Analytics.getInstance(AppContext.getContext()).trackEventWithValue("read_timesup_value", "4");
 			// The count is raised before the reward shows, so one time-up gives at most one
 			// reward.
-			OneDayTimesManager.get().addTimes(0);
+			OneDayTimesManager.get().addTimes(OneDayTimesManager.TYPE.READ);
 			Analytics.getInstance(activity).trackEvent2("read_30min_time");
 			ReadActivity.showTimeUpReward(activity);
 		}
@@ -46,7 +46,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 	public void onTaskEnd() {
 		// The float view stays only while count 0 has times left and the float window setting is
 		// on (default on).
-		if (!OneDayTimesManager.get().isOutTimes(0) && SpUtil2.getBoolean(activity, "is_floatwindow_open", true)) {
+		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ) && SpUtil2.getBoolean(activity, "is_floatwindow_open", true)) {
 			activity.floatView.setVisibility(View.VISIBLE);
 			startFlipView();
 		} else {

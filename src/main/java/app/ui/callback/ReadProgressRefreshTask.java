@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.web.ibook.ui.activity.ReadActivity;
 
+import reader.page.PageLoader;
+
 /**
  * Posted after a chapter preload. It resets the page tip and progress bar the same way the chapter
  * load task does.
@@ -18,7 +20,7 @@ public class ReadProgressRefreshTask implements Runnable {
     @Override
     public void run() {
         // Statuses 1 and 3 leave the seek bar disabled until the page count changes.
-        if (ReadActivity.getPageLoader(owner.readActivity).getState() == 1 || ReadActivity.getPageLoader(owner.readActivity).getState() == 3) {
+        if (ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_LOADING || ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_ERROR) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
         }
         owner.readActivity.mReadTvPageTip.setVisibility(View.GONE);

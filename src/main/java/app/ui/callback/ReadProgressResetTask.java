@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.web.ibook.ui.activity.ReadActivity;
 
+import reader.page.PageLoader;
+
 /**
  * Posted after a chapter loads. It hides the page tip and moves the progress bar back to its
  * start.
@@ -19,8 +21,8 @@ public class ReadProgressResetTask implements Runnable {
     public void run() {
         // Statuses 1 and 3 disable the seek bar. It stays disabled until something turns it back
         // on, such as onPageCountChanged.
-        if (ReadActivity.getPageLoader(owner.readActivity).getState() == 1 ||
-                ReadActivity.getPageLoader(owner.readActivity).getState() == 3) {
+        if (ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_LOADING ||
+                ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_ERROR) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
         }
         owner.readActivity.mReadTvPageTip.setVisibility(View.GONE);
