@@ -54,8 +54,7 @@ public class ClassifyTabAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewH
             bean.selected = false;
             item.selected = true;
 
-            List items = item.items;
-            adapter.setNewData(items);
+            adapter.setNewData(item.items);
             adapter.notifyDataSetChanged();
 
             // Rebinding all rows repaints both the old and the new selection.

@@ -23,8 +23,7 @@ public class RecordDeleteItemClickListener implements DelegateAdapter.OnItemClic
     public void onItemClick(View view, int position) {
         // item点击监听
         if(position >= 0) {
-            BookRecordBean selected = (BookRecordBean)ReadingRecordActivity.getRecords(activity).get(position);
-            BookRecordBean record = selected;
+            BookRecordBean record = (BookRecordBean)ReadingRecordActivity.getRecords(activity).get(position);
             ReadingRecordActivity.getRecords(activity).remove(record);
             // The manager is keyed by book id, so every stored record for that book goes, not just
             // this entry.

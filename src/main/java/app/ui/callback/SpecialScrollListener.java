@@ -13,23 +13,22 @@ import app.util.ScreenUtil2;
  */
 public class SpecialScrollListener extends RecyclerView.OnScrollListener {
     public final SpecialDetailActivity activity;
-    public int scrollThreshold;
+    public int screenHeight;
 
     public SpecialScrollListener(SpecialDetailActivity activity) {
         this.activity = activity;
         // Example: with a 1920 px screen the button can appear only past 2880 px of scroll.
-        scrollThreshold = ScreenUtil2.getScreenHeight(activity);
+        screenHeight = ScreenUtil2.getScreenHeight(activity);
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The running scroll offset is the sum of all dy values, kept on the activity.
-        int distance = SpecialDetailActivity.getScrollDistance(activity);
-        SpecialDetailActivity.setScrollDistance(activity, distance + dy);
+        SpecialDetailActivity.setScrollDistance(activity, SpecialDetailActivity.getScrollDistance(activity) + dy);
         if (activity.backTopImageView.getVisibility() == View.VISIBLE && dy > 0) {
             activity.backTopImageView.setVisibility(View.GONE);
         }
-        if (scrollThreshold * 1.5 < SpecialDetailActivity.getScrollDistance(activity)) {
+        if (screenHeight * 1.5 < SpecialDetailActivity.getScrollDistance(activity)) {
             if (activity.backTopImageView.getVisibility() == View.GONE && dy < 0) {
                 activity.backTopImageView.setVisibility(View.VISIBLE);
             }
