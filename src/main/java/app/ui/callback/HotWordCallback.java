@@ -24,8 +24,8 @@ public class HotWordCallback extends BaseObserver<HotWord> {
 			List<String> result = data.getData();
 			if (result != null && !result.isEmpty()) {
 				// Words are appended as they come, so another successful load adds duplicates.
-				for (String classifies : result) {
-					ApiConfig.hotWords.add(classifies);
+				for (String word : result) {
+					ApiConfig.hotWords.add(word);
 				}
 			}
 		}

@@ -75,11 +75,11 @@ public class ReadFeedAdListener implements FeedAdListener {
                     }
                     activity.bannerContainer.removeAllViews();
                     activity.bannerContainer.addView(nativeAdView);
-                    ConstraintSet cset1 = new ConstraintSet();
-                    cset1.clone(activity.bannerContainer);
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(activity.bannerContainer);
                     // Centers the ad horizontally inside the constraint layout container.
-                    cset1.setHorizontalBias(nativeAdView.getId(), 0.5f);
-                    cset1.applyTo(activity.bannerContainer);
+                    constraintSet.setHorizontalBias(nativeAdView.getId(), 0.5f);
+                    constraintSet.applyTo(activity.bannerContainer);
                 }
             }
         }
