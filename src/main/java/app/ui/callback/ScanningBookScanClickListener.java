@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding the view to the scan activity's onViewClicked.
  */
-public class ScanningBookFirstClickListener extends DebouncingOnClickListener {
+public class ScanningBookScanClickListener extends DebouncingOnClickListener {
     public final ScanningBookActivity_ViewBinding binding;
     public final ScanningBookActivity activity;
 
-    public ScanningBookFirstClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
-        this.binding = binding;
+    public ScanningBookScanClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
+        this .binding = binding;
         this.activity = activity;
     }
 

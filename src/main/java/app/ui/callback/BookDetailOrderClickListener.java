@@ -8,19 +8,19 @@ import com.web.ibook.ui.activity.BookDetailActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click binding that sends clicks on the detail screen to onViewClicked.
+ * Second click binding on the detail screen. It routes to onViewClicked just like the first.
  */
-public class BookDetailClickListener extends DebouncingOnClickListener {
+public class BookDetailOrderClickListener extends DebouncingOnClickListener {
     public final BookDetailActivity activity;
     public final BookDetailActivity_ViewBinding binding;
 
-    public BookDetailClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
+    public BookDetailOrderClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

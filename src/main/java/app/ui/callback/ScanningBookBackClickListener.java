@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding the view to the scan activity's onViewClicked.
  */
-public class ScanningBookSecondClickListener extends DebouncingOnClickListener {
+public class ScanningBookBackClickListener extends DebouncingOnClickListener {
     public final ScanningBookActivity_ViewBinding binding;
     public final ScanningBookActivity activity;
 
-    public ScanningBookSecondClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
-        this .binding = binding;
+    public ScanningBookBackClickListener(ScanningBookActivity_ViewBinding binding, ScanningBookActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -14,13 +14,13 @@ import app.widget.tag.TagFlowAdapter;
 import java.util.List;
 
 /**
- * Builds one male tag view per classify entry for the flow layout.
+ * Builds one female tag view per classify entry for the flow layout.
  */
-public class MaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
+public class HotTagFemaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     public final LayoutInflater inflater;
     public final NavigationHotTagActivity activity;
 
-    public MaleTagAdapter2(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
+    public HotTagFemaleAdapter(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
         super(datas);
         this.activity = activity;
         this.inflater = layoutInflater;
@@ -28,10 +28,10 @@ public class MaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
 
     @Override
     public View getView(FlowLayout parent, int position, BookClassify.Classify s) {
-        // The view is not attached here (false), so the flow layout adds it itself and keeps the
-        // layout params.
-        LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.male_tv,
-                activity.mMaleFlowlayout, false);
+        // The view is inflated with the flow layout as parent but not attached (false), so the
+        // adapter's caller adds it and the layout params still apply.
+        LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.famale_tv,
+                activity.mFemaleFlowlayout, false);
         tv.setText(s.getName());
         return tv;
     }

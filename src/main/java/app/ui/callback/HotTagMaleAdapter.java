@@ -14,13 +14,13 @@ import app.widget.tag.TagFlowAdapter;
 import java.util.List;
 
 /**
- * Builds one female tag view per classify entry for the flow layout.
+ * Builds one male tag view per classify entry for the flow layout.
  */
-public class FemaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
+public class HotTagMaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     public final LayoutInflater inflater;
     public final NavigationHotTagActivity activity;
 
-    public FemaleTagAdapter2(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
+    public HotTagMaleAdapter(NavigationHotTagActivity activity, List datas, LayoutInflater layoutInflater) {
         super(datas);
         this.activity = activity;
         this.inflater = layoutInflater;
@@ -28,10 +28,10 @@ public class FemaleTagAdapter2 extends TagFlowAdapter<BookClassify.Classify> {
 
     @Override
     public View getView(FlowLayout parent, int position, BookClassify.Classify s) {
-        // The view is inflated with the flow layout as parent but not attached (false), so the
-        // adapter's caller adds it and the layout params still apply.
-        LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.famale_tv,
-                activity.mFemaleFlowlayout, false);
+        // The view is not attached here (false), so the flow layout adds it itself and keeps the
+        // layout params.
+        LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.male_tv,
+                activity.mMaleFlowlayout, false);
         tv.setText(s.getName());
         return tv;
     }
