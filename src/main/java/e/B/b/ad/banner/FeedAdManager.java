@@ -70,7 +70,7 @@ public class FeedAdManager {
         }
     }
 
-    public static List<Feed> getContainer(FeedAdManager manager) {
+    public static List<Feed> getFeeds(FeedAdManager manager) {
         return manager.feeds;
     }
 
@@ -81,7 +81,7 @@ public class FeedAdManager {
     /**
      * Returns the weak container reference; its target may already be cleared.
      */
-    public static WeakReference<FrameLayout> getContainer2(FeedAdManager manager) {
+    public static WeakReference<FrameLayout> getContainer(FeedAdManager manager) {
         return manager.container;
     }
 

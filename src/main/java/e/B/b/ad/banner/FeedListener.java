@@ -36,7 +36,7 @@ public class FeedListener implements FeedAdListener {
     @Override
     public void onAdFailedToLoad(AdError adError) {
         // Clearing on failure drops feeds from an earlier load, so stale views are not reused.
-        FeedAdManager.getContainer(owner).clear();
+        FeedAdManager.getFeeds(owner).clear();
     }
 
     @Override
@@ -45,18 +45,18 @@ public class FeedListener implements FeedAdListener {
         // as it was.
         try {
             // The cached list is replaced on every load, never appended to.
-            FeedAdManager.getContainer(owner).clear();
-            FeedAdManager.getContainer(owner).addAll(FeedAdManager.getFeedList(owner).getFeedList());
+            FeedAdManager.getFeeds(owner).clear();
+            FeedAdManager.getFeeds(owner).addAll(FeedAdManager.getFeedList(owner).getFeedList());
 
             // The container is held weakly, so it may already be gone; the view is attached only
             // if it still exists.
-            if (FeedAdManager.getContainer2(owner) != null && FeedAdManager.getContainer2(owner).get() != null) {
+            if (FeedAdManager.getContainer(owner) != null && FeedAdManager.getContainer(owner).get() != null) {
                 // An empty result leaves the container's current content untouched.
-                if (FeedAdManager.getContainer(owner).size() > 0) {
+                if (FeedAdManager.getFeeds(owner).size() > 0) {
 
-                    FeedAdManager.setAdView(owner, FeedAdManager.getContainer(owner).get(0).getView());
-                    FeedAdManager.getContainer2(owner).get().removeAllViews();
-                    FeedAdManager.getContainer2(owner).get().addView(FeedAdManager.getAdView(owner));
+                    FeedAdManager.setAdView(owner, FeedAdManager.getFeeds(owner).get(0).getView());
+                    FeedAdManager.getContainer(owner).get().removeAllViews();
+                    FeedAdManager.getContainer(owner).get().addView(FeedAdManager.getAdView(owner));
 
                     // The cast assumes the ad view sits in a FrameLayout; params stay null until
                     // the view has parent params.
