@@ -22,7 +22,7 @@ public class InterstitialShowTask implements Runnable{
     @Override
     public void run() {
         try {
-            TorneRelAdsTracker.getInstance().trackAdCallShow(((BaseLineItemAdapter) adapter).mLineItem, adapter.getLineItemRequestId(), adapter.innerGetInterstitialData());
+            TorneRelAdsTracker.getInstance().trackAdCallShow(adapter.mLineItem, adapter.getLineItemRequestId(), adapter.innerGetInterstitialData());
         }catch (Exception | Error e){
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package e.B.b.ad.banner;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.FrameLayout;
 
@@ -34,7 +33,7 @@ public class FeedBannerListener implements FeedAdListener {
 
     @Override
     public void onAdFailedToLoad(AdError adError) {
-        Analytics.getInstance((Context) FeedBannerManager.getActivity(manager)).trackEventWithValue("error_req_banner_ad", FeedBannerManager.getDisplayName(manager));
+        Analytics.getInstance(FeedBannerManager.getActivity(manager)).trackEventWithValue("error_req_banner_ad", FeedBannerManager.getDisplayName(manager));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package e.B.b.ad.banner;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -65,7 +64,7 @@ public class FeedBannerManager {
     public void requestAd() {
         // Nothing is requested or logged when an ad is already ready.
         if (!this.feedList.isReady()) {
-            Analytics.getInstance((Context) this.activity).trackEventWithValue("req_banner_ad", this.displayName);
+            Analytics.getInstance(this.activity).trackEventWithValue("req_banner_ad", this.displayName);
             this.feedList.loadAd();
         }
     }
