@@ -46,17 +46,14 @@ public class LimitTimeCountDown extends CountDownTimer {
         builder.append(String.valueOf(second), Color.parseColor("#F9CF46"), 1.5f);
         builder.append("秒领取", Color.WHITE, 1.0f);
 
-        CharSequence build = builder.build();
-        timeText.setText(build);
+        timeText.setText(builder.build());
 
         // onFinish may not follow the last tick closely, so the views are also hidden one second
         // after 0 is shown.
         if (second == 0) {
-            TextView text = timeText;
-            ImageView image = icon;
-            text.postDelayed(() -> {
-                text.setVisibility(View.GONE);
-                image.setVisibility(View.GONE);
+            timeText.postDelayed(() -> {
+                timeText.setVisibility(View.GONE);
+                icon.setVisibility(View.GONE);
             }, 1000);
         }
     }

@@ -136,9 +136,8 @@ public abstract class NativeFeedAdapter<T> extends BaseLineItemAdapter {
         }
 
         View adView = getView(feed, feedType, nativeAdLayout);
-        ViewClickTracker mClickTracker = new ViewClickTracker(mContext);
-        FeedShowTracker feedShowTracker = new FeedShowTracker(this, feed);
-        mClickTracker.bindClickListener(adView, feedShowTracker);
+        ViewClickTracker clickTracker = new ViewClickTracker(mContext);
+        clickTracker.bindClickListener(adView, new FeedShowTracker(this, feed));
         return adView;
     }
 

@@ -23,9 +23,8 @@ public final class ForwardingCallback implements ReportClient.ResultCallback {
     @Override
     public void onSuccess(String result) {
         EventCache eventCache = EventCache.getInstance(context);
-        EventCache.EventCacheCallback tempCallback = callback;
         // Runs on the cache executor so the notification is ordered with other cache work.
-        eventCache.executor.execute(new CallbackNotifyTask(eventCache, tempCallback));
+        eventCache.executor.execute(new CallbackNotifyTask(eventCache, callback));
         LogUtil.d("Submitter", "the result is " + result);
     }
 

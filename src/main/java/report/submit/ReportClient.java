@@ -9,8 +9,7 @@ public final class ReportClient {
      * not the caller's.
      */
     public static void send(String url, String body, ResultCallback resultCallback) {
-        ReportRequest reportRequest;
-        reportRequest = new ReportRequest(RequestState.RequestParams.RequestType.SEND, url, body, resultCallback);
+        ReportRequest reportRequest = new ReportRequest(RequestState.RequestParams.RequestType.SEND, url, body, resultCallback);
         RequestState requestState = new RequestState();
         requestState.params = reportRequest;
         // A new cached pool is created on every call and never shut down.

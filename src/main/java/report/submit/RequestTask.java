@@ -19,7 +19,7 @@ public final class RequestTask implements Runnable {
     public final void run() {
         RequestState.RequestParams requestParams = request.params;
         int t = requestParams.getType();
-        if ((t) == RequestState.RequestParams.RequestType.GET) {
+        if (t == RequestState.RequestParams.RequestType.GET) {
             HttpURLConnection httpURLConnection = null;
             try {
                 String url = requestParams.getUrl();

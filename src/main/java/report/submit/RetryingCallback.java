@@ -29,10 +29,9 @@ public final class RetryingCallback implements ReportClient.ResultCallback {
     public void onError(int errorCode) {
         LogUtil.d("Submitter", "the error code is " + errorCode);
         EventCache eventCache = EventCache.getInstance(context);
-        String tempPayload = payload;
         // An empty or null payload is not cached, because there would be nothing to resend.
-        if (!TextUtils.isEmpty(tempPayload)) {
-            eventCache.executor.execute(new CacheEntryTask(eventCache, tempPayload));
+        if (!TextUtils.isEmpty(payload)) {
+            eventCache.executor.execute(new CacheEntryTask(eventCache, payload));
         }
     }
 }

@@ -79,10 +79,9 @@ public class BannerAdManager {
     }
 
     public void destroy() {
-        NativeAd nativeAd = this.nativeAd;
         // Null until load has run, so destroy before load does nothing.
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
     }
 }

@@ -63,10 +63,9 @@ public class FeedAdManager {
     }
 
     public void loadAd() {
-        FeedList feedList = this.feedList;
         // Guards against a call before initFeedList has created the list.
-        if (feedList != null) {
-            feedList.loadAd();
+        if (this.feedList != null) {
+            this.feedList.loadAd();
         }
     }
 

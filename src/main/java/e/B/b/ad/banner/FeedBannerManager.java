@@ -70,9 +70,8 @@ public class FeedBannerManager {
     }
 
     public void destroy() {
-        FeedList feedList = this.feedList;
-        if (feedList != null) {
-            feedList.destroy();
+        if (this.feedList != null) {
+            this.feedList.destroy();
         }
 
     }
