@@ -261,7 +261,7 @@ public class RemoteConfigManager {
     }
 
     // 名称为空或不在黑名单中时返回 true
-    public boolean isSplashSkipBlacklisted(String blockName) {
+    public boolean isSplashSkipAllowedFor(String blockName) {
         try {
             if (StringUtils.isEmpty(blockName)) {
                 return true;
@@ -470,12 +470,12 @@ public class RemoteConfigManager {
 
 
     /**
-     * Proceeds only when isSplashSkipBlacklisted returns true, meaning adType is empty or absent
+     * Proceeds only when isSplashSkipAllowedFor returns true, meaning adType is empty or absent
      * from the blacklist.
      */
     public boolean isSplashSkipAllowed(String key, String adType) {
         try {
-            if (!isSplashSkipBlacklisted(adType)) {
+            if (!isSplashSkipAllowedFor(adType)) {
                 return false;
             }
             SplashSkipPolicy.SplashSkipItem item = findSplashSkipItem(key);
