@@ -42,8 +42,8 @@ public class SingleRewardManager {
     public long timeoutMillis = 30000;
     public RewardedVideoAdListener adListener;
 
-    public SingleRewardManager(String rewardMPlacementId, SingleRewardCallback callback) {
-        this.placementId = rewardMPlacementId;
+    public SingleRewardManager(String placementId, SingleRewardCallback callback) {
+        this.placementId = placementId;
         this.timeoutHandler = new TimeoutHandler(this, Looper.getMainLooper());
         this.adListener = new SingleRewardListener(this);
         this.callbackRef = new WeakReference<>(callback);

@@ -22,7 +22,7 @@ public final class InsightReporter {
     /** The setting (a system property) with the report host's base URL. */
     public static final String SETTING = "insight.report";
 
-    public static void reportAd(Context context, TrackerInfo trackerInfo, String action_type) {
+    public static void reportAd(Context context, TrackerInfo trackerInfo, String actionType) {
         // Does nothing when reporting is switched off.
         if (!InsightManager.getInstance().getReportStatus()) return;
         try {
@@ -57,7 +57,7 @@ public final class InsightReporter {
             obj.put("app_v", packageInfo != null ? packageInfo.versionName : null);
             obj.put("sdk_v", TorneRelAds.getDefault().getVersionCode());
 
-            obj.put("action_type", action_type);
+            obj.put("action_type", actionType);
             obj.put("req_id", trackerInfo.getLineItemRequestId());
 
             String origin = obj.toString();
@@ -77,11 +77,11 @@ public final class InsightReporter {
             // The plaintext JSON is never sent. Only the encrypted string goes out, wrapped as
             // {"data": ...}.
             String encrypted = AesCbcEncoder.encrypt(origin, nm, iv);
-            JSONObject emm = new JSONObject();
-            emm.put("data", encrypted);
+            JSONObject wrapper = new JSONObject();
+            wrapper.put("data", encrypted);
 
             String url = System.getProperty(SETTING, "https://config.adreport.example") + "/ggza";
-            String contentBody = emm.toString();
+            String contentBody = wrapper.toString();
 
             // The encrypted body doubles as the retry payload, so a failed send caches exactly
             // what was sent.

@@ -18,8 +18,8 @@ public final class RequestTask implements Runnable {
     @Override
     public final void run() {
         RequestState.RequestParams requestParams = request.params;
-        int t = requestParams.getType();
-        if (t == RequestState.RequestParams.RequestType.GET) {
+        int type = requestParams.getType();
+        if (type == RequestState.RequestParams.RequestType.GET) {
             HttpURLConnection httpURLConnection = null;
             try {
                 String url = requestParams.getUrl();
@@ -56,7 +56,7 @@ public final class RequestTask implements Runnable {
             }
         }
 
-        if (t == RequestState.RequestParams.RequestType.SEND) {
+        if (type == RequestState.RequestParams.RequestType.SEND) {
             RequestState.dispatch(request);
         }
     }

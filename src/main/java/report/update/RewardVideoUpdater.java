@@ -111,17 +111,17 @@ public final class RewardVideoUpdater extends UpdateBase {
 
                     // A missing image_mode reads as 0 and maps to UNKNOWN. Only 2, 3, 4, 5 and 16
                     // have mappings.
-                    int creativeLevel = creativeJson.optInt("image_mode");
+                    int imageMode = creativeJson.optInt("image_mode");
                     AdContentInfo.ContentType contentType =
-                            creativeLevel == 3 ?
+                            imageMode == 3 ?
                                     AdContentInfo.ContentType.LARGE_IMAGE :
-                                    creativeLevel == 2
+                                    imageMode == 2
                                             ? AdContentInfo.ContentType.SMALL_IMAGE :
-                                            creativeLevel == 16 ?
+                                            imageMode == 16 ?
                                                     AdContentInfo.ContentType.SMALL_IMAGE_VERTICAL :
-                                                    creativeLevel == 4 ?
+                                                    imageMode == 4 ?
                                                             AdContentInfo.ContentType.GROUP_IMAGE
-                                                            : creativeLevel == 5 ?
+                                                            : imageMode == 5 ?
                                                             AdContentInfo.ContentType.VIDEO :
                                                             AdContentInfo.ContentType.UNKNOWN;
                     adContentInfo.setContentType(contentType);

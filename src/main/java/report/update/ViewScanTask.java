@@ -33,7 +33,7 @@ public final class ViewScanTask implements Runnable {
                 final int id = view.getId();
                 final String content = ((TextView) view).getText().toString();
                 // A text view with an id holds the title; id-less ones are compared by left position for the description
-                if (id != -1) {
+                if (id != View.NO_ID) {
                     title = content;
                 } else {
                     // The first id-less view seeds the minimum. A later view replaces the text
