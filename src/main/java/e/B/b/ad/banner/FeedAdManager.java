@@ -63,14 +63,13 @@ public class FeedAdManager {
     }
 
     public void loadAd() {
-        FeedList feedList = this.feedList;
         // Guards against a call before initFeedList has created the list.
-        if (feedList != null) {
-            feedList.loadAd();
+        if (this.feedList != null) {
+            this.feedList.loadAd();
         }
     }
 
-    public static List<Feed> getContainer(FeedAdManager manager) {
+    public static List<Feed> getFeeds(FeedAdManager manager) {
         return manager.feeds;
     }
 
@@ -81,7 +80,7 @@ public class FeedAdManager {
     /**
      * Returns the weak container reference; its target may already be cleared.
      */
-    public static WeakReference<FrameLayout> getContainer2(FeedAdManager manager) {
+    public static WeakReference<FrameLayout> getContainer(FeedAdManager manager) {
         return manager.container;
     }
 
