@@ -8,11 +8,11 @@ import java.util.List;
 
 /**
  * Binds the rows of one item type of a ProviderMultiAdapter. The adapter sets context on each bind
- * and adapter (its data list) in setupProviders.
+ * and data (its item list) in setupProviders.
  */
 public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
     public Context context;
-    public List<T> adapter;
+    public List<T> data;
 
     public abstract int getItemType();
 

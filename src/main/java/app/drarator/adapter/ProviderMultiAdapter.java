@@ -51,7 +51,7 @@ public abstract class ProviderMultiAdapter<T , V extends BaseViewHolder> extends
         for(int i = 0;i<providers.size();i++) {
             int type = providers.keyAt(i);
             BaseItemProvider itemProvider = providers.get(type);
-            itemProvider.adapter = mData;
+            itemProvider.data = mData;
             // Each provider's layout is registered under its item type so holders are inflated
             // with the right layout.
             getMultiTypeDelegate().registerItemType(type, itemProvider.getLayoutId());
