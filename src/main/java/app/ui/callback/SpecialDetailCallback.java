@@ -51,7 +51,7 @@ public class SpecialDetailCallback extends BaseObserver<SpecialEntity> {
 				// The banner path is relative and is prefixed with ApiConfig.imageBaseUrl.
 				RequestBuilder<Drawable> btm = Glide.with(activity).load(ApiConfig.imageBaseUrl + bean.getBanner());
 				btm.apply(options);
-				btm.into(SpecialDetailActivity.getBannerOptions(activity));
+				btm.into(SpecialDetailActivity.getBannerView(activity));
 
 				if (bean.getDescription() != null) {
 					SpecialDetailActivity.getDescriptionView(activity).setText(bean.getDescription());

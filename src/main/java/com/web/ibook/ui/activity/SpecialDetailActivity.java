@@ -97,7 +97,7 @@ public class SpecialDetailActivity extends BaseActivity {
     }
 
     /** The banner image of the header. */
-    public static ImageView getBannerOptions(SpecialDetailActivity activity) {
+    public static ImageView getBannerView(SpecialDetailActivity activity) {
         return activity.headerLayout.findViewById(R.id.special_banner);
     }
 
