@@ -24,7 +24,7 @@ public class CategoryClickListener implements BaseQuickAdapter.OnItemClickListen
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Analytics.getInstance(activity).trackEventWithValue("click_category", "详情");
 
-        if (BookDetailActivity.getCategoryOrder(activity).isReversed()) {
+        if (BookDetailActivity.getChapterAdapter(activity).isReversed()) {
             // In a reversed list, the shown position is mirrored to the real chapter index. With
             // 20 chapters, position 0 maps to 19.
             position = BookDetailActivity.getChapterList(activity).size() - position - 1;

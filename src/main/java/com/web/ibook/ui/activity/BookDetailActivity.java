@@ -123,7 +123,7 @@ public class BookDetailActivity extends BaseActivity {
         activity.showChapterOrder();
     }
 
-    public static ChapterAdapter getCategoryOrder(BookDetailActivity activity) {
+    public static ChapterAdapter getChapterAdapter(BookDetailActivity activity) {
         return activity.chapterAdapter;
     }
 
