@@ -22,11 +22,11 @@ import app.ui.callback.CoinToMoneyFifthClickListener;
 public class CoinToMoneyActivity_ViewBinding implements Unbinder {
     public CoinToMoneyActivity target;
 
-    public View viewFirst;
-    public View viewSecond;
-    public View viewThird;
-    public View viewFourth;
-    public View viewFifth;
+    public View backView;
+    public View detailView;
+    public View goldView;
+    public View exchangeView;
+    public View withdrawView;
 
     @UiThread
     public CoinToMoneyActivity_ViewBinding(CoinToMoneyActivity target, View source) {
@@ -34,16 +34,16 @@ public class CoinToMoneyActivity_ViewBinding implements Unbinder {
 
         target.goldView = Utils.findRequiredViewAsType(source, R.id.coin_gold, "field 'goldView'", TextView.class);
         target.moneyView = Utils.findRequiredViewAsType(source, R.id.coin_money, "field 'moneyView'", TextView.class);
-        viewFirst = Utils.findRequiredView(source, R.id.coin_back, "method 'onViewClicked'");
-        viewFirst.setOnClickListener(new CoinToMoneyFirstClickListener(this, target));
-        viewSecond = Utils.findRequiredView(source, R.id.coin_detail, "method 'onViewClicked'");
-        viewSecond.setOnClickListener(new CoinToMoneySecondClickListener(this, target));
-        viewThird = Utils.findRequiredView(source, R.id.coin_gold, "method 'onViewClicked'");
-        viewThird.setOnClickListener(new CoinToMoneyThirdClickListener(this, target));
-        viewFourth = Utils.findRequiredView(source, R.id.coin_exchange, "method 'onViewClicked'");
-        viewFourth.setOnClickListener(new CoinToMoneyFourthClickListener(this, target));
-        viewFifth = Utils.findRequiredView(source, R.id.coin_withdraw, "method 'onViewClicked'");
-        viewFifth.setOnClickListener(new CoinToMoneyFifthClickListener(this, target));
+        backView = Utils.findRequiredView(source, R.id.coin_back, "method 'onViewClicked'");
+        backView.setOnClickListener(new CoinToMoneyFirstClickListener(this, target));
+        detailView = Utils.findRequiredView(source, R.id.coin_detail, "method 'onViewClicked'");
+        detailView.setOnClickListener(new CoinToMoneySecondClickListener(this, target));
+        goldView = Utils.findRequiredView(source, R.id.coin_gold, "method 'onViewClicked'");
+        goldView.setOnClickListener(new CoinToMoneyThirdClickListener(this, target));
+        exchangeView = Utils.findRequiredView(source, R.id.coin_exchange, "method 'onViewClicked'");
+        exchangeView.setOnClickListener(new CoinToMoneyFourthClickListener(this, target));
+        withdrawView = Utils.findRequiredView(source, R.id.coin_withdraw, "method 'onViewClicked'");
+        withdrawView.setOnClickListener(new CoinToMoneyFifthClickListener(this, target));
     }
 
     @Override
@@ -55,15 +55,15 @@ public class CoinToMoneyActivity_ViewBinding implements Unbinder {
 
         target.goldView = null;
         target.moneyView = null;
-        viewFirst.setOnClickListener(null);
-        viewFirst = null;
-        viewSecond.setOnClickListener(null);
-        viewSecond = null;
-        viewThird.setOnClickListener(null);
-        viewThird = null;
-        viewFourth.setOnClickListener(null);
-        viewFourth = null;
-        viewFifth.setOnClickListener(null);
-        viewFifth = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        detailView.setOnClickListener(null);
+        detailView = null;
+        goldView.setOnClickListener(null);
+        goldView = null;
+        exchangeView.setOnClickListener(null);
+        exchangeView = null;
+        withdrawView.setOnClickListener(null);
+        withdrawView = null;
     }
 }
