@@ -60,11 +60,11 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         // Fewer than three entries binds nothing, leaving any recycled content in place; entries
         // beyond the third are ignored.
         if (detailBeans.size() >= 3) {
-            NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_list);
+            NavigationLayout navigationLayout = holder.getView(R.id.navigationLayout_page_list);
             navigationLayout.setLeftText(item.getLabel());
             /*first*/
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(0);
-            ImageView cover1 = (ImageView) holder.getView(R.id.extract_child_main_imageView_1);
+            ImageView cover1 = holder.getView(R.id.extract_child_main_imageView_1);
             RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean1.getCover());
             load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
             load.into(cover1);
@@ -77,14 +77,14 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             holder.setText(R.id.extract_child_author_textView_1, detailBean1.getAuthor().trim());
             // Word count is shown in units of ten thousand: 125000 gives 12.5 before formatting.
             holder.setText(R.id.extract_child_wordCount_textView_1, String.format(wordCountFormat, detailBean1.getWord_count() / 10000f));
-            TextView finishTextView1 = (TextView) holder.getView(R.id.extract_child_stats_textView_1);
+            TextView finishTextView1 = holder.getView(R.id.extract_child_stats_textView_1);
             setStatusTag(finishTextView1, detailBean1);
             // Each click handler captures its own bean and the adapter position, so the position
             // ends up in the analytics tag.
             holder.getView(R.id.list_root_layout_1).setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
             /*second*/
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(1);
-            ImageView cover2 = (ImageView) holder.getView(R.id.extract_child_main_imageView_2);
+            ImageView cover2 = holder.getView(R.id.extract_child_main_imageView_2);
             RequestBuilder<Drawable> load1 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
             load1.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
             load1.into(cover2);
@@ -92,13 +92,13 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             holder.setText(R.id.extract_child_about_textView_2, detailBean2.getDescription().replaceAll("\\s*", ""));
             holder.setText(R.id.extract_child_author_textView_2, detailBean2.getAuthor().trim());
             holder.setText(R.id.extract_child_wordCount_textView_2, String.format(wordCountFormat, detailBean2.getWord_count() / 10000f));
-            TextView finishTextView2 = (TextView) holder.getView(R.id.extract_child_stats_textView_2);
+            TextView finishTextView2 = holder.getView(R.id.extract_child_stats_textView_2);
             setStatusTag(finishTextView2, detailBean2);
             holder.getView(R.id.list_root_layout_2).setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
 
             /*third*/
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(2);
-            ImageView cover3 = (ImageView) holder.getView(R.id.extract_child_main_imageView_3);
+            ImageView cover3 = holder.getView(R.id.extract_child_main_imageView_3);
             RequestBuilder<Drawable> load2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
             load2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
             load2.into(cover3);
@@ -106,7 +106,7 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             holder.setText(R.id.extract_child_about_textView_3, detailBean3.getDescription().replaceAll("\\s*", ""));
             holder.setText(R.id.extract_child_author_textView_3, detailBean3.getAuthor().trim());
             holder.setText(R.id.extract_child_wordCount_textView_3, String.format(wordCountFormat, detailBean3.getWord_count() / 10000f));
-            TextView finishTextView3 = (TextView) holder.getView(R.id.extract_child_stats_textView_3);
+            TextView finishTextView3 = holder.getView(R.id.extract_child_stats_textView_3);
             setStatusTag(finishTextView3, detailBean3);
             holder.getView(R.id.list_root_layout_3).setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
         }

@@ -74,7 +74,7 @@ public class ShelfBookProvider extends BaseItemProvider<CollBookBean, BaseViewHo
             // would otherwise stay visible.
             holder.setGone(R.id.img_book_update, true);
 
-            ImageView updateView = (ImageView) holder.getView(R.id.img_book_update);
+            ImageView updateView = holder.getView(R.id.img_book_update);
 
             if (item.isRecommended()) {
                 updateView.setImageResource(R.mipmap.ic_recommend);

@@ -56,10 +56,10 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, B
         // is bound.
         if (detailBeans.size() >= 5) {
             /*加载主推荐书籍*/
-            NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_top);
+            NavigationLayout navigationLayout = holder.getView(R.id.navigationLayout_page_top);
             navigationLayout.setLeftText(item.getLabel());
             DraraTorEntity.DataBean.DetailBean mainBook = detailBeans.get(0);
-            ImageView cover = (ImageView) holder.getView(R.id.extract_child_main_imageView);
+            ImageView cover = holder.getView(R.id.extract_child_main_imageView);
             RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + mainBook.getCover());
             load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
             load.into(cover);
@@ -73,12 +73,12 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, B
             // Count divided by ten thousand, e.g. 38000 becomes 3.8 before formatting.
             String wordCount = String.format(wordCountFormat, mainBook.getWord_count() / 10000f);
             holder.setText(R.id.extract_child_wordCount_textView, wordCount);
-            TextView statusTv = (TextView) holder.getView(R.id.extract_child_stats_textView);
+            TextView statusTv = holder.getView(R.id.extract_child_stats_textView);
             setStatusTag(statusTv, mainBook);
             holder.getView(R.id.list_root_layout).setOnClickListener(v -> openBookDetail(holder, mainBook.getId(), mainBook.getName(), position));
             /*加载其他4本书*/
-            ImageView firstCover = (ImageView) holder.getView(R.id.extract_horizontal_first_imageView);
-            TextView firstTextView = (TextView) holder.getView(R.id.extract_horizontal_first_textView);
+            ImageView firstCover = holder.getView(R.id.extract_horizontal_first_imageView);
+            TextView firstTextView = holder.getView(R.id.extract_horizontal_first_textView);
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(1);
             RequestBuilder<Drawable> load1 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean1.getCover());
             // The first small cover uses the vertical placeholder; the other three use the
@@ -88,24 +88,24 @@ public class TopBookProvider extends BaseItemProvider<DraraTorEntity.DataBean, B
             firstTextView.setText(detailBean1.getName());
             // Only the cover image is clickable in the horizontal row, not the title text.
             firstCover.setOnClickListener(v -> openBookDetail(holder, detailBean1.getId(), detailBean1.getName(), position));
-            ImageView secondCover = (ImageView) holder.getView(R.id.extract_horizontal_second_imageView);
-            TextView secondTextView = (TextView) holder.getView(R.id.extract_horizontal_second_textView);
+            ImageView secondCover = holder.getView(R.id.extract_horizontal_second_imageView);
+            TextView secondTextView = holder.getView(R.id.extract_horizontal_second_textView);
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(2);
             RequestBuilder<Drawable> load2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
             load2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
             load2.into(secondCover);
             secondTextView.setText(detailBean2.getName());
             secondCover.setOnClickListener(v -> openBookDetail(holder, detailBean2.getId(), detailBean2.getName(), position));
-            ImageView thirdCover = (ImageView) holder.getView(R.id.extract_horizontal_third_imageView);
-            TextView thirdTextView = (TextView) holder.getView(R.id.extract_horizontal_third_textView);
+            ImageView thirdCover = holder.getView(R.id.extract_horizontal_third_imageView);
+            TextView thirdTextView = holder.getView(R.id.extract_horizontal_third_textView);
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(3);
             RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
             load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
             load3.into(thirdCover);
             thirdTextView.setText(detailBean3.getName());
             thirdCover.setOnClickListener(v -> openBookDetail(holder, detailBean3.getId(), detailBean3.getName(), position));
-            ImageView fourthCover = (ImageView) holder.getView(R.id.extract_horizontal_fourth_imageView);
-            TextView fourthTextView = (TextView) holder.getView(R.id.extract_horizontal_fourth_textView);
+            ImageView fourthCover = holder.getView(R.id.extract_horizontal_fourth_imageView);
+            TextView fourthTextView = holder.getView(R.id.extract_horizontal_fourth_textView);
             DraraTorEntity.DataBean.DetailBean detailBean4 = detailBeans.get(4);
             RequestBuilder<Drawable> load4 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean4.getCover());
             load4.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));

@@ -91,9 +91,9 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         } else {
             itemLine.setVisibility(View.VISIBLE);
         }
-        NavigationLayout navigationLayout = (NavigationLayout) holder.getView(R.id.navigationLayout_page_topic);
+        NavigationLayout navigationLayout = holder.getView(R.id.navigationLayout_page_topic);
         navigationLayout.setLeftText(item.getName());
-        ImageView topicImageView = (ImageView) holder.getView(R.id.topic_imageView);
+        ImageView topicImageView = holder.getView(R.id.topic_imageView);
         // The banner path is always prefixed with ApiConfig.imageBaseUrl, with no absolute-URL check.
         RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + item.getBanner());
         load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
