@@ -49,7 +49,7 @@ public class ShelfAdLoader {
         // The first request waits 1000 ms after setup and logs a request event before loading.
         Scheduler.postDelayed(() -> {
             Analytics.getInstance(context)
-                    .trackEvent2("req_shelf_ad");
+                    .trackEvent("req_shelf_ad");
             feedList.loadAd();
         }, 1000);
 
@@ -61,7 +61,7 @@ public class ShelfAdLoader {
     public void reload() {
         if (feedList != null) {
             Analytics.getInstance(context)
-                    .trackEvent2("req_shelf_ad");
+                    .trackEvent("req_shelf_ad");
             feedList.loadAd();
         }
     }

@@ -34,13 +34,13 @@ public class ShelfFeedListener implements FeedAdListener {
     @Override
     public void onAdShown(@Nullable Feed feed) {
         Analytics.getInstance(loader.context)
-                .trackEvent2("show_req_shelf_ad");
+                .trackEvent("show_req_shelf_ad");
     }
 
     @Override
     public void onAdFailedToLoad(AdError error) {
         Analytics.getInstance(loader.context)
-                .trackEvent2("error_req_shelf_ad");
+                .trackEvent("error_req_shelf_ad");
         // A failed load schedules another attempt 5000 ms later, and the same listener handles
         // that attempt, so failures keep retrying.
         Scheduler.postDelayed(() -> {

@@ -104,7 +104,7 @@ public class Analytics {
         }
     }
 
-    public void trackEvent2(String eventId) {
+    public void trackEvent(String eventId) {
         try {
             UmengAnalytics.onEvent(context, eventId);
             AppsFlyerLib.getInstance().trackEvent(AppInitializer.getContext(), eventId, null);

@@ -25,7 +25,7 @@ public class EventTracker {
     }
 
     public void track(String event) {
-        analytics().trackEvent2(event);
+        analytics().trackEvent(event);
     }
 
     public void track(String event, Map<String, String> params) {

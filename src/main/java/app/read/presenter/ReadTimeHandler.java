@@ -25,7 +25,7 @@ public class ReadTimeHandler extends Handler {
         if (!task.isEnded()) {
             if (System.currentTimeMillis() >= ReadTimeTask.getEndTime(task)) {
                 //本次阅读时长已到，重新开始计时
-                Analytics.getInstance(AppInitializer.getContext()).trackEvent2("read_timesup");
+                Analytics.getInstance(AppInitializer.getContext()).trackEvent("read_timesup");
                 // Callback may be collected; then the session is not restarted and polling stops.
                 if (null != ReadTimeTask.getCallback(task) && null != ReadTimeTask.getCallback(task).get()) {
                     Logger.info("ReadTimeTask", " times30Up");

@@ -20,7 +20,7 @@ public class MainNotifCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.getInstance(activity).trackEvent2("notif_suggest_cancel");
+        Analytics.getInstance(activity).trackEvent("notif_suggest_cancel");
         SpUtil2.put(activity, "notif_suggest_date", DateUtil.today());
     }
 }

@@ -18,7 +18,7 @@ public class MainNotifOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.getInstance(activity).trackEvent2("notif_suggest_ok");
+        Analytics.getInstance(activity).trackEvent("notif_suggest_ok");
         MainActivity.showNotificationSettings(activity);
     }
 }

@@ -31,7 +31,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 			// The count is raised before the reward shows, so one time-up gives at most one
 			// reward.
 			OneDayTimesManager.get().addTimes(0);
-			Analytics.getInstance(activity).trackEvent2("read_30min_time");
+			Analytics.getInstance(activity).trackEvent("read_30min_time");
 			ReadActivity.showTimeUpReward(activity);
 		}
 	}

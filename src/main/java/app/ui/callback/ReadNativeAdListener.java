@@ -21,7 +21,7 @@ public class ReadNativeAdListener implements FeedAdListener {
 
 	@Override
 	public void onAdFailedToLoad(AdError adError) {
-		Analytics.getInstance(activity).trackEvent2("error_read_native_ad");
+		Analytics.getInstance(activity).trackEvent("error_read_native_ad");
         ReadActivity.getNativeAdList(activity).clear();
 		ReadActivity.setAdFailed(activity, true);
 		ReadActivity.getHandler(activity).postDelayed(() -> {
@@ -32,7 +32,7 @@ public class ReadNativeAdListener implements FeedAdListener {
 
 	@Override
 	public void onAdLoaded() {
-		Analytics.getInstance(activity).trackEvent2("load_read_native_ad");
+		Analytics.getInstance(activity).trackEvent("load_read_native_ad");
         ReadActivity.getNativeAdList(activity).clear();
 		ReadActivity.getNativeAdList(activity).addAll(ReadActivity.getNativeAdLoader(activity).getFeedList());
 		// Only refreshes the page when it is already waiting for an ad.
@@ -42,7 +42,7 @@ public class ReadNativeAdListener implements FeedAdListener {
 
 	@Override
 	public void onAdShown(@Nullable Feed feed) {
-		Analytics.getInstance(activity).trackEvent2("onshow_read_native_ad");
+		Analytics.getInstance(activity).trackEvent("onshow_read_native_ad");
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class ReadRewardCallback implements SingleRewardManager.SingleRewardCallb
 
     @Override
     public void onRewarded() {
-        Analytics.getInstance((Context) activity).trackEvent2("reward_ok");
+        Analytics.getInstance((Context) activity).trackEvent("reward_ok");
         ReadActivity.onRewardGranted(activity);
         // A granted reward re-enables chapter seeking and hides the reward area.
         activity.mReadSbChapterProgress.setEnabled(true);

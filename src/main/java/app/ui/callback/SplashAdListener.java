@@ -21,7 +21,7 @@ public class SplashAdListener implements AdListener {
 
     @Override
     public void onAdShown() {
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_show");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_show");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SplashAdListener implements AdListener {
         // The request is marked finished before jumping, so other code sees that the request is
         // over.
         SplashActivity.setAdRequestFinished(activity, true);
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_error");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_error");
         if (!skipJumpAfterAd)
             SplashActivity.jumpToNext(activity);
     }
@@ -49,6 +49,6 @@ public class SplashAdListener implements AdListener {
 
     @Override
     public void onAdClicked() {
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_click");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_click");
     }
 }

@@ -19,7 +19,7 @@ public class SplashFgAdListener implements AdListener {
 
     @Override
     public void onAdShown() {
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_show");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_show");
     }
 
     @Override
@@ -30,7 +30,7 @@ public class SplashFgAdListener implements AdListener {
 
     @Override
     public void onAdFailedToLoad(AdError adError) {
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_error");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_error");
         SplashWhenFgActivity.setAdRequestFinished(activity, true);
         // Pending handler work is cancelled, so a timeout cannot cause a second jump after this
         // one.
@@ -53,6 +53,6 @@ public class SplashFgAdListener implements AdListener {
 
     @Override
     public void onAdClicked() {
-        Analytics.getInstance(activity).trackEvent2("ad_i_openapp_click");
+        Analytics.getInstance(activity).trackEvent("ad_i_openapp_click");
     }
 }

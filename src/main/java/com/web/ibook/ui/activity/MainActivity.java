@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
         notificationSuggestDialog.setOkListener(new MainNotifOkClickListener(this));
         notificationSuggestDialog.show();
 
-        Analytics.getInstance(this).trackEvent2("notif_suggest");
+        Analytics.getInstance(this).trackEvent("notif_suggest");
     }
 
     public final void postHideDelayed() {
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity {
 
         EventBus.getDefault().register(this);
 
-        Analytics.getInstance(this).trackEvent2("goto_main");
+        Analytics.getInstance(this).trackEvent("goto_main");
 
         firstResume = true;
         if (SpUtil2.getBoolean(this, "notification_switch", true)) {

@@ -71,17 +71,17 @@ public abstract class BaseDraraTorFragment extends BaseFragment {
         });
 
         view.findViewById(R.id.book_city_rank_layout).setOnClickListener(v -> {
-            Analytics.getInstance(getActivity()).trackEvent2("click_rank_by_choiceness");
+            Analytics.getInstance(getActivity()).trackEvent("click_rank_by_choiceness");
             startActivity(new Intent(getActivity(), BookRankActivity.class));
         });
 
         view.findViewById(R.id.book_city_new_layout).setOnClickListener(v -> {
-            Analytics.getInstance(getActivity()).trackEvent2("click_new_by_choiceness");
+            Analytics.getInstance(getActivity()).trackEvent("click_new_by_choiceness");
             startActivity(new Intent(getActivity(), BookNewActivity.class));
         });
 
         view.findViewById(R.id.book_city_finish_layout).setOnClickListener(v -> {
-            Analytics.getInstance(getActivity()).trackEvent2("click_finish_by_choiceness");
+            Analytics.getInstance(getActivity()).trackEvent("click_finish_by_choiceness");
             startActivity(new Intent(getActivity(), BookFinishActivity.class));
         });
 
