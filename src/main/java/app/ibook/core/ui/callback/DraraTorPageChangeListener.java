@@ -31,7 +31,7 @@ public class DraraTorPageChangeListener extends ViewPager.SimpleOnPageChangeList
         if (last == 0 || now - last <= DraraTorFragment.getConfig(fragment).getDrarator_refresh_t() * 1000L) {
             return;
         }
-        Fragment page = (Fragment) DraraTorFragment.getFragments(fragment).get(position);
+        Fragment page = DraraTorFragment.getFragments(fragment).get(position);
         SmartRefreshLayout refresh = page instanceof SelectFragment ? ((SelectFragment) page).smartRefreshLayout
                 : page instanceof MaleFragment ? ((MaleFragment) page).smartRefreshLayout
                 : page instanceof TopicFragment ? ((TopicFragment) page).smartRefreshLayout : null;

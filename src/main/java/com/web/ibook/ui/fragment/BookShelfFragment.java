@@ -74,7 +74,7 @@ public class BookShelfFragment extends BaseFragment {
         return fragment.handler;
     }
 
-    public static List getFragments(BookShelfFragment fragment) {
+    public static List<Fragment> getFragments(BookShelfFragment fragment) {
         return fragment.fragments;
     }
 

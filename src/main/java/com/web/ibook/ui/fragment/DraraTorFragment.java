@@ -42,7 +42,7 @@ public class DraraTorFragment extends BaseFragment {
     public ImageView search;
 
     // Accessors used by the navigator adapter and page change listener
-    public static List getFragments(DraraTorFragment fragment) {
+    public static List<Fragment> getFragments(DraraTorFragment fragment) {
         return fragment.fragments;
     }
 
