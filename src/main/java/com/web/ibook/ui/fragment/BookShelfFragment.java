@@ -54,7 +54,7 @@ public class BookShelfFragment extends BaseFragment {
     /**
      * Kept so onDestroyView can release the views bound in onCreateView.
      */
-    public Unbinder unbinder2;
+    public Unbinder shelfUnbinder;
 
     public ImageView search;
     public ImageView mTask;
@@ -115,7 +115,7 @@ public class BookShelfFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, rootView, savedInstanceState);
-        unbinder2 = ButterKnife.bind(this, view);
+        shelfUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -131,7 +131,7 @@ public class BookShelfFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         animatorSet.cancel();
-        unbinder2.unbind();
+        shelfUnbinder.unbind();
     }
 
     /**

@@ -46,7 +46,7 @@ public class ClassifyDetailFragment extends BaseFragment {
     public String classifyName;
     public int categoryId;
     public int scrollY;
-    public Unbinder unbinder3;
+    public Unbinder detailUnbinder;
     public BaseObserver pageLoadCall = null;
     public BaseObserver retryLoadCall = null;
 
@@ -137,7 +137,7 @@ public class ClassifyDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, rootView, savedInstanceState);
-        unbinder3 = ButterKnife.bind(this, view);
+        detailUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -157,7 +157,7 @@ public class ClassifyDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder3.unbind();
+        detailUnbinder.unbind();
     }
 
     @Override
