@@ -48,7 +48,7 @@ public class ClassifyDetailFragment extends BaseFragment {
     public int scrollY;
     public Unbinder detailUnbinder;
     public BaseObserver pageLoadCall = null;
-    public BaseObserver retryLoadCall = null;
+    public BaseObserver finishedLoadCall = null;
 
     public RecyclerView mRvBookShelf;
     public SmartRefreshLayout mSmartRefreshLayout;
@@ -149,8 +149,8 @@ public class ClassifyDetailFragment extends BaseFragment {
         if (pageLoadCall != null) {
             pageLoadCall.dispose();
         }
-        if (retryLoadCall != null) {
-            retryLoadCall.dispose();
+        if (finishedLoadCall != null) {
+            finishedLoadCall.dispose();
         }
     }
 
@@ -178,8 +178,8 @@ public class ClassifyDetailFragment extends BaseFragment {
         loadingRootLayout.setVisibility(View.VISIBLE);
         rlNetErrorView.setVisibility(View.GONE);
 
-        retryLoadCall = new FinishedBooklistObserver(this);
-        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).compose(Schedulers.getInstance().applySchedulers()).subscribe(retryLoadCall);
+        finishedLoadCall = new FinishedBooklistObserver(this);
+        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).compose(Schedulers.getInstance().applySchedulers()).subscribe(finishedLoadCall);
     }
 
     public void scrollToTop(View view) {
