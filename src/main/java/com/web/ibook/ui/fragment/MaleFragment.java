@@ -146,9 +146,9 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
     // 在位置 2 插入 type 8 项，并把 10 条及以上的 type 4 分组拆成单条的 type 7 项
     public final void splitDetailGroups(List<DraraTorEntity.DataBean> data) {
         // Needs at least 2 entries in data, or add(2, ...) throws IndexOutOfBoundsException.
-        DraraTorEntity.DataBean bean3 = new DraraTorEntity.DataBean();
-        bean3.setType(8);
-        data.add(2, bean3);
+        DraraTorEntity.DataBean adBean = new DraraTorEntity.DataBean();
+        adBean.setType(8);
+        data.add(2, adBean);
         // size is captured after the insert, so the loop reaches at most one of the type 7 items
         // appended below per removed group, and leaves it as it is.
         for (int i = 0, size = data.size(); i < size; i++) {
@@ -162,17 +162,17 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
                 if (detail.size() >= 10) {
                     for (int j = 0; j < detail.size(); j++) {
                         if (detail.size() >= 10 && type == 4) {
-                            DraraTorEntity.DataBean dataBean1 = new DraraTorEntity.DataBean();
+                            DraraTorEntity.DataBean splitBean = new DraraTorEntity.DataBean();
                             // Only the first split item carries the group label.
                             if (j == 0) {
-                                dataBean1.setLabel(bean.getLabel());
+                                splitBean.setLabel(bean.getLabel());
                             }
 
-                            dataBean1.setType(7);
+                            splitBean.setType(7);
                             // Each item holds a one-element subList view of the group's detail
                             // list, not a copy.
-                            dataBean1.setDetail(detail.subList(j, j + 1));
-                            data.add(dataBean1);
+                            splitBean.setDetail(detail.subList(j, j + 1));
+                            data.add(splitBean);
                         }
                     }
                     // This removes the original group at index i. The split items stay at the end
@@ -222,9 +222,9 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         }
         // data must not be empty. Entry 0 gives the banner, and it is read before
         // splitDetailGroups inserts at index 2.
-        DraraTorEntity.DataBean bean1 = data.get(0);
-        bannerView = createBanner(bean1.getType());
-        bannerDetails = bean1.getDetail();
+        DraraTorEntity.DataBean bannerBean = data.get(0);
+        bannerView = createBanner(bannerBean.getType());
+        bannerDetails = bannerBean.getDetail();
         if (bannerView != null) {
             bindBanner();
             adapter.addHeaderView(bannerView);

@@ -188,11 +188,11 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
                 if (detailList.size() >= 10) {
                     for (int j = 0; j < detailList.size(); j++) {
                         if (detailList.size() >= 10 && type == 4) {
-                            DraraTorEntity.DataBean dataBean1 = new DraraTorEntity.DataBean();
-                            if (j == 0) dataBean1.setLabel(item.getLabel());
-                            dataBean1.setType(7);
-                            dataBean1.setDetail(detailList.subList(j, (j + 1)));
-                            data.add(dataBean1);
+                            DraraTorEntity.DataBean splitBean = new DraraTorEntity.DataBean();
+                            if (j == 0) splitBean.setLabel(item.getLabel());
+                            splitBean.setType(7);
+                            splitBean.setDetail(detailList.subList(j, (j + 1)));
+                            data.add(splitBean);
                         }
                     }
                     data.remove(i--);
