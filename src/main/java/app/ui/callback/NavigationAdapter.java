@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 /**
  * Builds the bottom navigation tabs; the tab count comes from the selected icon array, so the
- * unselected icons and NAIGATIONVIEW_TEXT need at least as many entries.
+ * unselected icons and navigationTitles need at least as many entries.
  */
 public class NavigationAdapter extends CommonNavigatorAdapter {
     public final MainActivity activity;
@@ -57,7 +57,7 @@ public class NavigationAdapter extends CommonNavigatorAdapter {
             }
         }
         nImageView.setImageResource(MainActivity.getSelectedIcons(activity)[i]);
-        textView.setText(activity.NAIGATIONVIEW_TEXT[i]);
+        textView.setText(activity.navigationTitles[i]);
 
         commonPagerTitleView.setContentView(customLayout);
         commonPagerTitleView.setOnPagerTitleChangeListener(new NavigationTabListener(this, nImageView));

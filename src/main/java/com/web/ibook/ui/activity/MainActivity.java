@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
     public boolean firstResume = true;
     public ViewPagerBinder pageListener;
 
-    public String[] NAIGATIONVIEW_TEXT;
+    public String[] navigationTitles;
     public int[] selectedIcons;
     public int[] unselectedIcons;
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
     public final void initTabIcons() {
         organic = SpUtil2.getBoolean(this, "organic", true);
         if (organic) {
-            NAIGATIONVIEW_TEXT = getResources().getStringArray(R.array.main_title_organic);
+            navigationTitles = getResources().getStringArray(R.array.main_title_organic);
             selectedIcons = new int[] {
                     R.mipmap.ic_main_bookshelf_on,
                     R.mipmap.ic_main_drarator_on,
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
                     R.mipmap.ic_main_mine_off
             };
         } else {
-            NAIGATIONVIEW_TEXT = getResources().getStringArray(R.array.main_title_non_organic);
+            navigationTitles = getResources().getStringArray(R.array.main_title_non_organic);
             selectedIcons = new int[] {
                     R.mipmap.ic_main_bookshelf_on,
                     R.mipmap.ic_main_drarator_on,
