@@ -31,7 +31,6 @@ public class AlarmReceiver extends BroadcastReceiver
 	{
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		System.currentTimeMillis();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
