@@ -27,7 +27,7 @@ public class BookListCallback extends BaseObserver<BookList> {
         List<BookList.BookSummary > data = bookSummaries.getData();
         // A null data list is ignored and leaves the previous results shown.
         if(data != null) {
-            parent.activity.showBooks(data);
+            parent.activity.showSearchResult(data);
         }
     }
 }

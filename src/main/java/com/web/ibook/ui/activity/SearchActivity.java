@@ -145,10 +145,6 @@ public class SearchActivity extends BaseActivity {
         inputPending = true;
     }
 
-    public void showBooks(List<BookList.BookSummary> books) {
-        showSearchResult(books);
-    }
-
     public static void showRecommendBooks(SearchActivity activity, List<BookList.BookSummary> books) {
         activity.recommendAdapter.clear();
         activity.recommendAdapter.addItems(books);
