@@ -22,7 +22,7 @@ public class ReadCollectMapper implements Function<Boolean, Object>  {
     @Override
     public Object apply(Boolean b) throws Exception {
         try {
-            ReadActivity.getBookManager(activity).saveBook(ReadActivity.getBook(activity));
+            ReadActivity.getCollectManager(activity).saveBook(ReadActivity.getBook(activity));
         } catch (Exception e) {
             Logger.e("ReadActivity", Log.getStackTraceString(e));
         }

@@ -864,10 +864,6 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
         return activity.shelfManager;
     }
 
-    public static ShelfManager getBookManager(ReadActivity activity) {
-        return activity.shelfManager;
-    }
-
     public static void handleCollectCancel(ReadActivity activity) {
         activity.finish();
     }
