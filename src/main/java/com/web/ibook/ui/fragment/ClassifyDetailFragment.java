@@ -46,9 +46,9 @@ public class ClassifyDetailFragment extends BaseFragment {
     public String classifyName;
     public int categoryId;
     public int scrollY;
-    public Unbinder unbinder3;
+    public Unbinder detailUnbinder;
     public BaseObserver pageLoadCall = null;
-    public BaseObserver retryLoadCall = null;
+    public BaseObserver finishedLoadCall = null;
 
     public RecyclerView mRvBookShelf;
     public SmartRefreshLayout mSmartRefreshLayout;
@@ -137,7 +137,7 @@ public class ClassifyDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, rootView, savedInstanceState);
-        unbinder3 = ButterKnife.bind(this, view);
+        detailUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -149,15 +149,15 @@ public class ClassifyDetailFragment extends BaseFragment {
         if (pageLoadCall != null) {
             pageLoadCall.dispose();
         }
-        if (retryLoadCall != null) {
-            retryLoadCall.dispose();
+        if (finishedLoadCall != null) {
+            finishedLoadCall.dispose();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder3.unbind();
+        detailUnbinder.unbind();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class ClassifyDetailFragment extends BaseFragment {
         loadingRootLayout.setVisibility(View.VISIBLE);
         rlNetErrorView.setVisibility(View.GONE);
 
-        retryLoadCall = new FinishedBooklistObserver(this);
-        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).compose(Schedulers.getInstance().applySchedulers()).subscribe(retryLoadCall);
+        finishedLoadCall = new FinishedBooklistObserver(this);
+        HttpManager.getInstance().create(BookApi.class).getFinishedBooklistByType(classifyId, categoryId).compose(Schedulers.getInstance().applySchedulers()).subscribe(finishedLoadCall);
     }
 
     public void scrollToTop(View view) {
