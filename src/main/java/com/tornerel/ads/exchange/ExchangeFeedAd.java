@@ -21,7 +21,7 @@ import com.tornerel.ads.exchange.inner.vast.download.VastDownloader;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
 import com.tornerel.ads.exchange.inner.webview.UrlHandler;
-import com.tornerel.ads.exchange.inner.webview.UrlHandlerView;
+import com.tornerel.ads.exchange.inner.webview.UrlAction;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
@@ -485,12 +485,12 @@ public class ExchangeFeedAd {
                 UrlHandler clickFallback = new UrlHandler.UrlHandlerBuilder()
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS).withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingFailed");
                             }
                         }).build();
@@ -498,12 +498,12 @@ public class ExchangeFeedAd {
                 UrlHandler clickUrlHandler = new UrlHandler.UrlHandlerBuilder()
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS).withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "click urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "click urlHandlingFailed");
                                 clickFallback.handleUrl(context, deepLink);
                             }

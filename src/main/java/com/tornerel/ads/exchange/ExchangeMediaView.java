@@ -28,7 +28,7 @@ import com.tornerel.ads.exchange.inner.vast.cache.VastUrlResolver;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.webview.UrlHandler;
-import com.tornerel.ads.exchange.inner.webview.UrlHandlerView;
+import com.tornerel.ads.exchange.inner.webview.UrlAction;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.response.ImageDownloader;
 
@@ -558,10 +558,10 @@ public class ExchangeMediaView extends FrameLayout {
 			.withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
 			.withListener(new UrlHandler.UrlHandlingListener() {
 				@Override
-				public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView urlHandlerView) {}
+				public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {}
 		
 				@Override
-				public void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView urlHandlerView) {}
+				public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {}
 			})
 			.build();
 		urlHandler.handleUrl(context, adData.getClickThroughUrl());

@@ -16,7 +16,7 @@ import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.parser.VastAdBuilder;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
 import com.tornerel.ads.exchange.inner.webview.UrlHandler;
-import com.tornerel.ads.exchange.inner.webview.UrlHandlerView;
+import com.tornerel.ads.exchange.inner.webview.UrlAction;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
@@ -523,12 +523,12 @@ public class ExchangeNativeAd {
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                         .withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingFailed");
                             }
                         })
@@ -540,12 +540,12 @@ public class ExchangeNativeAd {
                                 .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                                 .withListener(new UrlHandler.UrlHandlingListener() {
                                     @Override
-                                    public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
+                                    public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                         Logger.log(tag, "click urlHandlingSucceeded");
                                     }
 
                                     @Override
-                                    public void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView view) {
+                                    public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                         Logger.log(tag, "click urlHandlingFailed");
                                         // The fallback URL is opened only when the main click URL
                                         // could not be handled.

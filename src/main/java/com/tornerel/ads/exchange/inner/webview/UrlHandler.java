@@ -13,34 +13,34 @@ import java.util.EnumSet;
  * link) and tells the listener whether an app took it.
  */
 public class UrlHandler {
-    public static final EnumSet<UrlHandlerView> DEFAULT_ACTIONS = EnumSet.of(
-            UrlHandlerView.OPEN_APP_MARKET, UrlHandlerView.OPEN_BROWSER, UrlHandlerView.FOLLOW_DEEP_LINK);
+    public static final EnumSet<UrlAction> DEFAULT_ACTIONS = EnumSet.of(
+            UrlAction.OPEN_APP_MARKET, UrlAction.OPEN_BROWSER, UrlAction.FOLLOW_DEEP_LINK);
 
     public interface UrlHandlingListener {
-        void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView urlHandlerView);
+        void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction);
 
-        void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView urlHandlerView);
+        void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction);
     }
 
-    private final EnumSet<UrlHandlerView> actions;
+    private final EnumSet<UrlAction> actions;
     private final UrlHandlingListener listener;
 
-    private UrlHandler(EnumSet<UrlHandlerView> actions, UrlHandlingListener listener) {
+    private UrlHandler(EnumSet<UrlAction> actions, UrlHandlingListener listener) {
         this.actions = actions;
         this.listener = listener;
     }
 
     public void handleUrl(Context context, String url) {
-        UrlHandlerView action = UrlHandlerView.NOOP;
+        UrlAction action = UrlAction.NOOP;
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
-            for (UrlHandlerView candidate : actions) {
+            for (UrlAction candidate : actions) {
                 if (candidate.shouldTryHandlingUrl(uri)) {
                     action = candidate;
                     break;
                 }
             }
-            if (action != UrlHandlerView.NOOP) {
+            if (action != UrlAction.NOOP) {
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     if (listener != null) {
@@ -58,10 +58,10 @@ public class UrlHandler {
     }
 
     public static class UrlHandlerBuilder {
-        private EnumSet<UrlHandlerView> actions = DEFAULT_ACTIONS;
+        private EnumSet<UrlAction> actions = DEFAULT_ACTIONS;
         private UrlHandlingListener listener;
 
-        public UrlHandlerBuilder withSupportedActions(EnumSet<UrlHandlerView> actions) {
+        public UrlHandlerBuilder withSupportedActions(EnumSet<UrlAction> actions) {
             this.actions = actions;
             return this;
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * The ways UrlHandler can open a URL, tried in this order.
  */
-public enum UrlHandlerView {
+public enum UrlAction {
     OPEN_APP_MARKET {
         @Override
         boolean shouldTryHandlingUrl(Uri uri) {
