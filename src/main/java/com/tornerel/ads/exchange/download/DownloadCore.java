@@ -29,7 +29,7 @@ public class DownloadCore {
 
     private final int threads;
     private ExecutorService workers;
-    private DownloadManager2 downloader;
+    private ThinDownloadManager downloader;
     private final Executor mainExecutor = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -56,7 +56,7 @@ public class DownloadCore {
 
     public synchronized void init(Context context) {
         if (downloader == null) {
-            downloader = new DownloadManager2();
+            downloader = new ThinDownloadManager();
         }
     }
 
@@ -64,7 +64,7 @@ public class DownloadCore {
         return mainExecutor;
     }
 
-    public DownloadManager2 getDownloader() {
+    public ThinDownloadManager getDownloader() {
         return downloader;
     }
 

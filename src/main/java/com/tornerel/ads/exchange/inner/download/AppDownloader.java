@@ -119,7 +119,7 @@ public class AppDownloader {
 
                     }
                 });
-        int downloadId = DownloadCore.getInstance().getDownloader().add2(request);
+        int downloadId = DownloadCore.getInstance().getDownloader().add(request);
         downloadIds.put(filePath, (long) downloadId);
         if (listener != null) {
             listener.onDownloadStart();

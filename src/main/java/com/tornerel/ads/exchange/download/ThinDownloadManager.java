@@ -3,22 +3,22 @@ package com.tornerel.ads.exchange.download;
 /**
  * Thin wrapper that owns one DownloadCore; the manager counts as released once delegate is null.
  */
-public class DownloadManager2 {
+public class ThinDownloadManager {
     public DownloadCore delegate;
 
-    public DownloadManager2() {
+    public ThinDownloadManager() {
         this(true);
     }
 
     /**
      * autoInit is not read; the core is always started.
      */
-    public DownloadManager2(boolean autoInit) {
+    public ThinDownloadManager(boolean autoInit) {
         delegate = new DownloadCore();
         delegate.start();
     }
 
-    public DownloadManager2(int maxSimultaneousDownloads) {
+    public ThinDownloadManager(int maxSimultaneousDownloads) {
         delegate = new DownloadCore(maxSimultaneousDownloads);
         delegate.start();
     }
@@ -31,7 +31,7 @@ public class DownloadManager2 {
      * Fails with IllegalStateException once released, IllegalArgumentException on a null request;
      * otherwise returns whatever the core's add returns.
      */
-    public int add2(DownloadRequest request) throws IllegalArgumentException {
+    public int add(DownloadRequest request) throws IllegalArgumentException {
         checkNotReleased("add(...) called on a released ThinDownloadManager.");
         if (request == null) {
             throw new IllegalArgumentException("DownloadRequest cannot be null");
