@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.tornerel.ads.exchange.rtb.bid.app.App2;
+import com.tornerel.ads.exchange.rtb.bid.app.App;
 import com.tornerel.ads.exchange.rtb.bid.device.Device;
 import com.tornerel.ads.exchange.rtb.bid.ext.DeviceIdHelper;
 import com.tornerel.ads.exchange.rtb.bid.imp.Impression;
@@ -43,7 +43,7 @@ public class BidRequest {
     /**
      * App info.
      */
-    public App2 app;
+    public App app;
 
     /**
      * Request extension.
@@ -84,7 +84,7 @@ public class BidRequest {
          * imps list.
          */
         public ArrayList<Impression> imps = new ArrayList<Impression>();;
-        public App2 app;
+        public App app;
         public com.tornerel.ads.exchange.rtb.bid.device.Device device;
         public DeviceIdHelper ext;
 
@@ -100,7 +100,7 @@ public class BidRequest {
             return b.imps;
         }
 
-        public static App2 getApp(Builder b) {
+        public static App getApp(Builder b) {
             return b.app;
         }
 
@@ -126,7 +126,7 @@ public class BidRequest {
             return this;
         }
 
-        public Builder setApp(App2.AppBuilder appBuilder) {
+        public Builder setApp(App.AppBuilder appBuilder) {
             this.app = appBuilder.build();
             return this;
         }

@@ -3,14 +3,14 @@ package com.tornerel.ads.exchange.bid;
 import android.content.Context;
 
 import com.tornerel.ads.exchange.AdSize;
-import com.tornerel.ads.exchange.rtb.bid.app.App2;
+import com.tornerel.ads.exchange.rtb.bid.app.App;
 import com.tornerel.ads.exchange.rtb.bid.device.Carrier;
 import com.tornerel.ads.exchange.rtb.bid.device.Device;
 import com.tornerel.ads.exchange.rtb.bid.ext.DeviceIdHelper;
-import com.tornerel.ads.exchange.rtb.bid.imp.Banner2;
-import com.tornerel.ads.exchange.rtb.bid.imp.Format2;
+import com.tornerel.ads.exchange.rtb.bid.imp.Banner;
+import com.tornerel.ads.exchange.rtb.bid.imp.Format;
 import com.tornerel.ads.exchange.rtb.bid.imp.Impression;
-import com.tornerel.ads.exchange.rtb.bid.imp.Video;
+import com.tornerel.ads.exchange.rtb.bid.imp.NativeRequest;
 import com.tornerel.ads.exchange.util.ConnectionInfo;
 import com.tornerel.ads.exchange.util.DeviceInfo;
 import com.tornerel.ads.exchange.util.Logger;
@@ -29,10 +29,10 @@ public class BidRequestFactory {
         // the current IP, GAID and connection state.
         BidRequest.Builder builder = BidRequest.builder()
                 .setId(BidRequest.generateId())
-                .setApp(App2.builder()
+                .setApp(App.builder()
                         .setPubName(pubName)
-                        .setBundle(App2.getBundle(context))
-                        .setVersion(App2.getVersion(context))
+                        .setBundle(App.getBundle(context))
+                        .setVersion(App.getVersion(context))
                         .setAppName(BidRequestHelper.getAppName(context))
                 )
                 .setDevice(Device.builder()
@@ -52,20 +52,20 @@ public class BidRequestFactory {
                     .setTagId(tagId)
                     .setInterstitial(0)
                     .setBidFloor(bidFloor)
-                    .setFormat(Format2.builder()
+                    .setFormat(Format.builder()
                             .setWidth(adSize.getWidth())
                             .setHeight(adSize.getHeight())));
             builder.addImp(Impression.builder()
                     .setTagId(tagId)
                     .setInterstitial(0)
                     .setBidFloor(bidFloor)
-                    .setBanner(Banner2.builder().setWidth(adSize.getWidth()).setHeight(adSize.getHeight())));
+                    .setBanner(Banner.builder().setWidth(adSize.getWidth()).setHeight(adSize.getHeight())));
         } else {
             builder.addImp(Impression.builder()
                     .setTagId(tagId)
                     .setInterstitial(0)
                     .setBidFloor(bidFloor)
-                    .setBanner(Banner2.builder().setWidth(adSize.getWidth()).setHeight(adSize.getHeight())));
+                    .setBanner(Banner.builder().setWidth(adSize.getWidth()).setHeight(adSize.getHeight())));
         }
 
         // The ext block is added last here, but toJson writes fields in a fixed order, so where it
@@ -89,10 +89,10 @@ public class BidRequestFactory {
 
         BidRequest request = BidRequest.builder()
                 .setId(BidRequest.generateId())
-                .setApp(App2.builder()
+                .setApp(App.builder()
                         .setPubName(pubName)
-                        .setBundle(App2.getBundle(context))
-                        .setVersion(App2.getVersion(context))
+                        .setBundle(App.getBundle(context))
+                        .setVersion(App.getVersion(context))
                         .setAppName(BidRequestHelper.getAppName(context)))
                 .setDevice(Device.builder()
                         .setScreenWidth(DeviceInfo.getScreenWidth(context))
@@ -106,12 +106,12 @@ public class BidRequestFactory {
                         .setTagId(tagId)
                         .setInterstitial(1)
                         .setBidFloor(bidFloor)
-                        .setBanner(Banner2.builder().setWidth(320).setHeight(480)))
+                        .setBanner(Banner.builder().setWidth(320).setHeight(480)))
                 .addImp(Impression.builder()
                         .setTagId(tagId)
                         .setInterstitial(1)
                         .setBidFloor(bidFloor)
-                        .setFormat(Format2.builder().setWidth(320).setHeight(480)))
+                        .setFormat(Format.builder().setWidth(320).setHeight(480)))
                 .setExt(buildExt(context))
                 .build();
 
@@ -129,10 +129,10 @@ public class BidRequestFactory {
 
         BidRequest request = BidRequest.builder()
                 .setId(BidRequest.generateId())
-                .setApp(App2.builder()
+                .setApp(App.builder()
                         .setPubName(pubName)
-                        .setBundle(App2.getBundle(context))
-                        .setVersion(App2.getVersion(context))
+                        .setBundle(App.getBundle(context))
+                        .setVersion(App.getVersion(context))
                         .setAppName(BidRequestHelper.getAppName(context)))
                 .setDevice(Device.builder()
                         .setScreenWidth(DeviceInfo.getScreenWidth(context))
@@ -146,7 +146,7 @@ public class BidRequestFactory {
                         .setTagId(tagId)
                         .setInterstitial(0)
                         .setBidFloor(bidFloor)
-                        .setVideo(Video.builder()
+                        .setNativeRequest(NativeRequest.builder()
                                 .setVersion("1.2")
                                 .setTitleLength(40)
                                 .primaryLayout().withImage().setImageWidth(40)
@@ -156,7 +156,7 @@ public class BidRequestFactory {
                         .setTagId(tagId)
                         .setInterstitial(0)
                         .setBidFloor(bidFloor)
-                        .setVideo(Video.builder()
+                        .setNativeRequest(NativeRequest.builder()
                                 .setVersion("1.2")
                                 .setTitleLength(40)
                                 .secondaryLayout().withImage().setImageWidth(40)
@@ -176,10 +176,10 @@ public class BidRequestFactory {
     public static String buildVideoRequest(Context context, String pubName, String tagId, float bidFloor) {
         BidRequest request = BidRequest.builder()
                 .setId(BidRequest.generateId())
-                .setApp(App2.builder()
+                .setApp(App.builder()
                         .setPubName(pubName)
-                        .setBundle(App2.getBundle(context))
-                        .setVersion(App2.getVersion(context))
+                        .setBundle(App.getBundle(context))
+                        .setVersion(App.getVersion(context))
                         .setAppName(BidRequestHelper.getAppName(context)))
                 .setDevice(Device.builder()
                         .setScreenWidth(DeviceInfo.getScreenWidth(context))
@@ -193,7 +193,7 @@ public class BidRequestFactory {
                         .setTagId(tagId)
                         .setInterstitial(1)
                         .setBidFloor(bidFloor)
-                        .setFormat(Format2.builder().setWidth(320).setHeight(480)))
+                        .setFormat(Format.builder().setWidth(320).setHeight(480)))
                 .setExt(buildExt(context))
                 .build();
 

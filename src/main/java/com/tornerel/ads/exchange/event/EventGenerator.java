@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.tornerel.ads.exchange.DspMob;
-import com.tornerel.ads.exchange.rtb.bid.app.App2;
+import com.tornerel.ads.exchange.rtb.bid.app.App;
 import com.tornerel.ads.exchange.util.ConnectionInfo;
 import com.tornerel.ads.exchange.rtb.bid.ext.DeviceIdHelper;
 import com.tornerel.ads.exchange.util.Logger;
@@ -39,7 +39,7 @@ public class EventGenerator {
             eventInfo.put("model", Build.MODEL);
             eventInfo.put("brand", Build.BRAND);
             eventInfo.put("conn_type", ConnectionInfo.getConnectionType(context));
-            eventInfo.put("app_v", App2.getVersion(context));
+            eventInfo.put("app_v", App.getVersion(context));
             eventInfo.put("sdk_v", 14);
             eventInfo.put("req_id", "");
             eventInfo.put("imei", DeviceIdHelper.getImei(context));
@@ -80,7 +80,7 @@ public class EventGenerator {
             eventInfo.put("model", Build.MODEL);
             eventInfo.put("brand", Build.BRAND);
             eventInfo.put("conn_type", ConnectionInfo.getConnectionType(context));
-            eventInfo.put("app_v", App2.getVersion(context));
+            eventInfo.put("app_v", App.getVersion(context));
             eventInfo.put("sdk_v", 14);
             eventInfo.put("req_id", "");
             eventInfo.put("imei", DeviceIdHelper.getImei(context));

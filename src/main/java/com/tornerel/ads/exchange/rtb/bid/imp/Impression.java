@@ -13,9 +13,9 @@ public class Impression {
     public String tagId;
     public int interstitial;
     public float bidFloor;
-    public Format2 format;
-    public Banner2 banner;
-    public Video video;
+    public Format format;
+    public Banner banner;
+    public NativeRequest nativeRequest;
 
     public static ImpressionBuilder builder() {
         return new ImpressionBuilder();
@@ -33,8 +33,8 @@ public class Impression {
         if (banner != null) {
             json.put("banner", banner.toJson());
         }
-        if (video != null) {
-            json.put("native", video.toJson());
+        if (nativeRequest != null) {
+            json.put("native", nativeRequest.toJson());
         }
         return json;
     }
@@ -57,18 +57,18 @@ public class Impression {
             return this;
         }
 
-        public ImpressionBuilder setFormat(Format2.Builder format) {
+        public ImpressionBuilder setFormat(Format.Builder format) {
             imp.format = format.build();
             return this;
         }
 
-        public ImpressionBuilder setBanner(Banner2.Builder banner) {
+        public ImpressionBuilder setBanner(Banner.Builder banner) {
             imp.banner = banner.build();
             return this;
         }
 
-        public ImpressionBuilder setVideo(Video.Builder video) {
-            imp.video = video.build();
+        public ImpressionBuilder setNativeRequest(NativeRequest.Builder nativeRequest) {
+            imp.nativeRequest = nativeRequest.build();
             return this;
         }
 

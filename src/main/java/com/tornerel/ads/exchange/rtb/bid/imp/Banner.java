@@ -1,13 +1,12 @@
 package com.tornerel.ads.exchange.rtb.bid.imp;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The allowed size of an impression: "format": [{"w", "h"}].
+ * A banner slot: "banner": {"w", "h"}.
  */
-public class Format2 {
+public class Banner {
     public int width;
     public int height;
 
@@ -15,25 +14,25 @@ public class Format2 {
         return new Builder();
     }
 
-    public JSONArray toJson() throws JSONException {
-        return new JSONArray().put(new JSONObject().put("w", width).put("h", height));
+    public JSONObject toJson() throws JSONException {
+        return new JSONObject().put("w", width).put("h", height);
     }
 
     public static class Builder {
-        private final Format2 format = new Format2();
+        private final Banner banner = new Banner();
 
         public Builder setWidth(int width) {
-            format.width = width;
+            banner.width = width;
             return this;
         }
 
         public Builder setHeight(int height) {
-            format.height = height;
+            banner.height = height;
             return this;
         }
 
-        public Format2 build() {
-            return format;
+        public Banner build() {
+            return banner;
         }
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * The OpenRTB "app" object of a bid request.
  */
-public class App2 {
+public class App {
     public String pubName;
     public String bundle;
     public String version;
@@ -44,7 +44,7 @@ public class App2 {
     }
 
     public static class AppBuilder {
-        private final App2 app = new App2();
+        private final App app = new App();
 
         public AppBuilder setPubName(String pubName) {
             app.pubName = pubName;
@@ -66,7 +66,7 @@ public class App2 {
             return this;
         }
 
-        public App2 build() {
+        public App build() {
             return app;
         }
     }

@@ -1,12 +1,13 @@
 package com.tornerel.ads.exchange.rtb.bid.imp;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A banner slot: "banner": {"w", "h"}.
+ * The allowed size of an impression: "format": [{"w", "h"}].
  */
-public class Banner2 {
+public class Format {
     public int width;
     public int height;
 
@@ -14,25 +15,25 @@ public class Banner2 {
         return new Builder();
     }
 
-    public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("w", width).put("h", height);
+    public JSONArray toJson() throws JSONException {
+        return new JSONArray().put(new JSONObject().put("w", width).put("h", height));
     }
 
     public static class Builder {
-        private final Banner2 banner = new Banner2();
+        private final Format format = new Format();
 
         public Builder setWidth(int width) {
-            banner.width = width;
+            format.width = width;
             return this;
         }
 
         public Builder setHeight(int height) {
-            banner.height = height;
+            format.height = height;
             return this;
         }
 
-        public Banner2 build() {
-            return banner;
+        public Format build() {
+            return format;
         }
     }
 }

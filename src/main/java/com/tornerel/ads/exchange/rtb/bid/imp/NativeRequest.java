@@ -5,10 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Despite its name, an OpenRTB native request: {"ver", "request": "{layout, assets: [title, img,
- * data]}"}. Layout 1 is the primary, 2 the secondary placement.
+ * An OpenRTB native request: {"ver", "request": "{layout, assets: [title, img, data]}"}. Layout
+ * 1 is the primary, 2 the secondary placement.
  */
-public class Video {
+public class NativeRequest {
     public String version;
     public int layout;
     public int titleLength;
@@ -36,25 +36,25 @@ public class Video {
     }
 
     public static class Builder {
-        private final Video video = new Video();
+        private final NativeRequest nativeRequest = new NativeRequest();
 
         public Builder setVersion(String version) {
-            video.version = version;
+            nativeRequest.version = version;
             return this;
         }
 
         public Builder setTitleLength(int length) {
-            video.titleLength = length;
+            nativeRequest.titleLength = length;
             return this;
         }
 
         public Builder primaryLayout() {
-            video.layout = 1;
+            nativeRequest.layout = 1;
             return this;
         }
 
         public Builder secondaryLayout() {
-            video.layout = 2;
+            nativeRequest.layout = 2;
             return this;
         }
 
@@ -66,12 +66,12 @@ public class Video {
         }
 
         public Builder setImageWidth(int width) {
-            video.imageWidth = width;
+            nativeRequest.imageWidth = width;
             return this;
         }
 
         public Builder setImageHeight(int height) {
-            video.imageHeight = height;
+            nativeRequest.imageHeight = height;
             return this;
         }
 
@@ -83,22 +83,22 @@ public class Video {
         }
 
         public Builder setMinLength(int length) {
-            video.minLength = length;
+            nativeRequest.minLength = length;
             return this;
         }
 
         public Builder setIdealLength(int length) {
-            video.idealLength = length;
+            nativeRequest.idealLength = length;
             return this;
         }
 
         public Builder setMaxLength(int length) {
-            video.maxLength = length;
+            nativeRequest.maxLength = length;
             return this;
         }
 
-        public Video build() {
-            return video;
+        public NativeRequest build() {
+            return nativeRequest;
         }
     }
 }
