@@ -533,7 +533,6 @@ public class ExchangeNativeAd {
                             }
                         })
                         .build();
-                final String url = clickUrl;
 
                 UrlHandler clickHandler =
                         new UrlHandler.UrlHandlerBuilder()
@@ -553,7 +552,7 @@ public class ExchangeNativeAd {
                                     }
                                 })
                                 .build();
-                clickHandler.handleUrl(context, url);
+                clickHandler.handleUrl(context, clickUrl);
             }
 
             // The impressionReported flag gates the click trackers here. They are pinged only on

@@ -149,7 +149,6 @@ public class ExchangeSplashAd {
 
                         try {
                             AdItem adItem = BidResponse.parse(new JSONObject(result)).getSeatBid(0).getBid(0);
-                            adItem.getId();
                             String creativeType = ResponseParser.parseCrtype(adItem.getAdm());
                             // HTML and VAST markup are not rendered by this splash and are
                             // reported as code 204, the same as no fill.

@@ -83,9 +83,9 @@ public class BidRequest {
          * Starts as an empty list, so a request built with no addImp calls has an empty, non-null
          * imps list.
          */
-        public ArrayList<Impression> imps = new ArrayList<Impression>();;
+        public ArrayList<Impression> imps = new ArrayList<Impression>();
         public App app;
-        public com.tornerel.ads.exchange.rtb.bid.device.Device device;
+        public Device device;
         public DeviceIdHelper ext;
 
         public Builder() {
@@ -104,7 +104,7 @@ public class BidRequest {
             return b.app;
         }
 
-        public static com.tornerel.ads.exchange.rtb.bid.device.Device getDevice(Builder b) {
+        public static Device getDevice(Builder b) {
             return b.device;
         }
 

@@ -207,12 +207,11 @@ public class BidRequestFactory {
      * when setExt builds it.
      */
     public static DeviceIdHelper.ExtBuilder buildExt(Context context) {
-        DeviceIdHelper.ExtBuilder extBuilder = DeviceIdHelper.builder()
+        return DeviceIdHelper.builder()
                 .setAndroidId(DeviceIdHelper.getAndroidId(context))
                 .setImei(DeviceIdHelper.getImei(context))
                 .setMac(DeviceIdHelper.getMac(context))
                 .setConnectionType(ConnectionInfo.getConnectionType(context))
                 .setLimitAdTracking(DeviceIdHelper.getLimitAdTracking(context));
-        return extBuilder;
     }
 }

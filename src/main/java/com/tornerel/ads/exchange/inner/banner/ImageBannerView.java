@@ -44,7 +44,7 @@ public class ImageBannerView extends AdView {
         new Thread(new Runnable() {
             @Override public void run() {
                 final Bitmap bitmap =
-                        ImageDownloader.downloadBitmap((String) VastUtils.toList(adData.getSrcUrls()).get(0));
+                        ImageDownloader.downloadBitmap(VastUtils.toList(adData.getSrcUrls()).get(0));
                 imageView.post(new Runnable() {
                     @Override public void run() {
                         imageView.setImageBitmap(bitmap);

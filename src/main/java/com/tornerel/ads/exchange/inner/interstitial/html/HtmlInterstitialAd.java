@@ -97,7 +97,6 @@ public class HtmlInterstitialAd {
 
         // The WebView must be created on the main thread, so the work is posted there even when
         // called from an HTTP callback.
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {

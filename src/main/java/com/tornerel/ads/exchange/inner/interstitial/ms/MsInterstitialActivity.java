@@ -92,18 +92,19 @@ public class MsInterstitialActivity extends Activity {
 
             // The bitmap is downloaded off the main thread; the ImageView is then added on the UI
             // thread through post() on the content layout.
-            Thread t = new Thread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final Bitmap bitmap =
-                            ImageDownloader.downloadBitmap((String) VastUtils.toList(
+                            ImageDownloader.downloadBitmap(VastUtils.toList(
                                     msResponse.getSrcUrls()).get(0));
                     getContentLayout(MsInterstitialActivity.this).post(new Runnable() {
                         @Override
                         public void run() {
                             ImageView contentImageView = new ImageView(MsInterstitialActivity.this);
                             LinearLayout.LayoutParams params =
-                                    new LinearLayout.LayoutParams(-1, -1);
+                                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                                            LinearLayout.LayoutParams.MATCH_PARENT);
                             contentImageView.setImageBitmap(bitmap);
                             getContentLayout(MsInterstitialActivity.this).setGravity(Gravity.CENTER);
 
@@ -111,8 +112,7 @@ public class MsInterstitialActivity extends Activity {
                         }
                     });
                 }
-            });
-            t.start();
+            }).start();
 
             BottomAdView bottomAdView = new BottomAdView(this);
             bottomAdView.setData(msResponse.getIcon(), msResponse.getTitle(),
@@ -196,7 +196,7 @@ public class MsInterstitialActivity extends Activity {
                                     // Whole seconds since start. For example, 3200 ms elapsed
                                     // gives 3, so the progress bar shows 3 of 5 and the text shows
                                     // "2".
-                                    int second = (int) (Long.valueOf(System.currentTimeMillis()) - startTime) / 1000;
+                                    int second = (int) (System.currentTimeMillis() - startTime) / 1000;
                                     if (second < 0){
                                         second = 0;
                                     }
