@@ -434,7 +434,7 @@ public class ExchangeFeedAd {
         private String clickUrl;
         private ArrayList<String> clickTrackers;
         private ArrayList<String> impTrackers;
-        private boolean impressionReported;
+        private boolean clickReported;
         private ImpressionTracker implTracker;
 
         public void setMediaView(View view) {
@@ -513,11 +513,11 @@ public class ExchangeFeedAd {
 
             // Click trackers are fired at most once per Data object. Later clicks still open the
             // target but report nothing.
-            if (!impressionReported) {
+            if (!clickReported) {
                 if (clickTrackers != null && !clickTrackers.isEmpty()) {
                     VastTracker.track(null, clickTrackers);
                 }
-                impressionReported = true;
+                clickReported = true;
             }
         }
 

@@ -394,7 +394,7 @@ public class ExchangeNativeAd {
 
         public ArrayList<String> impTrackers;
         public ArrayList<String> clickTrackers;
-        public boolean impressionReported;
+        public boolean clickReported;
         public View mediaView;
         public ImpressionTracker viewTracker;
 
@@ -555,15 +555,15 @@ public class ExchangeNativeAd {
                 clickHandler.handleUrl(context, clickUrl);
             }
 
-            // The impressionReported flag gates the click trackers here. They are pinged only on
+            // The clickReported flag gates the click trackers here. They are pinged only on
             // the first click, while every click still opens the URL.
-            if (!impressionReported) {
+            if (!clickReported) {
                 if (clickTrackers != null && !clickTrackers.isEmpty()) {
                     for (String tracker : clickTrackers) {
                         reportUrl(tracker);
                     }
                 }
-                impressionReported = true;
+                clickReported = true;
             }
         }
 
