@@ -435,7 +435,7 @@ public class ExchangeFeedAd {
         private ArrayList<String> clickTrackers;
         private ArrayList<String> impTrackers;
         private boolean clickReported;
-        private ImpressionTracker implTracker;
+        private ImpressionTracker impressionTracker;
 
         public void setMediaView(View view) {
             this.mediaView = view;
@@ -657,12 +657,12 @@ public class ExchangeFeedAd {
 
             // Registration happens only once per Data object. Later calls are ignored, even with
             // different views or a different listener.
-            if (implTracker == null) {
-                implTracker = new ImpressionTracker(context);
+            if (impressionTracker == null) {
+                impressionTracker = new ImpressionTracker(context);
                 // Impression tracking needs a ViewGroup container. Click views are registered
                 // whether or not the container is one.
                 if (containerView instanceof ViewGroup) {
-                    implTracker.track(((ViewGroup) containerView),
+                    impressionTracker.track(((ViewGroup) containerView),
                             new ImpressionListener() {
                                 @Override
                                 public void onImpression(boolean b) {
@@ -684,7 +684,7 @@ public class ExchangeFeedAd {
                             });
                 }
 
-                implTracker.registerClickViews(containerView, assetViews, new View.OnClickListener() {
+                impressionTracker.registerClickViews(containerView, assetViews, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (interactionListener != null) {
