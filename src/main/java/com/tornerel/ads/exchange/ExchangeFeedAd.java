@@ -340,17 +340,17 @@ public class ExchangeFeedAd {
             }
             // The text fields below are filled after the video download has been started. They are
             // filled synchronously, before this method returns.
-            data.setPayType(msResponse.getTargetType());
+            data.setTargetType(msResponse.getTargetType());
             data.setTitle(msResponse.getTitle());
             data.setDesc(msResponse.getContent());
             data.setCallToAction(msResponse.getActionText());
-            // When the server sends no action text, a fallback label is chosen by pay type. Type 0
+            // When the server sends no action text, a fallback label is chosen by target type. Type 0
             // and type 1 with the package already installed get the same label. Type 1 with the
-            // package not installed gets a different one, and any other pay type gets a third.
+            // package not installed gets a different one, and any other target type gets a third.
             if (TextUtils.isEmpty(data.getCallToAction())) {
-                if (data.getPayType() == 0) {
+                if (data.getTargetType() == 0) {
                     data.setCallToAction("打开");
-                } else if (data.getPayType() == 1) {
+                } else if (data.getTargetType() == 1) {
                     if (AppInstallChecker.isInstalled(context, msResponse.getPackageName())) {
                         data.setCallToAction("打开");
                     } else {
@@ -429,7 +429,7 @@ public class ExchangeFeedAd {
         private View mediaView;
         private String vastTag;
         private String deepLink;
-        private int payType;
+        private int targetType;
         private String callToAction;
         private String clickUrl;
         private ArrayList<String> clickTrackers;
@@ -530,12 +530,12 @@ public class ExchangeFeedAd {
             }
         }
 
-        public void setPayType(int payType) {
-            this.payType = payType;
+        public void setTargetType(int targetType) {
+            this.targetType = targetType;
         }
 
-        public int getPayType() {
-            return payType;
+        public int getTargetType() {
+            return targetType;
         }
 
         public void setVastTag(String vastTag) {
