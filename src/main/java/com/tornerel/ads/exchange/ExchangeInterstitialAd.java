@@ -87,14 +87,14 @@ public class ExchangeInterstitialAd {
         if (useVast) {
             if (vastAd == null) {
                 vastAd = new VastInterstitialAd(context);
-                vastAd.setScale(bidFloor);
+                vastAd.setBidFloor(bidFloor);
                 vastAd.setAdListener(listener);
             }
             vastAd.load();
         } else {
             if (htmlAd == null) {
                 htmlAd = new HtmlInterstitialAd(context);
-                htmlAd.setScale(bidFloor);
+                htmlAd.setBidFloor(bidFloor);
                 htmlAd.setAdListener(listener);
             }
             htmlAd.load();
@@ -126,7 +126,7 @@ public class ExchangeInterstitialAd {
                             if ("html".equals(type)) {
                                 // Each response builds a new loader and replaces the previous
                                 // reference without destroying it; the new loader does not get
-                                // bidFloor through setScale.
+                                // bidFloor through setBidFloor.
                                 htmlAd = new HtmlInterstitialAd(context);
                                 htmlAd.setAdListener(listener);
                                 htmlAd.loadHtml(content);
@@ -162,8 +162,8 @@ public class ExchangeInterstitialAd {
                 });
     }
 
-    public void setBidFloor(float scale) {
-        bidFloor = scale;
+    public void setBidFloor(float bidFloor) {
+        this.bidFloor = bidFloor;
     }
 
     public void setListener(ExchangeAdListener listener) {

@@ -29,7 +29,7 @@ public class HtmlInterstitialAd {
 
     public String html;
     public ExchangeAdListener adListener;
-    public float scale;
+    public float bidFloor;
     public boolean loading;
     public boolean destroyed;
     public boolean ready;
@@ -37,7 +37,7 @@ public class HtmlInterstitialAd {
     public HtmlInterstitialAd(Context context) {
         // The application context is kept, so the ad never holds on to an Activity.
         this.context = context.getApplicationContext();
-        this.scale = 0.05f;
+        this.bidFloor = 0.05f;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -54,9 +54,9 @@ public class HtmlInterstitialAd {
         requestAd();
     }
 
-    public void setScale(float scale) {
-        // 默认缩放5%
-        this.scale = scale;
+    public void setBidFloor(float bidFloor) {
+        // 默认底价0.05
+        this.bidFloor = bidFloor;
     }
 
     public void setAdListener(ExchangeAdListener adListener) {
@@ -145,9 +145,9 @@ public class HtmlInterstitialAd {
 
     private void requestAd() {
         try {
-            // The request asks for a 320x480 slot, using the scale value (0.05 unless setScale()
+            // The request asks for a 320x480 slot, using the bid floor (0.05 unless setBidFloor()
             // was called).
-            String url = BidRequestHelper.buildUrl(context, 320, 480, scale);
+            String url = BidRequestHelper.buildUrl(context, 320, 480, bidFloor);
             Logger.log(TAG, "request is " + url);
             sendRequest(url);
         } catch (Exception | Error e) {

@@ -30,7 +30,7 @@ public class VastInterstitialAd {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExchangeAdListener adListener;
-    private float scale = 0.05f;
+    private float bidFloor = 0.05f;
     private String vast;
     private boolean loading;
     private boolean ready;
@@ -40,8 +40,8 @@ public class VastInterstitialAd {
         this.context = context.getApplicationContext();
     }
 
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setBidFloor(float bidFloor) {
+        this.bidFloor = bidFloor;
     }
 
     public void setAdListener(ExchangeAdListener adListener) {
@@ -62,7 +62,7 @@ public class VastInterstitialAd {
         }
         loading = true;
         AdHttpClient.post(BidRequestHelper.getBidUrl(), BidRequestHelper.getHeaders(),
-                BidRequestFactory.buildVideoRequest(context, DspMob.getTagId(), DspMob.getAdUnitId(), scale),
+                BidRequestFactory.buildVideoRequest(context, DspMob.getTagId(), DspMob.getAdUnitId(), bidFloor),
                 new AdHttpClient.ExchangeRequestCallback() {
                     @Override
                     public void onSuccess(String result) {
