@@ -91,9 +91,9 @@ public class ExchangeNativeAd {
                     // Only the first bid of the first seat is used. A response with no seat or bid
                     // makes this line throw, so no ad is built from it.
                     AdItem item = BidResponse.parse(new JSONObject(result)).getSeatBid(0).getBid(0);
-                    String jsoNative = item.getNativeJson();
-                    if (!TextUtils.isEmpty(jsoNative)) {
-                        Data nativeData = parseNative(jsoNative);
+                    String nativeJson = item.getNativeJson();
+                    if (!TextUtils.isEmpty(nativeJson)) {
+                        Data nativeData = parseNative(nativeJson);
                         if (nativeData != null) {
                             // video ads are reported once the video has been downloaded
                             if (nativeData.vastTag == null) {
@@ -110,9 +110,9 @@ public class ExchangeNativeAd {
                         // a no-fill.
                         String crtype = ResponseParser.parseCrtype(adm);
                         if ("json".equals(crtype)) {
-                            String jsoData = ResponseParser.parseResponse(adm);
-                            if (!TextUtils.isEmpty(jsoData)) {
-                                Data data = buildData(jsoData);
+                            String creativeJson = ResponseParser.parseResponse(adm);
+                            if (!TextUtils.isEmpty(creativeJson)) {
+                                Data data = buildData(creativeJson);
                                 if (data == null) {
                                     notifyFailed(ExchangeAdError.noFill("No Fill"));
                                     loading = false;
