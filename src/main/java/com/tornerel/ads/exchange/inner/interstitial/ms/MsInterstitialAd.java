@@ -104,8 +104,7 @@ public class MsInterstitialAd {
                 ready = true;
                 notifyAdLoaded();
             } else if (adResponse.getCreativeType() == 2) {
-                VastAd va = VastUtils.toVastAd(msResponse);
-                downloadAndShow(va, this.creativeBody);
+                downloadVideo(VastUtils.toVastAd(msResponse), this.creativeBody);
             } else {
                 notifyAdFailed(ExchangeAdError.invalidRequest("Response not Image or Video"));
             }
@@ -114,14 +113,14 @@ public class MsInterstitialAd {
         }
     }
 
-    private void downloadAndShow(VastAd vastAd, String cr) {
+    private void downloadVideo(VastAd vastAd, String creativeBody) {
         // A null VastAd produces no callback at all, so the listener hears neither loaded nor
         // failed.
         if (vastAd != null) {
             if (!TextUtils.isEmpty(vastAd.getVideoUrl())) {
                 // The ad is cached only when a video URL exists; the cache key is the creative
                 // body, which the activity uses to look it up.
-                VastAdCache.getInstance().put(cr, vastAd);
+                VastAdCache.getInstance().put(creativeBody, vastAd);
             }
             VastDownloader.download(context, vastAd.getVideoUrl(), new VastDownloader.VideoCacheCallback() {
                 @Override
