@@ -21,7 +21,7 @@ import com.tornerel.ads.exchange.inner.vast.download.VastDownloader;
 import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
 import com.tornerel.ads.exchange.inner.webview.UrlHandler;
-import com.tornerel.ads.exchange.inner.webview.UrlHandlerView;
+import com.tornerel.ads.exchange.inner.webview.UrlAction;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
@@ -340,17 +340,17 @@ public class ExchangeFeedAd {
             }
             // The text fields below are filled after the video download has been started. They are
             // filled synchronously, before this method returns.
-            data.setPayType(msResponse.getTargetType());
+            data.setTargetType(msResponse.getTargetType());
             data.setTitle(msResponse.getTitle());
             data.setDesc(msResponse.getContent());
             data.setCallToAction(msResponse.getActionText());
-            // When the server sends no action text, a fallback label is chosen by pay type. Type 0
+            // When the server sends no action text, a fallback label is chosen by target type. Type 0
             // and type 1 with the package already installed get the same label. Type 1 with the
-            // package not installed gets a different one, and any other pay type gets a third.
+            // package not installed gets a different one, and any other target type gets a third.
             if (TextUtils.isEmpty(data.getCallToAction())) {
-                if (data.getPayType() == 0) {
+                if (data.getTargetType() == 0) {
                     data.setCallToAction("打开");
-                } else if (data.getPayType() == 1) {
+                } else if (data.getTargetType() == 1) {
                     if (AppInstallChecker.isInstalled(context, msResponse.getPackageName())) {
                         data.setCallToAction("打开");
                     } else {
@@ -429,13 +429,13 @@ public class ExchangeFeedAd {
         private View mediaView;
         private String vastTag;
         private String deepLink;
-        private int payType;
+        private int targetType;
         private String callToAction;
         private String clickUrl;
         private ArrayList<String> clickTrackers;
         private ArrayList<String> impTrackers;
-        private boolean impressionReported;
-        private ImpressionTracker implTracker;
+        private boolean clickReported;
+        private ImpressionTracker impressionTracker;
 
         public void setMediaView(View view) {
             this.mediaView = view;
@@ -485,12 +485,12 @@ public class ExchangeFeedAd {
                 UrlHandler clickFallback = new UrlHandler.UrlHandlerBuilder()
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS).withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingFailed");
                             }
                         }).build();
@@ -498,12 +498,12 @@ public class ExchangeFeedAd {
                 UrlHandler clickUrlHandler = new UrlHandler.UrlHandlerBuilder()
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS).withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "click urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String s, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "click urlHandlingFailed");
                                 clickFallback.handleUrl(context, deepLink);
                             }
@@ -513,11 +513,11 @@ public class ExchangeFeedAd {
 
             // Click trackers are fired at most once per Data object. Later clicks still open the
             // target but report nothing.
-            if (!impressionReported) {
+            if (!clickReported) {
                 if (clickTrackers != null && !clickTrackers.isEmpty()) {
                     VastTracker.track(null, clickTrackers);
                 }
-                impressionReported = true;
+                clickReported = true;
             }
         }
 
@@ -530,12 +530,12 @@ public class ExchangeFeedAd {
             }
         }
 
-        public void setPayType(int payType) {
-            this.payType = payType;
+        public void setTargetType(int targetType) {
+            this.targetType = targetType;
         }
 
-        public int getPayType() {
-            return payType;
+        public int getTargetType() {
+            return targetType;
         }
 
         public void setVastTag(String vastTag) {
@@ -657,12 +657,12 @@ public class ExchangeFeedAd {
 
             // Registration happens only once per Data object. Later calls are ignored, even with
             // different views or a different listener.
-            if (implTracker == null) {
-                implTracker = new ImpressionTracker(context);
+            if (impressionTracker == null) {
+                impressionTracker = new ImpressionTracker(context);
                 // Impression tracking needs a ViewGroup container. Click views are registered
                 // whether or not the container is one.
                 if (containerView instanceof ViewGroup) {
-                    implTracker.track(((ViewGroup) containerView),
+                    impressionTracker.track(((ViewGroup) containerView),
                             new ImpressionListener() {
                                 @Override
                                 public void onImpression(boolean b) {
@@ -684,7 +684,7 @@ public class ExchangeFeedAd {
                             });
                 }
 
-                implTracker.registerClickViews(containerView, assetViews, new View.OnClickListener() {
+                impressionTracker.registerClickViews(containerView, assetViews, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (interactionListener != null) {

@@ -16,7 +16,7 @@ import com.tornerel.ads.exchange.inner.vast.model.VastAd;
 import com.tornerel.ads.exchange.inner.vast.parser.VastAdBuilder;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
 import com.tornerel.ads.exchange.inner.webview.UrlHandler;
-import com.tornerel.ads.exchange.inner.webview.UrlHandlerView;
+import com.tornerel.ads.exchange.inner.webview.UrlAction;
 import com.tornerel.ads.exchange.response.AdResponse;
 import com.tornerel.ads.exchange.network.HttpErrorConverter;
 import com.tornerel.ads.exchange.network.ResponseParser;
@@ -91,9 +91,9 @@ public class ExchangeNativeAd {
                     // Only the first bid of the first seat is used. A response with no seat or bid
                     // makes this line throw, so no ad is built from it.
                     AdItem item = BidResponse.parse(new JSONObject(result)).getSeatBid(0).getBid(0);
-                    String jsoNative = item.getNativeJson();
-                    if (!TextUtils.isEmpty(jsoNative)) {
-                        Data nativeData = parseNative(jsoNative);
+                    String nativeJson = item.getNativeJson();
+                    if (!TextUtils.isEmpty(nativeJson)) {
+                        Data nativeData = parseNative(nativeJson);
                         if (nativeData != null) {
                             // video ads are reported once the video has been downloaded
                             if (nativeData.vastTag == null) {
@@ -110,9 +110,9 @@ public class ExchangeNativeAd {
                         // a no-fill.
                         String crtype = ResponseParser.parseCrtype(adm);
                         if ("json".equals(crtype)) {
-                            String jsoData = ResponseParser.parseResponse(adm);
-                            if (!TextUtils.isEmpty(jsoData)) {
-                                Data data = buildData(jsoData);
+                            String creativeJson = ResponseParser.parseResponse(adm);
+                            if (!TextUtils.isEmpty(creativeJson)) {
+                                Data data = buildData(creativeJson);
                                 if (data == null) {
                                     notifyFailed(ExchangeAdError.noFill("No Fill"));
                                     loading = false;
@@ -394,7 +394,7 @@ public class ExchangeNativeAd {
 
         public ArrayList<String> impTrackers;
         public ArrayList<String> clickTrackers;
-        public boolean impressionReported;
+        public boolean clickReported;
         public View mediaView;
         public ImpressionTracker viewTracker;
 
@@ -523,29 +523,28 @@ public class ExchangeNativeAd {
                         .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                         .withListener(new UrlHandler.UrlHandlingListener() {
                             @Override
-                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
+                            public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingSucceeded");
                             }
 
                             @Override
-                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView view) {
+                            public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                 Logger.log(tag, "clickFallback urlHandlingFailed");
                             }
                         })
                         .build();
-                final String url = clickUrl;
 
                 UrlHandler clickHandler =
                         new UrlHandler.UrlHandlerBuilder()
                                 .withSupportedActions(UrlHandler.DEFAULT_ACTIONS)
                                 .withListener(new UrlHandler.UrlHandlingListener() {
                                     @Override
-                                    public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlHandlerView view) {
+                                    public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
                                         Logger.log(tag, "click urlHandlingSucceeded");
                                     }
 
                                     @Override
-                                    public void urlHandlingFailed(@NonNull String url, @NonNull UrlHandlerView view) {
+                                    public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
                                         Logger.log(tag, "click urlHandlingFailed");
                                         // The fallback URL is opened only when the main click URL
                                         // could not be handled.
@@ -553,18 +552,18 @@ public class ExchangeNativeAd {
                                     }
                                 })
                                 .build();
-                clickHandler.handleUrl(context, url);
+                clickHandler.handleUrl(context, clickUrl);
             }
 
-            // The impressionReported flag gates the click trackers here. They are pinged only on
+            // The clickReported flag gates the click trackers here. They are pinged only on
             // the first click, while every click still opens the URL.
-            if (!impressionReported) {
+            if (!clickReported) {
                 if (clickTrackers != null && !clickTrackers.isEmpty()) {
                     for (String tracker : clickTrackers) {
                         reportUrl(tracker);
                     }
                 }
-                impressionReported = true;
+                clickReported = true;
             }
         }
 

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.tornerel.ads.exchange.rtb.bid.app.App2;
+import com.tornerel.ads.exchange.rtb.bid.app.App;
 import com.tornerel.ads.exchange.rtb.bid.device.Device;
 import com.tornerel.ads.exchange.rtb.bid.ext.DeviceIdHelper;
 import com.tornerel.ads.exchange.rtb.bid.imp.Impression;
@@ -43,7 +43,7 @@ public class BidRequest {
     /**
      * App info.
      */
-    public App2 app;
+    public App app;
 
     /**
      * Request extension.
@@ -83,9 +83,9 @@ public class BidRequest {
          * Starts as an empty list, so a request built with no addImp calls has an empty, non-null
          * imps list.
          */
-        public ArrayList<Impression> imps = new ArrayList<Impression>();;
-        public App2 app;
-        public com.tornerel.ads.exchange.rtb.bid.device.Device device;
+        public ArrayList<Impression> imps = new ArrayList<Impression>();
+        public App app;
+        public Device device;
         public DeviceIdHelper ext;
 
         public Builder() {
@@ -100,11 +100,11 @@ public class BidRequest {
             return b.imps;
         }
 
-        public static App2 getApp(Builder b) {
+        public static App getApp(Builder b) {
             return b.app;
         }
 
-        public static com.tornerel.ads.exchange.rtb.bid.device.Device getDevice(Builder b) {
+        public static Device getDevice(Builder b) {
             return b.device;
         }
 
@@ -126,7 +126,7 @@ public class BidRequest {
             return this;
         }
 
-        public Builder setApp(App2.AppBuilder appBuilder) {
+        public Builder setApp(App.AppBuilder appBuilder) {
             this.app = appBuilder.build();
             return this;
         }
