@@ -30,7 +30,7 @@ public class WheelHandler extends Handler {
         } else if (msg.what == wheel.getStopMessage(wheel)) {
             // Stopping needs both the stop index and a speed of exactly 150; until both hold, the
             // stop message keeps being re-posted.
-            if (wheel.getCurrentIndex(wheel) == wheel.getStopIndex(wheel) && wheel.getSpeed(wheel) == 150) {
+            if (wheel.getCurrentIndex(wheel) == wheel.getStopIndex(wheel) && wheel.getSpeed(wheel) == CircleLuckyMonkeyPanelView.STOP_SPEED) {
                 wheel.setRunning(wheel, false);
                 if (wheel.getCallback(wheel) != null)
                     wheel.getCallback(wheel).onFinish();
