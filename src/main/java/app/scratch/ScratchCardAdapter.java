@@ -1,6 +1,5 @@
 package app.scratch;
 
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +37,10 @@ public class ScratchCardAdapter extends MultipleItemRvAdapter<ScratchCardAdapter
     }
 
     @Override
-    public int getViewType(ScratchItem ddfCardItem) {
+    public int getViewType(ScratchItem item) {
         // The type comes straight from the item, so the type passed to the ScratchItem constructor
         // decides which provider binds the row.
-        return ddfCardItem.getItemType();
+        return item.getItemType();
     }
 
     /**
@@ -52,7 +51,7 @@ public class ScratchCardAdapter extends MultipleItemRvAdapter<ScratchCardAdapter
         @Override
         public void convert(BaseViewHolder holder, ScratchItem item, int position) {
 
-            ViewGroup container = (ViewGroup) holder.getView(R.id.luckcard_list_ad_container);
+            ViewGroup container = holder.getView(R.id.luckcard_list_ad_container);
             // Rows are recycled, so the previous ad's views are cleared first; otherwise a reused
             // row would stack the old ad with the new one.
             container.removeAllViews();
@@ -100,7 +99,7 @@ public class ScratchCardAdapter extends MultipleItemRvAdapter<ScratchCardAdapter
             if (ScratchItem.getCoverResId(item) > 0) {
                 holder.setImageResource(R.id.card_cover_iv, ScratchItem.getCoverResId(item));
             } else {
-                holder.setImageDrawable(R.id.card_cover_iv, (Drawable)null);
+                holder.setImageDrawable(R.id.card_cover_iv, null);
             }
 
         }
