@@ -107,8 +107,7 @@ public class GasActivity extends _BaseActivity {
         if (currentTask != null) {
             showRewardDialog(currentTask);
         } else if (activeTask != null) {
-            GasSport task = activeTask;
-            showRemainingTimeDialog(task);
+            showRemainingTimeDialog(activeTask);
             // Passing false resumes without the sign-up dialog; startTime is already set, so the
             // remaining time continues from the saved start.
             startTask(activeTask, false);
@@ -203,7 +202,7 @@ public class GasActivity extends _BaseActivity {
         for (int i = 0; i < titles.length; i++) {
             GasSport task = new GasSport();
             task.iconRes = icons[i];
-            task.minutes = (int) (goalMins[i]);
+            task.minutes = goalMins[i];
             task.coins = coins[i];
             task.title = titles[i];
             task.coinView = texts[i];
