@@ -61,7 +61,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     public boolean mIsRvLoading = false;
     public static long lastClickTime = -1;
 
-    public String RightIdiom = "";
+    public String rightIdiom = "";
     public boolean finishFlag = false;
 
     public static boolean leaveTimesExhausted;
@@ -81,7 +81,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     }
 
     public static String getRightIdiom(GuessIdiomActivity activity) {
-        return activity.RightIdiom;
+        return activity.rightIdiom;
     }
 
     public static void refreshAfterAnswer(GuessIdiomActivity activity) {
@@ -98,7 +98,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     }
 
     public static String setRightIdiom(GuessIdiomActivity activity, String rightIdiom) {
-        activity.RightIdiom = rightIdiom;
+        activity.rightIdiom = rightIdiom;
         return rightIdiom;
     }
 
@@ -266,7 +266,7 @@ public class GuessIdiomActivity extends _BaseActivity {
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
                 if (AdHelper.showRewardVideo(AdSlots.rewardVideoSlot(), GuessIdiomActivity.this, new RewardCallback(GuessIdiomActivity.this, answer, rightIdiom))) {
                     SpUtils.putInt(CHECK_AD_TIMES, curTimes);
-                    SpUtils.putInt(SYSTEM_RANDOM_KEY, (Integer) RandomUtil.pick(new Integer[]{4, 5, 6}));
+                    SpUtils.putInt(SYSTEM_RANDOM_KEY, RandomUtil.pick(new Integer[]{4, 5, 6}));
                     return;
                 }
             }
@@ -392,8 +392,7 @@ public class GuessIdiomActivity extends _BaseActivity {
             return 1;
         } else {
             try {
-                int cur = Integer.parseInt(splits[1]);
-                return cur;
+                return Integer.parseInt(splits[1]);
             } catch (NumberFormatException e) {
                 LogUtil.log(e.getLocalizedMessage());
             }
@@ -547,13 +546,13 @@ public class GuessIdiomActivity extends _BaseActivity {
         tvRefreshTime.setText(sb.toString());
     }
 
-    public final int countContinuousCorrect(int result) {
+    public final int countContinuousCorrect(int start) {
         String info = SpUtils.getString("guess_idiom_correct_times", "");
         if (!TextUtils.isEmpty(info)) {
             String[] keys = info.split(",");
             int leaveTimes = TrainingPlanHelper.getTrainingCountValue();
             int continuousDays = 0;
-            for (int i = result; i < leaveTimes; i++) {
+            for (int i = start; i < leaveTimes; i++) {
                 boolean breakFlag = false;
                 for (String key : keys) {
                     if (TextUtils.equals("" + i, key)) {
