@@ -4,15 +4,15 @@ import com.melrilin.punch.app.acts.elnetec.activity.activity.ElneTecActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 /**
- * Confirming the coin dialog asks for the doubled award using the stored tip.
+ * Confirming the coin dialog asks for the doubled award using the stored reward id.
  */
 public class AwardCoinConfirmListener extends AwardCoinDarkDialog.Callback {
     public final ElneTecActivity activity;
-    public final String tip;
+    public final String rewardId;
 
-    public AwardCoinConfirmListener(ElneTecActivity activity, String tip) {
+    public AwardCoinConfirmListener(ElneTecActivity activity, String rewardId) {
         this.activity = activity;
-        this.tip = tip;
+        this.rewardId = rewardId;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class AwardCoinConfirmListener extends AwardCoinDarkDialog.Callback {
         super.onConfirm(dialog);
         // Set before dismiss so the dismiss listener sees it and does not return to the egg list
         // mid-doubling.
-        activity.pendingFlag = true;
+        activity.doublingPending = true;
         dialog.dismiss();
-        ElneTecActivity.awardDoubleFrom(activity, tip);
+        ElneTecActivity.awardDoubleFrom(activity, rewardId);
     }
 }

@@ -16,7 +16,7 @@ public class ElneTecDismissListener implements DialogInterface.OnDismissListener
     }
      @Override
     public void onDismiss(DialogInterface dialog){
-        if(!activity.pendingFlag ){
+        if(!activity.doublingPending ){
             ElneTecActivity.returnToEggListFrom(activity);
         }
      }

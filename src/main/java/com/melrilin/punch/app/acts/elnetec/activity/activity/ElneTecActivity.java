@@ -41,7 +41,7 @@ public class ElneTecActivity extends _BaseActivity {
     public static final String BROKEN = "sp_egg_broken";
     public static final int EGGS = 6;
     public static final int FREE_EGGS = 3;
-    public boolean pendingFlag;
+    public boolean doublingPending;
     public ProgressBar progressView;
     public WebView webView;
     /** The last egg's reward, named when doubling it. */
@@ -115,7 +115,7 @@ public class ElneTecActivity extends _BaseActivity {
     public static void showAwardDialogFrom(ElneTecActivity activity, int eggIndex, int coin) {
         SpUtils.putString(BROKEN, today() + activity.brokenEggs() + eggIndex);
         activity.refreshEggList();
-        activity.pendingFlag = false;
+        activity.doublingPending = false;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setMessage("恭喜获得 %d 金币", new Object[]{coin});
         dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
@@ -125,12 +125,12 @@ public class ElneTecActivity extends _BaseActivity {
         dialog.show(activity);
     }
 
-    public static void awardDoubleFrom(ElneTecActivity activity, String tip) {
-        RequestManager.getInstance().doubleAward(tip, new DoubleRewardCallback(activity));
+    public static void awardDoubleFrom(ElneTecActivity activity, String rewardId) {
+        RequestManager.getInstance().doubleAward(rewardId, new DoubleRewardCallback(activity));
     }
 
     public static void returnToEggListFrom(ElneTecActivity activity) {
-        activity.pendingFlag = false;
+        activity.doublingPending = false;
         activity.refreshEggList();
         if (activity.brokenEggs().length() >= EGGS && !activity.isFinishing()) {
             new ElneTecSixDialog(activity).show();

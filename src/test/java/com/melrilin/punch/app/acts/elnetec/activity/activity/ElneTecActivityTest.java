@@ -73,7 +73,7 @@ public class ElneTecActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(ShadowDialog.getLatestDialog() instanceof ElneTecSixDialog);
-            assertFalse(game.pendingFlag);
+            assertFalse(game.doublingPending);
         } finally {
             coins.stop();
         }
