@@ -14,24 +14,24 @@ public class PunchRecord {
     /**
      * Arguments map in order to date, name, note, status, remark.
      */
-    public PunchRecord(Long l, String str, String str2, int i, String str3) {
-        this.date = l;
-        this.name = str;
-        this.note = str2;
-        this.status = i;
-        this.remark = str3;
+    public PunchRecord(Long date, String name, String note, int status, String remark) {
+        this.date = date;
+        this.name = name;
+        this.note = note;
+        this.status = status;
+        this.remark = remark;
     }
 
-    public void setDate(Long l) {
-        this.date = l;
+    public void setDate(Long date) {
+        this.date = date;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getName() {
@@ -54,12 +54,12 @@ public class PunchRecord {
         return this.note;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public PunchRecord() {

@@ -15,17 +15,17 @@ public class PunchSetting {
     /**
      * Arguments map in order to userId, label, startTime, endTime, content, enabled.
      */
-    public PunchSetting(Long l, String str, String str2, String str3, String str4, boolean z) {
-        this.userId = l;
-        this.label = str;
-        this.startTime = str2;
-        this.endTime = str3;
-        this.content = str4;
-        this.enabled = z;
+    public PunchSetting(Long userId, String label, String startTime, String endTime, String content, boolean enabled) {
+        this.userId = userId;
+        this.label = label;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.content = content;
+        this.enabled = enabled;
     }
 
-    public void setUserId(Long l) {
-        this.userId = l;
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 
     public String getEndTime() {
@@ -36,8 +36,8 @@ public class PunchSetting {
         return this.userId;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getStartTime() {
@@ -52,24 +52,24 @@ public class PunchSetting {
         return this.label;
     }
 
-    public void setEndTime(String str) {
-        this.endTime = str;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public void setStartTime(String str) {
-        this.startTime = str;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public boolean isEnabled() {
         return this.enabled;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public PunchSetting() {

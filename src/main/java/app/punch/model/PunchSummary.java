@@ -15,24 +15,24 @@ public class PunchSummary {
      * Argument order differs from field order: the third argument is updateTime, the fourth count,
      * the fifth total.
      */
-    public PunchSummary(Long l, int i, long j, int i2, int i3) {
-        this.ownerId = l;
-        this.days = i;
-        this.count = i2;
-        this.total = i3;
-        this.updateTime = j;
+    public PunchSummary(Long ownerId, int days, long updateTime, int count, int total) {
+        this.ownerId = ownerId;
+        this.days = days;
+        this.count = count;
+        this.total = total;
+        this.updateTime = updateTime;
     }
 
     public Long getOwnerId() {
         return this.ownerId;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setDays(int i) {
-        this.days = i;
+    public void setDays(int days) {
+        this.days = days;
     }
 
     public long getUpdateTime() {
@@ -43,8 +43,8 @@ public class PunchSummary {
         return this.days;
     }
 
-    public void setOwnerId(Long l) {
-        this.ownerId = l;
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
     }
 
     public int getTotal() {
@@ -55,12 +55,12 @@ public class PunchSummary {
         return this.count;
     }
 
-    public void setUpdateTime(long j) {
-        this.updateTime = j;
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
     }
 
-    public void setTotal(int i) {
-        this.total = i;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public PunchSummary() {
