@@ -358,15 +358,15 @@ public class App extends Application implements Configuration.Provider {
             long today = TimeFormatter.getTimeDifference(TimeFormatter.now(), "1970-01-01 00:00:00", 1) / 1000 / 60 / 60 / 24;
             // A difference of at least one whole day means the app is being used on a later
             // calendar day than its first launch.
-            long dr = today - firstLaunchDay;
-            if (dr >= 1) {
+            long dayDifference = today - firstLaunchDay;
+            if (dayDifference >= 1) {
                 // The flag is written before tracking, so the retention event is sent at most once
                 // per install, carrying whichever day difference was seen first.
                 boolean retentionReported = SpUtils.getBoolean("sp_retention_reported", false);
                 if (!retentionReported) {
                     SpUtils.putBoolean("sp_retention_reported", true);
                     Map<String, String> data = new HashMap<>();
-                    data.put("day", dr + "");
+                    data.put("day", dayDifference + "");
                     EventTracker.getInstance().track("retention_report", data);
                 }
             }
