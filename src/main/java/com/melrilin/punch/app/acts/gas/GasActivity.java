@@ -165,20 +165,20 @@ public class GasActivity extends _BaseActivity {
 
     public final void showRemainingTimeDialog(GasSport task) {
         EventTracker.getInstance().track("sport_minutes_show");
-        List<Integer> hitObjects = ActExitGuideDialog.getAvailableActs(-1);
+        List<Integer> availableActs = ActExitGuideDialog.getAvailableActs(-1);
         // -1 means no other activity is available; the button then shows a plain confirm and
         // clicking it only dismisses.
-        int objectIndex = hitObjects == null || hitObjects.isEmpty() ? -1 : RandomUtil.pick(hitObjects);
+        int actIndex = availableActs == null || availableActs.isEmpty() ? -1 : RandomUtil.pick(availableActs);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
         // Integer division rounds down, so 119 seconds left shows as 1 minute and under 60 seconds
         // shows 0.
         dialog.setMessage("还有 %d 分钟, 才可以收金币哦~", new Object[]{getRemainingSeconds(task) / 60});
         dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
-        dialog.setButton(null, objectIndex == -1 ? "确定" : promoText, new Object[0]);
+        dialog.setButton(null, actIndex == -1 ? "确定" : promoText, new Object[0]);
         dialog.setDismissAdUnit(AdUnitSelector.currentUnit.getDismissAdUnit());
         dialog.setOnButtonClickListener(v -> {
             dialog.dismiss();
-            if (objectIndex != -1) ActExitGuideDialog.openAct(this, objectIndex);
+            if (actIndex != -1) ActExitGuideDialog.openAct(this, actIndex);
         });
         dialog.show(this);
     }
@@ -363,16 +363,16 @@ public class GasActivity extends _BaseActivity {
     }
 
     public final void showSignUpDialog(GasSport task) {
-        List<Integer> hitObjects = ActExitGuideDialog.getAvailableActs(-1);
-        int objectIndex = hitObjects == null || hitObjects.isEmpty() ? -1 : RandomUtil.pick(hitObjects);
+        List<Integer> availableActs = ActExitGuideDialog.getAvailableActs(-1);
+        int actIndex = availableActs == null || availableActs.isEmpty() ? -1 : RandomUtil.pick(availableActs);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
         dialog.setMessage("报名成功喽~记得%d分钟后来领金币哦~", new Object[]{task.minutes});
         dialog.setAdUnit(AdUnitSelector.currentUnit.getDialogAdUnit());
-        dialog.setButton(null, objectIndex == -1 ? "确定" : promoText, new Object[0]);
+        dialog.setButton(null, actIndex == -1 ? "确定" : promoText, new Object[0]);
         dialog.setDismissAdUnit(AdUnitSelector.currentUnit.getDismissAdUnit());
         dialog.setOnButtonClickListener(v -> {
             dialog.dismiss();
-            if (objectIndex != -1) ActExitGuideDialog.openAct(this, objectIndex);
+            if (actIndex != -1) ActExitGuideDialog.openAct(this, actIndex);
         });
         dialog.show(this);
     }
