@@ -465,7 +465,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         }
 
         boolean showed = ActExitGuideDialog.
-                showIfNeeded(this, 3, (dialog) -> {
+                showIfNeeded(this, ActExitGuideDialog.IDIOM, (dialog) -> {
                     dialog.dismiss();
                     exitActivity(true);
                 });
