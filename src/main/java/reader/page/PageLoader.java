@@ -58,7 +58,7 @@ public abstract class PageLoader {
     public CollBookBean book;
     // 监听器
     public PageLoadListener listener;
-    public ReadRulePolicy pageAnimator;
+    public ReadRulePolicy readRulePolicy;
     public PageView pageView;
     public Disposable loadDisposable;
     public Disposable preloadDisposable;
@@ -1403,8 +1403,8 @@ public abstract class PageLoader {
         bookmarks = list;
     }
 
-    public void setPageAnimator(ReadRulePolicy policy) {
-        pageAnimator = policy;
+    public void setReadRulePolicy(ReadRulePolicy policy) {
+        readRulePolicy = policy;
     }
 
     public void setParentGroup(ViewGroup group) {
