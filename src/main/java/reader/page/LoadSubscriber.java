@@ -21,7 +21,7 @@ public class LoadSubscriber implements Observer<List<PageInfo>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        loader.preloadDisposable = d;
+        loader.loadDisposable = d;
     }
 
     @Override

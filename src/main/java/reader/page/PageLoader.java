@@ -60,8 +60,8 @@ public abstract class PageLoader {
     public PageLoadListener listener;
     public ReadRulePolicy readRulePolicy;
     public PageView pageView;
-    public Disposable loadDisposable;
     public Disposable preloadDisposable;
+    public Disposable loadDisposable;
     // 当前是否打开着
     public boolean isOpen = false;
     // 加载章节的状态
@@ -200,8 +200,8 @@ public abstract class PageLoader {
         chapterIndex = position;
         prevPages = null;
 
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
         nextPages = null;
         if (listener != null) {
             listener.onChapterChange(chapterIndex);
@@ -218,8 +218,8 @@ public abstract class PageLoader {
         state = STATUS_LOADING;
         chapterIndex = pendingBookmark.getChapterPos();
         prevPages = null;
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
         nextPages = null;
         if (listener != null) {
             listener.onChapterChange(chapterIndex);
@@ -269,8 +269,8 @@ public abstract class PageLoader {
     public void close() {
         isOpen = false;
         pageView = null;
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
     }
 
     public abstract void setChapters(List<BookChapterBean> chapters);
@@ -510,8 +510,8 @@ public abstract class PageLoader {
      * 预加载下一章
      */
     public final void preloadNext() {
-        if (loadDisposable != null) {
-            loadDisposable.dispose();
+        if (preloadDisposable != null) {
+            preloadDisposable.dispose();
         }
         // 如果没有下一章
         if (chapterIndex + 1 >= chapters.size()) {
@@ -1347,8 +1347,8 @@ public abstract class PageLoader {
         isOpen = false;
         state = STATUS_LOADING;
         pageView.drawCurPage(false);
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
     }
 
     // 保存阅读进度
@@ -1374,9 +1374,9 @@ public abstract class PageLoader {
      * and the result arrives on the main thread. listener must be set before this is called.
      */
     public final void loadChapterOnThread(Runnable finishAction) {
-        if (preloadDisposable != null && !preloadDisposable.isDisposed()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             Logger.debug("PellamTime", "loadPaglistOnThread dispose");
-            preloadDisposable.dispose();
+            loadDisposable.dispose();
         }
         Logger.debug("PellamTime", "loadPaglistOnThread");
         listener.onLoadStart();

@@ -20,7 +20,7 @@ public class PreloadChapter implements Observer<List<PageInfo>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        loader.loadDisposable = d;
+        loader.preloadDisposable = d;
     }
 
     @Override
