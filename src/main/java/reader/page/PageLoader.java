@@ -134,7 +134,7 @@ public abstract class PageLoader {
     /**
      * The height available for text on one page. It stays 0 until onSizeChanged runs.
      */
-    public int curY;
+    public int textHeight;
     public PageTheme theme = PageTheme.values()[1];
     public Bitmap overlayBitmap;
 
@@ -735,7 +735,7 @@ public abstract class PageLoader {
     public List<PageInfo> parseChapter(ChapterItem chapterItem, BufferedReader br) {
         List<PageInfo> pages = new ArrayList<>();
         List<String> lines = new ArrayList<>();
-        int rHeight = curY;
+        int rHeight = textHeight;
         String paragraph = chapterItem.getTitle();//章节标题
         boolean isTitle = true;//是否显示标题
         int nameLines = 0;//章节名称所占行数
@@ -792,7 +792,7 @@ public abstract class PageLoader {
                         setPageBookmark(pageInfo);
                         pages.add(pageInfo);
                         lines.clear();
-                        rHeight = curY;
+                        rHeight = textHeight;
                         // Page character ranges are inclusive and touch. Bookmark charIndex values
                         // are matched against these padded positions.
                         startPos = endPos + 1;
@@ -825,11 +825,11 @@ public abstract class PageLoader {
 
                             // 每隔四页，在剩余高度足够时插入广告占位行
                             if (lineIndex == 4) {
-                                Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / curY);
+                                Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / textHeight);
                                 int dataSize = timerCounts % 2;
 
                                 if (dataSize != 0) {
-                                    if (curY - rHeight > curY / 9 && (rHeight >= adHeight && !adInserted)) {
+                                    if (textHeight - rHeight > textHeight / 9 && (rHeight >= adHeight && !adInserted)) {
                                         timerCounts++;
                                         // Each blank line is as many spaces as breakText says fit
                                         // in textWidth, so it uses up a full line.
@@ -842,7 +842,7 @@ public abstract class PageLoader {
                                         Logger.debug("PellamText", "insertAdLines:" + adLines);
                                         // adGap is the offset from the body top to where the
                                         // reserved blank lines begin.
-                                        adGap = curY - rHeight + lineSpace;
+                                        adGap = textHeight - rHeight + lineSpace;
                                         for (int i = 0; i < adLines; i++) {
                                             lines.add(adStr);
                                             rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
@@ -856,7 +856,7 @@ public abstract class PageLoader {
                                             .substring(0, titlePaint.breakText("                                                               ", true, textWidth, null));
                                     int adLines = (int) Math.ceil(adHeight / (contentPaint.getTextSize() + lineSpace));
                                     Logger.debug("PellamText", "insertAdLines:" + adLines);
-                                    adGap = curY - rHeight + lineSpace;
+                                    adGap = textHeight - rHeight + lineSpace;
                                     for (int i = 0; i < adLines; i++) {
                                         lines.add(adStr);
                                         rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
@@ -901,7 +901,7 @@ public abstract class PageLoader {
                 // The last page gets an ad offset with no blank lines added, but only if it has no
                 // slot yet and at least 1.1 × adHeight is left below the text.
                 if (adGap == 0 && rHeight >= adHeight * 1.1) {
-                    pageInfo.adGap = curY - rHeight + lineSpace;
+                    pageInfo.adGap = textHeight - rHeight + lineSpace;
                 } else {
                     pageInfo.adGap = adGap;
                 }
@@ -1191,9 +1191,9 @@ public abstract class PageLoader {
         this.viewWidth = w;
         this.viewHeight = h;
         this.textWidth = this.viewWidth - marginX * 2;
-        // curY is the height left for text after the status bar and two header heights.
+        // textHeight is the height left for text after the status bar and two header heights.
         // parseChapter fills exactly this much per page.
-        this.curY = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
+        this.textHeight = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
 
         //按新尺寸重新加载背景图
         if (!ReadPreferences.isEyeScreen())
