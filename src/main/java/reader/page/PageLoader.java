@@ -741,8 +741,8 @@ public abstract class PageLoader {
         int nameLines = 0;//章节名称所占行数
         int startPos = 0, endPos = 0;
         int adGap = 0; // 广告占位的高度
-        int lineIndex = 0; // 自上次插入广告以来的页数
-        int timerCounts = 0; // 已插入的广告数
+        int pagesSinceAd = 0; // 自上次插入广告以来的页数
+        int adCount = 0; // 已插入的广告数
         boolean adInserted = false; // 当前页是否已插入广告
         int charIndex;
         try {
@@ -777,7 +777,7 @@ public abstract class PageLoader {
                     // is tried again on a fresh page, because paragraph is only cut in the else
                     // branch.
                     if (rHeight < 0) {//当前页已装载到足够行，生成一页并重置rHeight
-                        lineIndex++;
+                        pagesSinceAd++;
                         PageInfo pageInfo = new PageInfo();
                         pageInfo.index = pages.size();
                         pageInfo.title = TagUtil.convert(chapterItem.getTitle());
@@ -824,13 +824,13 @@ public abstract class PageLoader {
                             }
 
                             // 每隔四页，在剩余高度足够时插入广告占位行
-                            if (lineIndex == 4) {
+                            if (pagesSinceAd == 4) {
                                 Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / textHeight);
-                                int dataSize = timerCounts % 2;
+                                int adParity = adCount % 2;
 
-                                if (dataSize != 0) {
+                                if (adParity != 0) {
                                     if (textHeight - rHeight > textHeight / 9 && (rHeight >= adHeight && !adInserted)) {
-                                        timerCounts++;
+                                        adCount++;
                                         // Each blank line is as many spaces as breakText says fit
                                         // in textWidth, so it uses up a full line.
                                         String adStr = "                                                                        "
@@ -847,11 +847,11 @@ public abstract class PageLoader {
                                             lines.add(adStr);
                                             rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
                                         }
-                                        lineIndex = 0;
+                                        pagesSinceAd = 0;
                                         adInserted = true;
                                     }
                                 } else if (rHeight <= adHeight * 1.15 && (rHeight >= adHeight && !adInserted)) {
-                                    timerCounts++;
+                                    adCount++;
                                     String adStr = "                                                                        "
                                             .substring(0, titlePaint.breakText("                                                               ", true, textWidth, null));
                                     int adLines = (int) Math.ceil(adHeight / (contentPaint.getTextSize() + lineSpace));
@@ -861,7 +861,7 @@ public abstract class PageLoader {
                                         lines.add(adStr);
                                         rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
                                     }
-                                    lineIndex = 0;
+                                    pagesSinceAd = 0;
                                     adInserted = true;
                                 }
                             }
