@@ -338,8 +338,8 @@ public abstract class PageLoader {
             return false;
         }
 
-        PageInfo canvasRecord = getPrevPage();
-        if (canvasRecord == null) {
+        PageInfo page = getPrevPage();
+        if (page == null) {
             // 加载上一章
             if (prevChapter()) {
                 // Crossing back into the previous chapter lands on its last page; a chapter still
@@ -356,7 +356,7 @@ public abstract class PageLoader {
                 return false;
         } else {
             lastPage = curPage;
-            curPage = canvasRecord;
+            curPage = page;
             pageView.drawNextPage();
             return true;
         }
@@ -484,8 +484,8 @@ public abstract class PageLoader {
             return false;
         }
 
-        PageInfo record = getNextPage();
-        if (record == null) {
+        PageInfo page = getNextPage();
+        if (page == null) {
             // 当前章节已到最后一页，加载下一章
             if (nextChapter()) {
                 lastPage = curPage;
@@ -499,7 +499,7 @@ public abstract class PageLoader {
             }
         } else {
             lastPage = curPage;
-            curPage = record;
+            curPage = page;
             pageView.drawNextPage();
             return true;
         }
@@ -1044,24 +1044,24 @@ public abstract class PageLoader {
             float tipTop = marginTop;
             // fontMetrics.top is negative, so subtracting it puts the glyph tops at marginTop
             // rather than the baseline.
-            float v = tipTop - textPaint.getFontMetrics().top;
+            float headerY = tipTop - textPaint.getFontMetrics().top;
             if (state != STATUS_FINISH) {
                 if (chapters != null && chapters.size() != 0) {
                     canvas.drawText(chapters.get(chapterIndex).getTitle(),
-                            marginX, v, textPaint);
+                            marginX, headerY, textPaint);
                 }
             } else {
                 canvas.drawText(curPage.title,
-                        marginX, v, textPaint);
+                        marginX, headerY, textPaint);
             }
 
-            float v2 = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
+            float footerY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
 
             if (state == STATUS_FINISH) {
                 // The page count includes the prepended First page.
                 canvas.drawText((curPage.index + 1) + "/" + curPages.size(),
                         marginX,
-                        v2, textPaint);
+                        footerY, textPaint);
             }
         }
         // Draw battery
@@ -1352,7 +1352,7 @@ public abstract class PageLoader {
     }
 
     // 保存阅读进度
-    public void saveProgress(boolean savingProgressFromEink) {
+    public void saveProgress(boolean isFinish) {
         if (!isOpen)
             return;
 
