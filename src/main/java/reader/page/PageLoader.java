@@ -34,7 +34,6 @@ import com.web.ibook.config.AdFreeManager;
 import app.book.read.common.util.TagUtil;
 import app.util.ToastUtil;
 import app.novel.reader.utils.common.ViewUtil;
-import app.config.ApiConfig;
 import app.manager.ReadPreferences;
 import app.widget.page.ChapterItem;
 
@@ -135,7 +134,7 @@ public abstract class PageLoader {
      * The height available for text on one page. It stays 0 until onSizeChanged runs.
      */
     public int textHeight;
-    public PageTheme theme = PageTheme.values()[1];
+    public PageTheme theme = PageTheme.WHITE;
     public Bitmap overlayBitmap;
 
     /**
@@ -657,7 +656,7 @@ public abstract class PageLoader {
         batteryPaint.setDither(true);
 
         if (isNightMode) {
-            setTheme(PageTheme.values()[0]);
+            setTheme(PageTheme.NIGHT);
         } else {
             setTheme(PageTheme.values()[themeIndex]);
         }
@@ -666,7 +665,7 @@ public abstract class PageLoader {
     public void setNightMode(boolean nightMode) {
         isNightMode = nightMode;
         if (isNightMode) {
-            setTheme(PageTheme.values()[0]);
+            setTheme(PageTheme.NIGHT);
         } else {
             themeIndex = ReadPreferences.getReadBackground();
             setTheme(PageTheme.values()[themeIndex]);
@@ -680,8 +679,8 @@ public abstract class PageLoader {
     public void setTheme(PageTheme theme) {
         this.theme = theme;
         if (isNightMode) {
-            textColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getTextColorRes());
-            bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getBgColorRes());
+            textColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.NIGHT.getTextColorRes());
+            bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.NIGHT.getBgColorRes());
             batteryPaint.setColor(textColor);
             hasBgBitmap = false;
         } else if (ReadPreferences.isEyeScreen()) {
@@ -1111,7 +1110,7 @@ public abstract class PageLoader {
         Canvas canvas = new Canvas(bitmap);
 
         // Mode 4 clears the text layer itself and starts at the very top with no header offset.
-        if (pageMode == 4) {
+        if (pageMode == PageView.MODE_SCROLL) {
             canvas.drawColor(bgColor);
         }
 
@@ -1119,7 +1118,7 @@ public abstract class PageLoader {
         if (state == STATUS_FINISH) {
             // 将章节标题显示出来
             float y;
-            if (pageMode == 4) {
+            if (pageMode == PageView.MODE_SCROLL) {
                 y = -contentPaint.getFontMetrics().top;
             } else {
                 y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil2.getStatusBarHeight();
