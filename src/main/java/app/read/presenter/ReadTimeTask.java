@@ -162,10 +162,10 @@ public class ReadTimeTask implements ReadTimeTaskContract {
                 + TagUtil.formatTime(endTime, "HH:mm:ss") + "  hasReadTime:" + hasReadTime / 1000);
 
         // Same for the check step; 90 seconds read leaves 30 seconds.
-        long has5ReadTime = todayReadTime % checkInterval;
-        checkEndTime = startTime + (checkInterval - has5ReadTime);
+        long hasCheckReadTime = todayReadTime % checkInterval;
+        checkEndTime = startTime + (checkInterval - hasCheckReadTime);
         Logger.debug("ReadTimeTask", "checkpage startTime:" + TagUtil.formatTime(startTime, "HH:mm:ss") + "  m5EndTime:"
-                + TagUtil.formatTime(checkEndTime, "HH:mm:ss") + "  has5ReadTime:" + has5ReadTime / 1000);
+                + TagUtil.formatTime(checkEndTime, "HH:mm:ss") + "  hasCheckReadTime:" + hasCheckReadTime / 1000);
 
         timeHandler.sendEmptyMessage(startMessage);
     }
