@@ -1067,16 +1067,16 @@ public abstract class PageLoader {
         int visibleRight = viewWidth - marginX;
         int visibleBottom = viewHeight + ScreenUtil2.getStatusBarHeight() - marginTop;
         int batteryWidth = (int) textPaint.measureText("xxx");
-        int mBatteryHeight = (int) textPaint.getTextSize();
-        int mBatteryCap = ScreenUtil2.dpToPx(6);
+        int batteryHeight = (int) textPaint.getTextSize();
+        int batteryCap = ScreenUtil2.dpToPx(6);
         int capLeft = visibleRight - ScreenUtil2.dpToPx(2);
-        int capTop = visibleBottom - (mBatteryHeight + mBatteryCap) / 2;
-        Rect outRect = new Rect(capLeft, capTop, visibleRight, mBatteryCap + capTop - ScreenUtil2.dpToPx(2));
+        int capTop = visibleBottom - (batteryHeight + batteryCap) / 2;
+        Rect outRect = new Rect(capLeft, capTop, visibleRight, batteryCap + capTop - ScreenUtil2.dpToPx(2));
         batteryPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(outRect, batteryPaint);
 
         int frameLeft = capLeft - batteryWidth;
-        int frameTop = visibleBottom - mBatteryHeight;
+        int frameTop = visibleBottom - batteryHeight;
         int frameBottom = visibleBottom - ScreenUtil2.dpToPx(2);
         Rect inRect = new Rect(frameLeft, frameTop, capLeft, frameBottom);
 
