@@ -193,9 +193,9 @@ public class ReadTimeTask implements ReadTimeTaskContract {
     }
 
     public static void saveTotalReadTime() { //保存阅读总时长
-        long t1 = SpUtil2.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
-        long t2 = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
-        long total = t1 + t2;
+        long allTime = SpUtil2.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
+        long todayTime = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
+        long total = allTime + todayTime;
         SpUtil2.put(AppInitializer.getContext(), "all_total_read_time", total);
     }
 
