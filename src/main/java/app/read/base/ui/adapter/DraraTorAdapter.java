@@ -2,7 +2,6 @@ package app.read.base.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.novel.qing.free.bang.R;
@@ -82,7 +81,7 @@ public class DraraTorAdapter extends ProviderMultiAdapter<DraraTorEntity.DataBea
         public void bindView(BaseViewHolder holder, DraraTorEntity.DataBean item, int position) {
             if (feedAdManager == null && DraraTorAdapter.this.context instanceof Activity) {
                 feedAdManager = new FeedAdManager();
-                feedAdManager.load((Activity) DraraTorAdapter.this.context, (FrameLayout) holder.getView(R.id.ad_container),
+                feedAdManager.load((Activity) DraraTorAdapter.this.context, holder.getView(R.id.ad_container),
                         AdUnitSelector.currentUnit.getFeedUnitId());
             }
         }
