@@ -34,7 +34,6 @@ import com.web.ibook.config.AdFreeManager;
 import app.book.read.common.util.TagUtil;
 import app.util.ToastUtil;
 import app.novel.reader.utils.common.ViewUtil;
-import app.config.ApiConfig;
 import app.manager.ReadPreferences;
 import app.widget.page.ChapterItem;
 
@@ -58,10 +57,10 @@ public abstract class PageLoader {
     public CollBookBean book;
     // 监听器
     public PageLoadListener listener;
-    public ReadRulePolicy pageAnimator;
+    public ReadRulePolicy readRulePolicy;
     public PageView pageView;
-    public Disposable loadDisposable;
     public Disposable preloadDisposable;
+    public Disposable loadDisposable;
     // 当前是否打开着
     public boolean isOpen = false;
     // 加载章节的状态
@@ -134,8 +133,8 @@ public abstract class PageLoader {
     /**
      * The height available for text on one page. It stays 0 until onSizeChanged runs.
      */
-    public int curY;
-    public PageTheme theme = PageTheme.values()[1];
+    public int textHeight;
+    public PageTheme theme = PageTheme.WHITE;
     public Bitmap overlayBitmap;
 
     /**
@@ -200,8 +199,8 @@ public abstract class PageLoader {
         chapterIndex = position;
         prevPages = null;
 
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
         nextPages = null;
         if (listener != null) {
             listener.onChapterChange(chapterIndex);
@@ -218,8 +217,8 @@ public abstract class PageLoader {
         state = STATUS_LOADING;
         chapterIndex = pendingBookmark.getChapterPos();
         prevPages = null;
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
         nextPages = null;
         if (listener != null) {
             listener.onChapterChange(chapterIndex);
@@ -269,8 +268,8 @@ public abstract class PageLoader {
     public void close() {
         isOpen = false;
         pageView = null;
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
     }
 
     public abstract void setChapters(List<BookChapterBean> chapters);
@@ -338,8 +337,8 @@ public abstract class PageLoader {
             return false;
         }
 
-        PageInfo canvasRecord = getPrevPage();
-        if (canvasRecord == null) {
+        PageInfo page = getPrevPage();
+        if (page == null) {
             // 加载上一章
             if (prevChapter()) {
                 // Crossing back into the previous chapter lands on its last page; a chapter still
@@ -356,7 +355,7 @@ public abstract class PageLoader {
                 return false;
         } else {
             lastPage = curPage;
-            curPage = canvasRecord;
+            curPage = page;
             pageView.drawNextPage();
             return true;
         }
@@ -484,8 +483,8 @@ public abstract class PageLoader {
             return false;
         }
 
-        PageInfo record = getNextPage();
-        if (record == null) {
+        PageInfo page = getNextPage();
+        if (page == null) {
             // 当前章节已到最后一页，加载下一章
             if (nextChapter()) {
                 lastPage = curPage;
@@ -499,7 +498,7 @@ public abstract class PageLoader {
             }
         } else {
             lastPage = curPage;
-            curPage = record;
+            curPage = page;
             pageView.drawNextPage();
             return true;
         }
@@ -510,8 +509,8 @@ public abstract class PageLoader {
      * 预加载下一章
      */
     public final void preloadNext() {
-        if (loadDisposable != null) {
-            loadDisposable.dispose();
+        if (preloadDisposable != null) {
+            preloadDisposable.dispose();
         }
         // 如果没有下一章
         if (chapterIndex + 1 >= chapters.size()) {
@@ -657,7 +656,7 @@ public abstract class PageLoader {
         batteryPaint.setDither(true);
 
         if (isNightMode) {
-            setTheme(PageTheme.values()[0]);
+            setTheme(PageTheme.NIGHT);
         } else {
             setTheme(PageTheme.values()[themeIndex]);
         }
@@ -666,7 +665,7 @@ public abstract class PageLoader {
     public void setNightMode(boolean nightMode) {
         isNightMode = nightMode;
         if (isNightMode) {
-            setTheme(PageTheme.values()[0]);
+            setTheme(PageTheme.NIGHT);
         } else {
             themeIndex = ReadPreferences.getReadBackground();
             setTheme(PageTheme.values()[themeIndex]);
@@ -680,8 +679,8 @@ public abstract class PageLoader {
     public void setTheme(PageTheme theme) {
         this.theme = theme;
         if (isNightMode) {
-            textColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getTextColorRes());
-            bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.values()[0].getBgColorRes());
+            textColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.NIGHT.getTextColorRes());
+            bgColor = ContextCompat.getColor(AppInitializer.getContext(), PageTheme.NIGHT.getBgColorRes());
             batteryPaint.setColor(textColor);
             hasBgBitmap = false;
         } else if (ReadPreferences.isEyeScreen()) {
@@ -735,14 +734,14 @@ public abstract class PageLoader {
     public List<PageInfo> parseChapter(ChapterItem chapterItem, BufferedReader br) {
         List<PageInfo> pages = new ArrayList<>();
         List<String> lines = new ArrayList<>();
-        int rHeight = curY;
+        int rHeight = textHeight;
         String paragraph = chapterItem.getTitle();//章节标题
         boolean isTitle = true;//是否显示标题
         int nameLines = 0;//章节名称所占行数
         int startPos = 0, endPos = 0;
         int adGap = 0; // 广告占位的高度
-        int lineIndex = 0; // 自上次插入广告以来的页数
-        int timerCounts = 0; // 已插入的广告数
+        int pagesSinceAd = 0; // 自上次插入广告以来的页数
+        int adCount = 0; // 已插入的广告数
         boolean adInserted = false; // 当前页是否已插入广告
         int charIndex;
         try {
@@ -777,7 +776,7 @@ public abstract class PageLoader {
                     // is tried again on a fresh page, because paragraph is only cut in the else
                     // branch.
                     if (rHeight < 0) {//当前页已装载到足够行，生成一页并重置rHeight
-                        lineIndex++;
+                        pagesSinceAd++;
                         PageInfo pageInfo = new PageInfo();
                         pageInfo.index = pages.size();
                         pageInfo.title = TagUtil.convert(chapterItem.getTitle());
@@ -792,7 +791,7 @@ public abstract class PageLoader {
                         setPageBookmark(pageInfo);
                         pages.add(pageInfo);
                         lines.clear();
-                        rHeight = curY;
+                        rHeight = textHeight;
                         // Page character ranges are inclusive and touch. Bookmark charIndex values
                         // are matched against these padded positions.
                         startPos = endPos + 1;
@@ -824,13 +823,13 @@ public abstract class PageLoader {
                             }
 
                             // 每隔四页，在剩余高度足够时插入广告占位行
-                            if (lineIndex == 4) {
-                                Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / curY);
-                                int dataSize = timerCounts % 2;
+                            if (pagesSinceAd == 4) {
+                                Logger.debug("PageLoader", "adHeight Rate:" + (float) adHeight / textHeight);
+                                int adParity = adCount % 2;
 
-                                if (dataSize != 0) {
-                                    if (curY - rHeight > curY / 9 && (rHeight >= adHeight && !adInserted)) {
-                                        timerCounts++;
+                                if (adParity != 0) {
+                                    if (textHeight - rHeight > textHeight / 9 && (rHeight >= adHeight && !adInserted)) {
+                                        adCount++;
                                         // Each blank line is as many spaces as breakText says fit
                                         // in textWidth, so it uses up a full line.
                                         String adStr = "                                                                        "
@@ -842,26 +841,26 @@ public abstract class PageLoader {
                                         Logger.debug("PellamText", "insertAdLines:" + adLines);
                                         // adGap is the offset from the body top to where the
                                         // reserved blank lines begin.
-                                        adGap = curY - rHeight + lineSpace;
+                                        adGap = textHeight - rHeight + lineSpace;
                                         for (int i = 0; i < adLines; i++) {
                                             lines.add(adStr);
                                             rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
                                         }
-                                        lineIndex = 0;
+                                        pagesSinceAd = 0;
                                         adInserted = true;
                                     }
                                 } else if (rHeight <= adHeight * 1.15 && (rHeight >= adHeight && !adInserted)) {
-                                    timerCounts++;
+                                    adCount++;
                                     String adStr = "                                                                        "
                                             .substring(0, titlePaint.breakText("                                                               ", true, textWidth, null));
                                     int adLines = (int) Math.ceil(adHeight / (contentPaint.getTextSize() + lineSpace));
                                     Logger.debug("PellamText", "insertAdLines:" + adLines);
-                                    adGap = curY - rHeight + lineSpace;
+                                    adGap = textHeight - rHeight + lineSpace;
                                     for (int i = 0; i < adLines; i++) {
                                         lines.add(adStr);
                                         rHeight = (int) (rHeight - contentPaint.getTextSize()) - lineSpace;
                                     }
-                                    lineIndex = 0;
+                                    pagesSinceAd = 0;
                                     adInserted = true;
                                 }
                             }
@@ -901,7 +900,7 @@ public abstract class PageLoader {
                 // The last page gets an ad offset with no blank lines added, but only if it has no
                 // slot yet and at least 1.1 × adHeight is left below the text.
                 if (adGap == 0 && rHeight >= adHeight * 1.1) {
-                    pageInfo.adGap = curY - rHeight + lineSpace;
+                    pageInfo.adGap = textHeight - rHeight + lineSpace;
                 } else {
                     pageInfo.adGap = adGap;
                 }
@@ -1044,40 +1043,40 @@ public abstract class PageLoader {
             float tipTop = marginTop;
             // fontMetrics.top is negative, so subtracting it puts the glyph tops at marginTop
             // rather than the baseline.
-            float v = tipTop - textPaint.getFontMetrics().top;
+            float headerY = tipTop - textPaint.getFontMetrics().top;
             if (state != STATUS_FINISH) {
                 if (chapters != null && chapters.size() != 0) {
                     canvas.drawText(chapters.get(chapterIndex).getTitle(),
-                            marginX, v, textPaint);
+                            marginX, headerY, textPaint);
                 }
             } else {
                 canvas.drawText(curPage.title,
-                        marginX, v, textPaint);
+                        marginX, headerY, textPaint);
             }
 
-            float v2 = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
+            float footerY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
 
             if (state == STATUS_FINISH) {
                 // The page count includes the prepended First page.
                 canvas.drawText((curPage.index + 1) + "/" + curPages.size(),
                         marginX,
-                        v2, textPaint);
+                        footerY, textPaint);
             }
         }
         // Draw battery
         int visibleRight = viewWidth - marginX;
         int visibleBottom = viewHeight + ScreenUtil2.getStatusBarHeight() - marginTop;
         int batteryWidth = (int) textPaint.measureText("xxx");
-        int mBatteryHeight = (int) textPaint.getTextSize();
-        int mBatteryCap = ScreenUtil2.dpToPx(6);
+        int batteryHeight = (int) textPaint.getTextSize();
+        int batteryCap = ScreenUtil2.dpToPx(6);
         int capLeft = visibleRight - ScreenUtil2.dpToPx(2);
-        int capTop = visibleBottom - (mBatteryHeight + mBatteryCap) / 2;
-        Rect outRect = new Rect(capLeft, capTop, visibleRight, mBatteryCap + capTop - ScreenUtil2.dpToPx(2));
+        int capTop = visibleBottom - (batteryHeight + batteryCap) / 2;
+        Rect outRect = new Rect(capLeft, capTop, visibleRight, batteryCap + capTop - ScreenUtil2.dpToPx(2));
         batteryPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(outRect, batteryPaint);
 
         int frameLeft = capLeft - batteryWidth;
-        int frameTop = visibleBottom - mBatteryHeight;
+        int frameTop = visibleBottom - batteryHeight;
         int frameBottom = visibleBottom - ScreenUtil2.dpToPx(2);
         Rect inRect = new Rect(frameLeft, frameTop, capLeft, frameBottom);
 
@@ -1111,7 +1110,7 @@ public abstract class PageLoader {
         Canvas canvas = new Canvas(bitmap);
 
         // Mode 4 clears the text layer itself and starts at the very top with no header offset.
-        if (pageMode == 4) {
+        if (pageMode == PageView.MODE_SCROLL) {
             canvas.drawColor(bgColor);
         }
 
@@ -1119,7 +1118,7 @@ public abstract class PageLoader {
         if (state == STATUS_FINISH) {
             // 将章节标题显示出来
             float y;
-            if (pageMode == 4) {
+            if (pageMode == PageView.MODE_SCROLL) {
                 y = -contentPaint.getFontMetrics().top;
             } else {
                 y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil2.getStatusBarHeight();
@@ -1191,9 +1190,9 @@ public abstract class PageLoader {
         this.viewWidth = w;
         this.viewHeight = h;
         this.textWidth = this.viewWidth - marginX * 2;
-        // curY is the height left for text after the status bar and two header heights.
+        // textHeight is the height left for text after the status bar and two header heights.
         // parseChapter fills exactly this much per page.
-        this.curY = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
+        this.textHeight = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
 
         //按新尺寸重新加载背景图
         if (!ReadPreferences.isEyeScreen())
@@ -1347,12 +1346,12 @@ public abstract class PageLoader {
         isOpen = false;
         state = STATUS_LOADING;
         pageView.drawCurPage(false);
-        if (loadDisposable != null)
-            loadDisposable.dispose();
+        if (preloadDisposable != null)
+            preloadDisposable.dispose();
     }
 
     // 保存阅读进度
-    public void saveProgress(boolean savingProgressFromEink) {
+    public void saveProgress(boolean isFinish) {
         if (!isOpen)
             return;
 
@@ -1374,9 +1373,9 @@ public abstract class PageLoader {
      * and the result arrives on the main thread. listener must be set before this is called.
      */
     public final void loadChapterOnThread(Runnable finishAction) {
-        if (preloadDisposable != null && !preloadDisposable.isDisposed()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             Logger.debug("PellamTime", "loadPaglistOnThread dispose");
-            preloadDisposable.dispose();
+            loadDisposable.dispose();
         }
         Logger.debug("PellamTime", "loadPaglistOnThread");
         listener.onLoadStart();
@@ -1403,8 +1402,8 @@ public abstract class PageLoader {
         bookmarks = list;
     }
 
-    public void setPageAnimator(ReadRulePolicy policy) {
-        pageAnimator = policy;
+    public void setReadRulePolicy(ReadRulePolicy policy) {
+        readRulePolicy = policy;
     }
 
     public void setParentGroup(ViewGroup group) {

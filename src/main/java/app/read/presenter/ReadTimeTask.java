@@ -162,10 +162,10 @@ public class ReadTimeTask implements ReadTimeTaskContract {
                 + TagUtil.formatTime(endTime, "HH:mm:ss") + "  hasReadTime:" + hasReadTime / 1000);
 
         // Same for the check step; 90 seconds read leaves 30 seconds.
-        long has5ReadTime = todayReadTime % checkInterval;
-        checkEndTime = startTime + (checkInterval - has5ReadTime);
+        long hasCheckReadTime = todayReadTime % checkInterval;
+        checkEndTime = startTime + (checkInterval - hasCheckReadTime);
         Logger.debug("ReadTimeTask", "checkpage startTime:" + TagUtil.formatTime(startTime, "HH:mm:ss") + "  m5EndTime:"
-                + TagUtil.formatTime(checkEndTime, "HH:mm:ss") + "  has5ReadTime:" + has5ReadTime / 1000);
+                + TagUtil.formatTime(checkEndTime, "HH:mm:ss") + "  hasCheckReadTime:" + hasCheckReadTime / 1000);
 
         timeHandler.sendEmptyMessage(startMessage);
     }
@@ -193,9 +193,9 @@ public class ReadTimeTask implements ReadTimeTaskContract {
     }
 
     public static void saveTotalReadTime() { //保存阅读总时长
-        long t1 = SpUtil2.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
-        long t2 = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
-        long total = t1 + t2;
+        long allTime = SpUtil2.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
+        long todayTime = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
+        long total = allTime + todayTime;
         SpUtil2.put(AppInitializer.getContext(), "all_total_read_time", total);
     }
 
