@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.stat.StatConfig;
 
 import app.manager.ServiceHub;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * section layouts in the data, categories, search on title and author, rank by popularity, new
  * books by date, pages of PAGE_SIZE, topics, book detail, chapters, the global config and time,
  * latest status, recommendations and action reports. Chapter bodies go out encoded byte by byte
- * the way SpUtil2.decodeByte reverses, and they and the base-URL reply are wrapped in BodyCrypto's
+ * the way SpUtil.decodeByte reverses, and they and the base-URL reply are wrapped in BodyCrypto's
  * encryption. Any /images/ path answers a solid placeholder PNG. Gender in queries and feed URLs
  * is the app's sp_sex (1 female, 2 male); a category's gender is 1 male, 2 female.
  */
@@ -114,7 +114,7 @@ public class ContentServer {
      */
     public void applySettings(Context context) {
         try {
-            SpUtil2.putString(context, "sp_base_url", baseUrlJson());
+            SpUtil.putString(context, "sp_base_url", baseUrlJson());
             JSONObject remote = new JSONObject(read(new File(DATA, "remote_config.json")));
             Files.write(new File(context.getFilesDir(), "cloudmatch.json").toPath(),
                     remote.getJSONObject("cloudmatch").toString().getBytes(StandardCharsets.UTF_8));

@@ -9,7 +9,7 @@ import com.web.ibook.config.AdFreeManager;
 
 import e.B.b.ui.AppInitializer;
 import app.util.Logger;
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import ads.config.InterstitialAdManager;
 import ads.config.NativeAdConfig;
 
@@ -51,7 +51,7 @@ public class NativeAdModel {
                 context,
                 placementId,
                 NativeAdConfig.get(context, placementId),
-                ScreenUtil2.pxToDp(AppInitializer.screenWidth) - 40
+                ScreenUtil.pxToDp(AppInitializer.screenWidth) - 40
         );
     }
 

@@ -4,7 +4,7 @@ import com.tencent.stat.StatConfig;
 import com.web.ibook.entity.XJEntity;
 
 import e.B.b.api.ReportApi;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 import app.network.HttpManager;
@@ -138,7 +138,7 @@ public class RecommendManager {
 
     public static String getUserGroup() {
         // A missing preference counts as 1, so the default group is "acc_female_prd".
-        int sex = SpUtil2.getInt(AppInitializer.getContext(), "sp_sex", 1);
+        int sex = SpUtil.getInt(AppInitializer.getContext(), "sp_sex", 1);
         if (sex == 1) {
             return "acc_female_prd";
         } else {

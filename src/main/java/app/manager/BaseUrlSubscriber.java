@@ -6,7 +6,7 @@ import android.util.Log;
 import com.web.ibook.entity.BaseUrlEntity;
 
 import app.reader.core.common.util.ResponseParser;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 import io.reactivex.Observer;
@@ -31,10 +31,10 @@ public class BaseUrlSubscriber implements Observer<BaseUrlEntity> {
             try {
                 str = ResponseParser.toJson(baseUrlEntity);
                 Log.i("ChangerUrlManager", "onNext str:" + str);
-                String savedBaseUrl = SpUtil2.getString(AppInitializer.getContext(), "sp_base_url", "");
+                String savedBaseUrl = SpUtil.getString(AppInitializer.getContext(), "sp_base_url", "");
                 if (!TextUtils.isEmpty(str) && !str.equals(savedBaseUrl)) {
                     Log.i("ChangerUrlManager", "onNext save net baseUrl:" + str);
-                    SpUtil2.putString(AppInitializer.getContext(), "sp_base_url", str);
+                    SpUtil.putString(AppInitializer.getContext(), "sp_base_url", str);
                 }
                 manager.checkNeedChangeBaseUrl();
             } catch (Exception e) {

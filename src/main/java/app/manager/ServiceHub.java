@@ -12,7 +12,7 @@ import app.network.HttpManager;
 import app.network.ResponseDecryptInterceptor;
 import app.util.Logger;
 import app.reader.core.common.util.ResponseParser;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 import retrofit2.Retrofit;
@@ -72,7 +72,7 @@ public class ServiceHub {
     }
 
     public final void applySavedBaseUrl() {
-        String str = SpUtil2.getString(AppInitializer.getContext(), "sp_base_url", "");
+        String str = SpUtil.getString(AppInitializer.getContext(), "sp_base_url", "");
         Log.i("ChangerUrlManager", "checkNeedChangeBaseUrl str:" + str + " ---Defualt BASE_URL:" + ApiConfig.apiBaseUrl);
         if (!TextUtils.isEmpty(str)) {
             BaseUrlEntity entity = ResponseParser.fromJson(str, BaseUrlEntity.class);

@@ -3,7 +3,7 @@ package app.manager;
 import com.web.ibook.entity.UnlockBean;
 
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.network.BaseObserver;
 import e.B.b.ui.AppInitializer;
 
@@ -20,8 +20,8 @@ public class UnlockCallback extends BaseObserver<UnlockBean> {
             manager.setFreeChapterCount(unlockBean.getData().getDefault_free_chapter_count());
             manager.setUnlockRewardCount(unlockBean.getData().getView_video_lock_chapter_count());
             Logger.info("unlockConfig", "unlockConfig mFreeCptSize:" + manager.getFreeChapterCount() + "--mFreeDisSize:" + manager.getUnlockRewardCount());
-            SpUtil2.putInt(AppInitializer.getContext(), "FREE_COUNT_CHATPER", manager.getFreeChapterCount());
-            SpUtil2.putInt(AppInitializer.getContext(), "UNLOCK_COUNT_REWARD", manager.getUnlockRewardCount());
+            SpUtil.putInt(AppInitializer.getContext(), "FREE_COUNT_CHATPER", manager.getFreeChapterCount());
+            SpUtil.putInt(AppInitializer.getContext(), "UNLOCK_COUNT_REWARD", manager.getUnlockRewardCount());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request().newBuilder()
                 .header("platform", "android")
                 .header("package", AppInitializer.getContext().getPackageName())
-                .header("sex", String.valueOf(SpUtil2.getInt(AppInitializer.getContext(), "sp_sex", 1)))
+                .header("sex", String.valueOf(SpUtil.getInt(AppInitializer.getContext(), "sp_sex", 1)))
                 .build();
         return chain.proceed(request);
     }

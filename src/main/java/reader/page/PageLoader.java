@@ -29,7 +29,7 @@ import app.novel.reader.page.theme.PageTheme;
 import app.novel.reader.utils.common.ChapterReader;
 import app.book.reader.common.util.FileUtils;
 import app.util.Logger;
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import com.web.ibook.config.AdFreeManager;
 import app.book.read.common.util.TagUtil;
 import app.util.ToastUtil;
@@ -595,12 +595,12 @@ public abstract class PageLoader {
      */
     public final void initSizes() {
         textSize = ReadPreferences.getTextSize();
-        titleSize = textSize + ScreenUtil2.spToPx(4);
+        titleSize = textSize + ScreenUtil.spToPx(4);
         pageMode = ReadPreferences.getReadMode();
         isNightMode = ReadPreferences.isNightMode();
         themeIndex = ReadPreferences.getReadBackground();
-        marginX = ScreenUtil2.dpToPx(12);
-        headerHeight = ScreenUtil2.dpToPx(34);
+        marginX = ScreenUtil.dpToPx(12);
+        headerHeight = ScreenUtil.dpToPx(34);
         lineSpace = (int) (textSize * 1.0F);
         titleLineSpace = titleSize * 12 / 10;
         lineSpaceSmall = (int) (textSize * 1.0F);
@@ -625,14 +625,14 @@ public abstract class PageLoader {
         textPaint = new Paint();       // 设置文字画笔
         textPaint.setColor(textColor);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setTextSize(ScreenUtil2.spToPx(12));
+        textPaint.setTextSize(ScreenUtil.spToPx(12));
         textPaint.setAntiAlias(true);
         textPaint.setSubpixelText(true);
 
         tipPaint = new Paint();        // 设置提示画笔
         tipPaint.setColor(textColor);
         tipPaint.setTextAlign(Paint.Align.LEFT);
-        tipPaint.setTextSize(ScreenUtil2.spToPx(12) * 3 / 4);
+        tipPaint.setTextSize(ScreenUtil.spToPx(12) * 3 / 4);
         tipPaint.setAntiAlias(true);
         tipPaint.setSubpixelText(true);
 
@@ -1030,7 +1030,7 @@ public abstract class PageLoader {
         }
 
 
-        int marginTop = ScreenUtil2.dpToPx(8) + ScreenUtil2.getStatusBarHeight();
+        int marginTop = ScreenUtil.dpToPx(8) + ScreenUtil.getStatusBarHeight();
         // With isUpdate true, background and header/footer text are left as they are. Only the
         // battery, time and tip are drawn over them, which is what setBatteryLevel relies on.
         if (!isUpdate) {
@@ -1054,7 +1054,7 @@ public abstract class PageLoader {
                         marginX, headerY, textPaint);
             }
 
-            float footerY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
+            float footerY = viewHeight + ScreenUtil.getStatusBarHeight() - textPaint.getFontMetrics().bottom - tipTop;
 
             if (state == STATUS_FINISH) {
                 // The page count includes the prepended First page.
@@ -1065,19 +1065,19 @@ public abstract class PageLoader {
         }
         // Draw battery
         int visibleRight = viewWidth - marginX;
-        int visibleBottom = viewHeight + ScreenUtil2.getStatusBarHeight() - marginTop;
+        int visibleBottom = viewHeight + ScreenUtil.getStatusBarHeight() - marginTop;
         int batteryWidth = (int) textPaint.measureText("xxx");
         int batteryHeight = (int) textPaint.getTextSize();
-        int batteryCap = ScreenUtil2.dpToPx(6);
-        int capLeft = visibleRight - ScreenUtil2.dpToPx(2);
+        int batteryCap = ScreenUtil.dpToPx(6);
+        int capLeft = visibleRight - ScreenUtil.dpToPx(2);
         int capTop = visibleBottom - (batteryHeight + batteryCap) / 2;
-        Rect outRect = new Rect(capLeft, capTop, visibleRight, batteryCap + capTop - ScreenUtil2.dpToPx(2));
+        Rect outRect = new Rect(capLeft, capTop, visibleRight, batteryCap + capTop - ScreenUtil.dpToPx(2));
         batteryPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(outRect, batteryPaint);
 
         int frameLeft = capLeft - batteryWidth;
         int frameTop = visibleBottom - batteryHeight;
-        int frameBottom = visibleBottom - ScreenUtil2.dpToPx(2);
+        int frameBottom = visibleBottom - ScreenUtil.dpToPx(2);
         Rect inRect = new Rect(frameLeft, frameTop, capLeft, frameBottom);
 
         batteryPaint.setStyle(Paint.Style.STROKE);
@@ -1093,9 +1093,9 @@ public abstract class PageLoader {
         canvas.drawRect(percentRect, batteryPaint);
 
         // Draw system time
-        float textY = viewHeight + ScreenUtil2.getStatusBarHeight() - textPaint.getFontMetrics().bottom - marginTop;
+        float textY = viewHeight + ScreenUtil.getStatusBarHeight() - textPaint.getFontMetrics().bottom - marginTop;
         String sysTimeText = TagUtil.formatTime(System.currentTimeMillis(), "HH:mm");
-        canvas.drawText(sysTimeText, frameLeft - textPaint.measureText(sysTimeText) - ScreenUtil2.dpToPx(4), textY, textPaint);
+        canvas.drawText(sysTimeText, frameLeft - textPaint.measureText(sysTimeText) - ScreenUtil.dpToPx(4), textY, textPaint);
 
         if (showAdTip) {
             canvas.drawText("广告用于支付正版费用",
@@ -1121,7 +1121,7 @@ public abstract class PageLoader {
             if (pageMode == PageView.MODE_SCROLL) {
                 y = -contentPaint.getFontMetrics().top;
             } else {
-                y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil2.getStatusBarHeight();
+                y = headerHeight - contentPaint.getFontMetrics().top + ScreenUtil.getStatusBarHeight();
             }
 
             int lineH = lineSpace + (int) contentPaint.getTextSize();
@@ -1192,7 +1192,7 @@ public abstract class PageLoader {
         this.textWidth = this.viewWidth - marginX * 2;
         // textHeight is the height left for text after the status bar and two header heights.
         // parseChapter fills exactly this much per page.
-        this.textHeight = this.viewHeight - ScreenUtil2.getStatusBarHeight() - headerHeight * 2;
+        this.textHeight = this.viewHeight - ScreenUtil.getStatusBarHeight() - headerHeight * 2;
 
         //按新尺寸重新加载背景图
         if (!ReadPreferences.isEyeScreen())
@@ -1260,7 +1260,7 @@ public abstract class PageLoader {
         this.textSize = fontSize;
         lineSpace = (int) (textSize * 1.0F);
         lineSpaceSmall = (int) (textSize * 1.0F);
-        titleSize = textSize + ScreenUtil2.spToPx(4);
+        titleSize = textSize + ScreenUtil.spToPx(4);
         titleLineSpace = titleSize * 12 / 10;
         paraSpace = titleSize * 12 / 10;
         contentPaint.setTextSize(this.textSize);

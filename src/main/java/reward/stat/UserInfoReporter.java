@@ -5,7 +5,7 @@ import android.content.Context;
 import com.appsflyer.AppsFlyerLib;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 /**
  * Tells the analytics SDKs who the coin server's user is, and when they log in.
@@ -19,7 +19,7 @@ public class UserInfoReporter {
     }
 
     public static void reportLogin(Context context) {
-        SpUtil2.putBoolean(context, "is_login", true);
+        SpUtil.putBoolean(context, "is_login", true);
         MobclickAgent.onProfileSignIn(userId);
         AppsFlyerLib.getInstance().trackEvent(context.getApplicationContext(), "af_login", null);
     }

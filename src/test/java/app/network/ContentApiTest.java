@@ -10,7 +10,7 @@ import com.novel.qing.free.bang.R;
 import com.web.ibook.entity.BookList;
 
 import app.manager.ServiceHub;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.api.BookApi;
 import e.B.b.ui.AppInitializer;
 
@@ -37,7 +37,7 @@ public class ContentApiTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        SpUtil2.putString(context, "sp_base_url", "{\"api\":\"http://127.0.0.1:" + port + "/\",\"s\":\"http://127.0.0.1:" + port + "\"}");
+        SpUtil.putString(context, "sp_base_url", "{\"api\":\"http://127.0.0.1:" + port + "/\",\"s\":\"http://127.0.0.1:" + port + "\"}");
         ServiceHub.getInstance().checkNeedChangeBaseUrl();
 
         AtomicReference<String> failure = new AtomicReference<>();

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import ads.manager.RewardManager;
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +61,7 @@ public class FreeTimeManager {
 
     public long getEndTime() {
         // A missing end time reads as 0, which counts as already expired.
-        return SpUtil2.getLong(AppInitializer.getContext(), "sp_end_free_read", 0L);
+        return SpUtil.getLong(AppInitializer.getContext(), "sp_end_free_read", 0L);
     }
 
     public void setCallback(FreeTimeCallback callback) {
@@ -74,11 +74,11 @@ public class FreeTimeManager {
             return;
         }
         // Counts down only after free reading has been granted.
-        if (SpUtil2.getBoolean(AppInitializer.getContext(), "sp_has_free_read", false)) {
+        if (SpUtil.getBoolean(AppInitializer.getContext(), "sp_has_free_read", false)) {
             if (timer != null) {
                 timer.cancel();
             }
-            usedTime = SpUtil2.getLong(AppInitializer.getContext(), "sp_ad_free_time", 0L);
+            usedTime = SpUtil.getLong(AppInitializer.getContext(), "sp_ad_free_time", 0L);
             Logger.debug("CountDownTask", "start has read:" + usedTime);
             // Resumes from the saved used time; with 120000 ms used, 180000 ms remain, ticking
             // every 5 seconds.
@@ -95,9 +95,9 @@ public class FreeTimeManager {
     }
 
     public final void finishFreeTime() {
-        SpUtil2.put(AppInitializer.getContext(), "sp_has_free_read", false);
-        SpUtil2.put(AppInitializer.getContext(), "sp_ad_free_time", 0L);
-        SpUtil2.put(AppInitializer.getContext(), "sp_end_free_read", 0L);
+        SpUtil.put(AppInitializer.getContext(), "sp_has_free_read", false);
+        SpUtil.put(AppInitializer.getContext(), "sp_ad_free_time", 0L);
+        SpUtil.put(AppInitializer.getContext(), "sp_end_free_read", 0L);
         if (callback != null && callback.get() != null) {
             callback.get().onFinish();
         }
@@ -119,7 +119,7 @@ public class FreeTimeManager {
         @Override
         public void onTick(long millisUntilFinished) {//间隔5秒钟储存一次记录
             Logger.debug("CountDownTask", "onTick:" + millisUntilFinished);
-            SpUtil2.put(AppInitializer.getContext(), "sp_ad_free_time", totalFreeTime - millisUntilFinished);
+            SpUtil.put(AppInitializer.getContext(), "sp_ad_free_time", totalFreeTime - millisUntilFinished);
             if (isTimeUp()) {
                 cancel();
             }

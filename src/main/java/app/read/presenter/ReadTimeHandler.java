@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.analytics.Analytics;
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 /**
@@ -32,7 +32,7 @@ public class ReadTimeHandler extends Handler {
 
                     // Progress is reported only when the organic flag is stored false; a missing
                     // flag counts as organic.
-                    if (!SpUtil2.getBoolean(AppInitializer.getContext(), "organic", true)) {
+                    if (!SpUtil.getBoolean(AppInitializer.getContext(), "organic", true)) {
                         ReadTimeTask.getCallback(task).get().onProgress(100);
                         ReadTimeTask.getCallback(task).get().onTaskEnd();
                         ReadTimeTask.getCallback(task).get().onTimeUp();
@@ -49,7 +49,7 @@ public class ReadTimeHandler extends Handler {
                 //未到时长，按检查间隔更新进度
                 long checkTime = ReadTimeTask.getCheckEndTime(task) - System.currentTimeMillis();
                 if (checkTime <= 0) {
-                    if (!SpUtil2.getBoolean(AppInitializer.getContext(), "organic", true) && null != ReadTimeTask.getCallback(task).get()) {
+                    if (!SpUtil.getBoolean(AppInitializer.getContext(), "organic", true) && null != ReadTimeTask.getCallback(task).get()) {
                         ReadTimeTask.getCallback(task).get().onProgress(100);
                         ReadTimeTask.getCallback(task).get().onTaskEnd();
                     }
@@ -57,7 +57,7 @@ public class ReadTimeHandler extends Handler {
                     ReadTimeTask.resetCheck(task);
 
                 } else {
-                    if (!SpUtil2.getBoolean(AppInitializer.getContext(), "organic", true) && null != ReadTimeTask.getCallback(task).get()) {
+                    if (!SpUtil.getBoolean(AppInitializer.getContext(), "organic", true) && null != ReadTimeTask.getCallback(task).get()) {
                         // Share of the interval elapsed; 20 s left of 60 s gives 66.
                         int progress = (int) (100 * (ReadTimeTask.getCheckInterval() - checkTime) / ReadTimeTask.getCheckInterval());
                         ReadTimeTask.getCallback(task).get().onProgress(progress);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.config.ReadCounter;
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.book.read.common.util.TagUtil;
 import e.B.b.ui.AppInitializer;
 import app.read.view.ReadTimeTaskContract;
@@ -114,8 +114,8 @@ public class ReadTimeTask implements ReadTimeTaskContract {
         timeHandler.removeCallbacksAndMessages(null);
         todayReadTime += System.currentTimeMillis() - startTime;
         Logger.debug("ReadTimeTask", "endTask mTodayTotalTime:" + todayReadTime / 1000);
-        SpUtil2.put(AppInitializer.getContext(), "today_total_read_time", todayReadTime);
-        SpUtil2.put(AppInitializer.getContext(), "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+        SpUtil.put(AppInitializer.getContext(), "today_total_read_time", todayReadTime);
+        SpUtil.put(AppInitializer.getContext(), "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
     /**
@@ -181,22 +181,22 @@ public class ReadTimeTask implements ReadTimeTaskContract {
     public static long getTodayReadTime() {
         long total = 0;
         // The "null" default never matches a date, so first use starts a new day.
-        String date = SpUtil2.getString(AppInitializer.getContext(), "today_time", "null");
+        String date = SpUtil.getString(AppInitializer.getContext(), "today_time", "null");
         if (!date.equals(TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             saveTotalReadTime();
-            SpUtil2.put(AppInitializer.getContext(), "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
-            SpUtil2.put(AppInitializer.getContext(), "today_total_read_time", 0L);
+            SpUtil.put(AppInitializer.getContext(), "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+            SpUtil.put(AppInitializer.getContext(), "today_total_read_time", 0L);
         } else {
-            total = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
+            total = SpUtil.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
         }
         return total;
     }
 
     public static void saveTotalReadTime() { //保存阅读总时长
-        long allTime = SpUtil2.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
-        long todayTime = SpUtil2.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
+        long allTime = SpUtil.getLong(AppInitializer.getContext(), "all_total_read_time", 0L);
+        long todayTime = SpUtil.getLong(AppInitializer.getContext(), "today_total_read_time", 0L);
         long total = allTime + todayTime;
-        SpUtil2.put(AppInitializer.getContext(), "all_total_read_time", total);
+        SpUtil.put(AppInitializer.getContext(), "all_total_read_time", total);
     }
 
     public static long getCheckInterval() {

@@ -19,7 +19,7 @@ import com.web.ibook.ui.activity.ClassifyActivity;
 import com.web.ibook.ui.activity.ClassifyDetailActivity;
 
 import e.B.b.ad.banner.FeedAdManager;
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -35,9 +35,9 @@ import module.entity.ClassifyBean;
 public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.ClassifyItem, BaseViewHolder> {
     public final ClassifyActivity activity;
     public int textColor = Color.parseColor("#ff8a8a8a");
-    public int horizontalMargin = ScreenUtil2.dpToPx(6);
-    public int dividerWidth = ScreenUtil2.dpToPx(1);
-    public int dividerHeight = ScreenUtil2.dpToPx(10);
+    public int horizontalMargin = ScreenUtil.dpToPx(6);
+    public int dividerWidth = ScreenUtil.dpToPx(1);
+    public int dividerHeight = ScreenUtil.dpToPx(10);
 
     public ClassifyChannelAdapter(ClassifyActivity activity, int res) {
         super(res);
@@ -55,10 +55,10 @@ public class ClassifyChannelAdapter extends BaseQuickAdapter<ClassifyBean.Classi
             // A new manager and load run each time the first row is bound.
             FeedAdManager manager = new FeedAdManager();
             NetworkConfigs.Builder builder = NetworkConfigs.Builder();
-            int screenWidth = ScreenUtil2.getScreenWidth(activity);
+            int screenWidth = ScreenUtil.getScreenWidth(activity);
             // The ad is requested at 80% of screen width with height 0; for example 1080 pixels
             // gives 864.
-            int expectAdWidth = ScreenUtil2.scaleSize(screenWidth, 0.8f);
+            int expectAdWidth = ScreenUtil.scaleSize(screenWidth, 0.8f);
             builder.addConfig(TikTokExpressFeedListConfig.Builder()
                     .setExpressViewAcceptedSize(expectAdWidth, 0).build());
             manager.load(activity, adContainer, AdUnitSelector.currentUnit.getFeedUnitId(), builder.build());

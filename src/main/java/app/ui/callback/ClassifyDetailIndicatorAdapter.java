@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.web.ibook.ui.activity.ClassifyDetailActivity;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import app.widget.IndicatorTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -50,7 +50,7 @@ public class ClassifyDetailIndicatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The line under the selected title is 22 dp wide.
-        indicator.setLineWidth(ScreenUtil2.dp2px(activity, 22f));
+        indicator.setLineWidth(ScreenUtil.dp2px(activity, 22f));
         indicator.setYOffset(UIUtil.dip2px(context, 3.0d));
         indicator.setColors(activity.indicator_title_select_color);
         return indicator;

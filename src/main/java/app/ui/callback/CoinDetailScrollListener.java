@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.web.ibook.ui.activity.CoinDetailActivity;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 /**
  * Shows the back-to-top button only while scrolling up past one and a half screens of accumulated
@@ -17,7 +17,7 @@ public class CoinDetailScrollListener extends RecyclerView.OnScrollListener {
 
     public CoinDetailScrollListener(CoinDetailActivity activity) {
         this.activity = activity;
-        this.screenHeight = ScreenUtil2.getScreenHeight(activity);
+        this.screenHeight = ScreenUtil.getScreenHeight(activity);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.web.ibook.ui.activity.ReadActivity;
 
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -30,7 +30,7 @@ public class DecodeBodySubscriber implements ObservableOnSubscribe<String> {
         for (int i = 0; i < bytes.length; i++) {
             // The decoded value depends on the byte's position, so bytes must be decoded in order
             // from index 0.
-            byte rawByte = SpUtil2.decodeByte(bytes[i], i);
+            byte rawByte = SpUtil.decodeByte(bytes[i], i);
             rawBytes[i] = rawByte;
         }
         String rawText = new String(rawBytes, "utf-8");

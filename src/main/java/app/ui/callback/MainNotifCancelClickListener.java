@@ -5,7 +5,7 @@ import android.view.View;
 import com.web.ibook.ui.activity.MainActivity;
 
 import app.novel.core.common.util.DateUtil;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.analytics.Analytics;
 
 /**
@@ -21,6 +21,6 @@ public class MainNotifCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Analytics.getInstance(activity).trackEvent("notif_suggest_cancel");
-        SpUtil2.put(activity, "notif_suggest_date", DateUtil.today());
+        SpUtil.put(activity, "notif_suggest_date", DateUtil.today());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.novel.qing.free.bang.R;
 import com.web.ibook.ui.activity.MainActivity;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -47,7 +47,7 @@ public class NavigationAdapter extends CommonNavigatorAdapter {
         TextView tips = customLayout.findViewById(R.id.naigationview_tips);
         // The "organic" flag defaults to true, and then no tip is shown. When it is false, only
         // tab 2 shows its tip.
-        if (SpUtil2.getBoolean(activity, "organic", true)) {
+        if (SpUtil.getBoolean(activity, "organic", true)) {
             tips.setVisibility(View.GONE);
         } else {
             if (i == 2) {

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.web.ibook.ui.activity.ReadActivity;
 
 import app.util.Logger;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -30,7 +30,7 @@ public class ReadBodyDecodeSubscriber implements ObservableOnSubscribe<String> {
         // every byte is decoded together with its position
         for (int i = 0; i < source_.length; i++) {
             byte b = source_[i];
-            b = SpUtil2.decodeByte(b, i);
+            b = SpUtil.decodeByte(b, i);
             source[i] = b;
         }
         // Decoding must finish for all bytes before conversion, because a multibyte character may

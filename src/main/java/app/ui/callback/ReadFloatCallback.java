@@ -8,7 +8,7 @@ import com.web.ibook.ui.activity.ReadActivity;
 import app.core.AppContext;
 import app.read.view.ReadTimeTaskContract;
 import app.util.LogUtil;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.analytics.Analytics;
 
 /**
@@ -46,7 +46,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 	public void onTaskEnd() {
 		// The float view stays only while count 0 has times left and the float window setting is
 		// on (default on).
-		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ) && SpUtil2.getBoolean(activity, "is_floatwindow_open", true)) {
+		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ) && SpUtil.getBoolean(activity, "is_floatwindow_open", true)) {
 			activity.floatView.setVisibility(View.VISIBLE);
 			startFlipView();
 		} else {

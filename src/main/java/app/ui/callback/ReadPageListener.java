@@ -13,9 +13,9 @@ import com.web.ibook.ui.activity.ReadEndActivity;
 import e.B.b.ad.banner.BannerAdManager;
 import e.B.b.ui.AppInitializer;
 import app.util.Logger;
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import app.book.read.common.util.TagUtil;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.config.ReadCounter;
 import app.widget.page.ChapterItem;
 import reader.page.PageInfo;
@@ -82,8 +82,8 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
         ReadActivity.setChapterPos(readActivity, chapterPos);
 
         //first 10
-        if (chapterPos > 10 && !SpUtil2.getBoolean(AppInitializer.getContext(), "is_first_10_chapter", false)) {
-            SpUtil2.putBoolean(AppInitializer.getContext(), "is_first_10_chapter", true);
+        if (chapterPos > 10 && !SpUtil.getBoolean(AppInitializer.getContext(), "is_first_10_chapter", false)) {
+            SpUtil.putBoolean(AppInitializer.getContext(), "is_first_10_chapter", true);
         }
 
         ReadActivity.updateChapterInfo(readActivity);
@@ -138,7 +138,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
             // Runs inside the posted block, so the flag is checked after the counter is updated.
             // It fires only when the count is exactly 50.
             if (ReadCounter.sessionPages == 50) {
-                SpUtil2.putBoolean(readActivity, "sp_has_read_100", true);
+                SpUtil.putBoolean(readActivity, "sp_has_read_100", true);
             }
             readActivity.mReadSbChapterProgress.setProgress(position);
         });
@@ -218,7 +218,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
                 readActivity.rewardZone.setVisibility(View.GONE);
             }
         } else if (pageInfo.getType() == PageInfo.PageType.First) {
-            readActivity.leftView.setTranslationX(-ScreenUtil2.getDisplayMetrics().widthPixels);
+            readActivity.leftView.setTranslationX(-ScreenUtil.getDisplayMetrics().widthPixels);
             if (ReadActivity.isChapterLocked(readActivity)) {
                 ReadActivity.showRewardZone(readActivity);
             } else {
@@ -249,7 +249,7 @@ public class ReadPageListener implements PageLoader.PageLoadListener {
         }
         // 正常章节页面
         else {
-            readActivity.leftView.setTranslationX(-ScreenUtil2.getDisplayMetrics().widthPixels);
+            readActivity.leftView.setTranslationX(-ScreenUtil.getDisplayMetrics().widthPixels);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.web.ibook.ui.activity.SpecialDetailActivity;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 /**
  * Hides the back-to-top button while the list scrolls down. Shows it on upward scroll once past
@@ -18,7 +18,7 @@ public class SpecialScrollListener extends RecyclerView.OnScrollListener {
     public SpecialScrollListener(SpecialDetailActivity activity) {
         this.activity = activity;
         // Example: with a 1920 px screen the button can appear only past 2880 px of scroll.
-        screenHeight = ScreenUtil2.getScreenHeight(activity);
+        screenHeight = ScreenUtil.getScreenHeight(activity);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.web.ibook.ui.activity.NavigationHotTagActivity;
 import com.web.ibook.ui.activity.SplashActivity;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.manager.LaunchManager;
 
 /**
@@ -24,7 +24,7 @@ public class SplashNavigateTask implements Runnable {
 
 		// The flag is the inverse of the first launch check: false on first launch, true
 		// afterwards.
-		if (SpUtil2.isFirstLaunch()) {
+		if (SpUtil.isFirstLaunch()) {
 			LaunchManager.getInstance().setLaterStart(false);
 		} else {
 			LaunchManager.getInstance().setLaterStart(true);

@@ -2,7 +2,7 @@ package com.web.ibook.config;
 
 import android.content.Context;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 /**
@@ -23,13 +23,13 @@ public class AdFreeManager {
     /** Free for day more days from the server time serverTs (seconds or ms), or from the current end if later. */
     public void setFreeDay(int day, long serverTs) {
         long start = serverTs < 100000000000L ? serverTs * 1000 : serverTs;
-        SpUtil2.putLong(AppInitializer.getContext(), KEY_FREE_END, Math.max(getFreeEnd(), start) + day * DAY_MS);
-        SpUtil2.put(AppInitializer.getContext(), KEY_HAS_FREE, true);
+        SpUtil.putLong(AppInitializer.getContext(), KEY_FREE_END, Math.max(getFreeEnd(), start) + day * DAY_MS);
+        SpUtil.put(AppInitializer.getContext(), KEY_HAS_FREE, true);
     }
 
     public long getFreeEnd() {
         Context context = AppInitializer.getContext();
-        return context == null ? 0L : SpUtil2.getLong(context, KEY_FREE_END, 0L);
+        return context == null ? 0L : SpUtil.getLong(context, KEY_FREE_END, 0L);
     }
 
     public boolean checkLocalIsFree() {

@@ -26,7 +26,7 @@ import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.mediation.networkconfig.TikTokExpressFeedListConfig;
 
 import e.B.b.ui.AppInitializer;
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 import lib.book.app.widget.DialogAdListener;
 import lib.book.app.widget.DialogCountDownTimer;
 import app.client.core.module.config.adunit.AdUnitSelector;
@@ -140,7 +140,7 @@ public class CommonDialog extends Dialog {
 		NetworkConfigs.Builder networkConfigsBuilder = NetworkConfigs.Builder();
 
 		TikTokExpressFeedListConfig tikTokExpressFeedListConfig = TikTokExpressFeedListConfig.Builder()
-			.setExpressViewAcceptedSize(ScreenUtil2.pxToDp(dialogWidth), 0)
+			.setExpressViewAcceptedSize(ScreenUtil.pxToDp(dialogWidth), 0)
 			.build();
 		networkConfigsBuilder.addConfig(tikTokExpressFeedListConfig);
 		feedList.setNetworkConfigs(networkConfigsBuilder.build());
@@ -186,7 +186,7 @@ public class CommonDialog extends Dialog {
 		attributes.width = (int) (AppInitializer.getContext().getResources().getDisplayMetrics().widthPixels * 0.85);
 		dialogWidth = attributes.width;
 		attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		attributes.y = (int) ScreenUtil2.dp2px(AppInitializer.getContext(), 0F);
+		attributes.y = (int) ScreenUtil.dp2px(AppInitializer.getContext(), 0F);
 		window.setAttributes(attributes);
 		window.setGravity(Gravity.CENTER);
 	}

@@ -72,7 +72,7 @@ public interface BookApi {
 
     /**
      * A chapter body on the chapter client (HttpManager.createRequest): baseUrl "chapter/{bookId}",
-     * path the chapter id. Each byte decodes with SpUtil2.decodeByte(b, index).
+     * path the chapter id. Each byte decodes with SpUtil.decodeByte(b, index).
      */
     @GET("{base}/{path}")
     Observable<ResponseBody> getChapterContent(@Path(value = "base", encoded = true) String baseUrl,

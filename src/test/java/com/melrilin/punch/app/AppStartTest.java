@@ -21,7 +21,7 @@ import com.web.ibook.ui.activity.SplashActivity;
 
 import ads.config.LoadListener;
 import app.client.core.module.config.adunit.AdUnitSelector;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,12 +92,12 @@ public class AppStartTest {
 
     @Test
     public void theSplashSavesTheBaseUrlTheBootstrapHostHandsOut() throws Exception {
-        SpUtil2.putString(app, "sp_base_url", "");
+        SpUtil.putString(app, "sp_base_url", "");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 300 && SpUtil2.getString(app, "sp_base_url", "").isEmpty(); i++) {
+        for (int i = 0; i < 300 && SpUtil.getString(app, "sp_base_url", "").isEmpty(); i++) {
             Thread.sleep(20);
         }
-        JSONObject saved = new JSONObject(SpUtil2.getString(app, "sp_base_url", "{}"));
+        JSONObject saved = new JSONObject(SpUtil.getString(app, "sp_base_url", "{}"));
         assertEquals(content.baseUrl() + "/", saved.optString("api"));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.web.ibook.ui.fragment.ClassifyDetailFragment;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 /**
  * Shows the back-to-top button while scrolling up past one and a half screens.
@@ -16,7 +16,7 @@ public class ClassifyScrollListener extends RecyclerView.OnScrollListener {
 
     public ClassifyScrollListener(ClassifyDetailFragment fragment) {
         this.fragment = fragment;
-        screenHeight = ScreenUtil2.getScreenHeight(fragment.getContext());
+        screenHeight = ScreenUtil.getScreenHeight(fragment.getContext());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.web.ibook.ui.fragment.MaleFragment;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 /**
  * Shows the back-to-top button while scrolling up past one and a half screens.
@@ -16,7 +16,7 @@ public class MaleScrollListener extends RecyclerView.OnScrollListener {
 
     public MaleScrollListener(MaleFragment fragment) {
         this.fragment = fragment;
-        screenHeight = ScreenUtil2.getScreenHeight(fragment.getContext());
+        screenHeight = ScreenUtil.getScreenHeight(fragment.getContext());
     }
 
     @Override

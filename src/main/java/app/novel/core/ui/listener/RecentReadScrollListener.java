@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.web.ibook.ui.fragment.RecentReadFragment;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 /**
  * Shows the back-to-top button while scrolling up past one and a half screens.
@@ -16,7 +16,7 @@ public class RecentReadScrollListener extends RecyclerView.OnScrollListener {
 
     public RecentReadScrollListener(RecentReadFragment fragment) {
         this.fragment = fragment;
-        this.screenHeight = ScreenUtil2.getScreenHeight(fragment.getContext());
+        this.screenHeight = ScreenUtil.getScreenHeight(fragment.getContext());
     }
 
     @Override

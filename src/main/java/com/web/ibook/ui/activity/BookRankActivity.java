@@ -20,7 +20,7 @@ import app.ui.callback.BookRankBackListener;
 import app.ui.callback.BookRankResultCallback;
 import app.ui.callback.BookRankScrollListener;
 import app.ui.callback.BookRankSearchClickListener;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.api.BookApi;
 import io.reactivex.Observable;
 
@@ -79,7 +79,7 @@ public class BookRankActivity extends BaseActivity {
             loadingRootLayout.setVisibility(View.VISIBLE);
             rlNetErrorView.setVisibility(View.GONE);
         }
-        request(HttpManager.getInstance().create(BookApi.class), SpUtil2.getInt(this, "sp_sex", 1))
+        request(HttpManager.getInstance().create(BookApi.class), SpUtil.getInt(this, "sp_sex", 1))
                 .compose(Schedulers.getInstance().applySchedulers()).subscribe(new BookRankResultCallback(this));
     }
 

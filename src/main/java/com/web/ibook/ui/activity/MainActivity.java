@@ -72,7 +72,7 @@ import core.reader.app.util.common.ConfigManager;
 import app.novel.core.common.util.DateUtil;
 import core.reader.app.util.common.PushHelper;
 import app.util.ToastUtil;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import core.reward.sdk.app.acts.common.ActivityPopupHelper;
 import lib.bonus.app.core.acts.event.AdEvent;
 import app.client.core.module.config.adunit.AdUnitSelector;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
      * 2. The same "organic" preference, default true, decides both.
      */
     public final void initTabIcons() {
-        organic = SpUtil2.getBoolean(this, "organic", true);
+        organic = SpUtil.getBoolean(this, "organic", true);
         if (organic) {
             navigationTitles = getResources().getStringArray(R.array.main_title_organic);
             selectedIcons = new int[] {
@@ -192,11 +192,11 @@ public class MainActivity extends BaseActivity {
         emptyHook();
 
         //organic用户不启用
-        if (!SpUtil2.getBoolean(MainActivity.this, "organic", true)) {
+        if (!SpUtil.getBoolean(MainActivity.this, "organic", true)) {
             // The flag is cleared before scheduling, so the work is enqueued at most once per
             // install from this path.
-            if (SpUtil2.getBoolean(MainActivity.this, "sign_notification_frist", true)) {
-                SpUtil2.putBoolean(MainActivity.this, "sign_notification_frist", false);
+            if (SpUtil.getBoolean(MainActivity.this, "sign_notification_frist", true)) {
+                SpUtil.putBoolean(MainActivity.this, "sign_notification_frist", false);
                 scheduleSignNotificationWork();
                 new AlarmReceiver().scheduleDailyAlarm(MainActivity.this);
             }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        String date = SpUtil2.getString(this, "notif_suggest_date", null);
+        String date = SpUtil.getString(this, "notif_suggest_date", null);
         boolean popup = false;
 
         if (date != null) {
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             // only when it is absent. On the first run the date is recorded and nothing is shown.
             popup = DateUtil.diffUnits(DateUtil.today(), date, 86400000) >= 1;
         } else {
-            SpUtil2.putString(this, "notif_suggest_date", DateUtil.today());
+            SpUtil.putString(this, "notif_suggest_date", DateUtil.today());
         }
 
         if (!popup) return;
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
         setupViewPager();
         setupMagicIndicator();
 
-        if (!SpUtil2.getBoolean(MainActivity.this, "organic", true)) {
+        if (!SpUtil.getBoolean(MainActivity.this, "organic", true)) {
             mTask.setVisibility(View.VISIBLE);
             mTask.setOnClickListener(taskClickListener);
         } else {
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
         Analytics.getInstance(this).trackEvent("goto_main");
 
         firstResume = true;
-        if (SpUtil2.getBoolean(this, "notification_switch", true)) {
+        if (SpUtil.getBoolean(this, "notification_switch", true)) {
             PushHelper.register(this);
             WorkManager.getInstance(this).enqueueUniquePeriodicWork("UpdateNotificationWork", ExistingPeriodicWorkPolicy.KEEP,
                     new PeriodicWorkRequest.Builder(UpdateNotificationWork.class, 1, TimeUnit.HOURS).build());
@@ -394,28 +394,28 @@ public class MainActivity extends BaseActivity {
         // This is a one-shot flag. The first launch may insert a channel book and open the reader,
         // then defers the startup work by 2000 ms. Later launches check the sign notification
         // right away.
-        if (SpUtil2.getBoolean(MainActivity.this, "bookInsertDb", true)) {
+        if (SpUtil.getBoolean(MainActivity.this, "bookInsertDb", true)) {
             String channelCode = "walltest";
             if (!TextUtils.isEmpty(channelCode)) {
                 channelCode = channelCode.trim();
                 if (channelCode.equals("009000000001")) {
-                    SpUtil2.putInt(this, "sp_sex", 2);
+                    SpUtil.putInt(this, "sp_sex", 2);
                     insertChannelBook(0);
                 } else if (channelCode.equals("009000000002")) {
-                    SpUtil2.putInt(this, "sp_sex", 1);
+                    SpUtil.putInt(this, "sp_sex", 1);
                     insertChannelBook(1);
                 } else if (channelCode.equals("009000000003")) {
-                    SpUtil2.putInt(this, "sp_sex", 2);
+                    SpUtil.putInt(this, "sp_sex", 2);
                     insertChannelBook(2);
                 } else if (channelCode.equals("009000000004")) {
-                    SpUtil2.putInt(this, "sp_sex", 1);
+                    SpUtil.putInt(this, "sp_sex", 1);
                     insertChannelBook(3);
                 } else if (channelCode.equals("009000000005")) {
-                    SpUtil2.putInt(this, "sp_sex", 1);
+                    SpUtil.putInt(this, "sp_sex", 1);
                     insertChannelBook(4);
                 }
             }
-            SpUtil2.putBoolean(MainActivity.this, "bookInsertDb", false);
+            SpUtil.putBoolean(MainActivity.this, "bookInsertDb", false);
             mHandler.postDelayed(new MainStartupRunnable(this),2000);
         } else {
             checkFirstSignNotification();
@@ -669,8 +669,8 @@ public class MainActivity extends BaseActivity {
         // This runs only on the first resume after onCreate. Both branches open tab 1, and the
         // first branch also clears "first_stall".
         if (firstResume) {
-            if (SpUtil2.getBoolean(this, "first_stall",true)) {
-                SpUtil2.putBoolean(this, "first_stall",false);
+            if (SpUtil.getBoolean(this, "first_stall",true)) {
+                SpUtil.putBoolean(this, "first_stall",false);
                 viewPager.setCurrentItem(1);
             } else {
                 viewPager.setCurrentItem(1);

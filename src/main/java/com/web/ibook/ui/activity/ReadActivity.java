@@ -82,8 +82,8 @@ import app.ui.callback.ReadPageListener;
 import app.ui.callback.ReadRewardCallback;
 import app.util.BrightnessUtil;
 import app.util.ChapterCacheManager;
-import app.util.ScreenUtil2;
-import app.util.SpUtil2;
+import app.util.ScreenUtil;
+import app.util.SpUtil;
 import app.util.ToastUtil;
 import app.widget.page.ChapterItem;
 import com.melrilin.punch.app.controler.db.greendao.BookMarkBeanDao;
@@ -243,7 +243,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
         markAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         loadMarks();
         categoryListView.setAdapter(categoryAdapter);
-        leftView.setTranslationX(-ScreenUtil2.getDisplayMetrics().widthPixels);
+        leftView.setTranslationX(-ScreenUtil.getDisplayMetrics().widthPixels);
         markBtn.setImageResource(R.mipmap.ic_mark_no);
         pageModeBtn.setText(PAGE_MODE_NAMES[modeIndex(pageLoader.pageMode)]);
         brightnessBar.setProgress(ReadPreferences.getBrightness());
@@ -257,7 +257,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
 
         floatCallback = new ReadFloatCallback(this);
         readTimeTask = new ReadTimeTask(floatCallback);
-        floatView.setVisibility(SpUtil2.getBoolean(this, "organic", true) ? View.GONE : View.VISIBLE);
+        floatView.setVisibility(SpUtil.getBoolean(this, "organic", true) ? View.GONE : View.VISIBLE);
         FreeTimeManager.getInstance(this).setCallback(freeTimeListener);
         rewardCallback = new ReadRewardCallback(this);
         freeAdRewardCallback = new ReadRewardCallback(this) {
@@ -377,8 +377,8 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
         } else if (id == R.id.read_tv_next_chapter) {
             pageLoader.skipToNextChapter();
         } else if (id == R.id.read_tv_font_minus || id == R.id.read_tv_font_plus) {
-            int size = pageLoader.textSize + (id == R.id.read_tv_font_plus ? 1 : -1) * ScreenUtil2.spToPx(2);
-            pageLoader.setFontSizeAndRefresh(Math.max(ScreenUtil2.spToPx(12), Math.min(ScreenUtil2.spToPx(30), size)));
+            int size = pageLoader.textSize + (id == R.id.read_tv_font_plus ? 1 : -1) * ScreenUtil.spToPx(2);
+            pageLoader.setFontSizeAndRefresh(Math.max(ScreenUtil.spToPx(12), Math.min(ScreenUtil.spToPx(30), size)));
         } else if (id == R.id.read_tv_page_mode) {
             int index = (modeIndex(pageLoader.pageMode) + 1) % PAGE_MODES.length;
             pageLoader.setPageMode(PAGE_MODES[index]);
@@ -577,7 +577,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
 
     public static void onPageTurn(ReadActivity activity) {
         activity.showMenu(false);
-        activity.leftView.setTranslationX(-ScreenUtil2.getDisplayMetrics().widthPixels);
+        activity.leftView.setTranslationX(-ScreenUtil.getDisplayMetrics().widthPixels);
         activity.mPvReadPage.post(activity::updateMarkIcon);
     }
 

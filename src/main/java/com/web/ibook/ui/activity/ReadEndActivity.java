@@ -11,7 +11,7 @@ import com.web.ibook.entity.BookList;
 import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.Schedulers;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.util.ToastUtil;
 import e.B.b.api.BookApi;
 
@@ -59,7 +59,7 @@ public class ReadEndActivity extends BaseActivity {
     /** The next page of the rank, from the first again after the last. */
     public void onHotRecommendRefreshAction() {
         page++;
-        HttpManager.getInstance().create(BookApi.class).getBookRank(SpUtil2.getInt(this, "sp_sex", 1), page)
+        HttpManager.getInstance().create(BookApi.class).getBookRank(SpUtil.getInt(this, "sp_sex", 1), page)
                 .compose(Schedulers.getInstance().<BookList>applySchedulers())
                 .subscribe(new BaseObserver<BookList>() {
                     @Override

@@ -28,7 +28,7 @@ import app.ui.callback.SearchRefreshListener;
 import app.ui.callback.SearchResultCallback;
 import app.ui.callback.SearchTextWatcher;
 import app.ui.callback.SearchTitleAdapter;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.api.BookApi;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity {
         setupList(findViewById(R.id.search_result), resultAdapter);
         setupList(findViewById(R.id.search_recommend), recommendAdapter);
         try {
-            JSONArray saved = new JSONArray(SpUtil2.getString(this, ApiConfig.searchHistoryKey, "[]"));
+            JSONArray saved = new JSONArray(SpUtil.getString(this, ApiConfig.searchHistoryKey, "[]"));
             ApiConfig.searchHistory.clear();
             for (int i = 0; i < saved.length(); i++) {
                 ApiConfig.searchHistory.add(saved.getString(i));
@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             showHotWords(ApiConfig.hotWords);
         }
-        api.getBookRank(SpUtil2.getInt(this, "sp_sex", 1), 1).compose(Schedulers.getInstance().applySchedulers())
+        api.getBookRank(SpUtil.getInt(this, "sp_sex", 1), 1).compose(Schedulers.getInstance().applySchedulers())
                 .subscribe(new SearchResultCallback(this));
     }
 
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity {
         while (history.size() > 10) {
             history.remove(10);
         }
-        SpUtil2.putString(activity, ApiConfig.searchHistoryKey, new JSONArray(history).toString());
+        SpUtil.putString(activity, ApiConfig.searchHistoryKey, new JSONArray(history).toString());
         activity.showWords(activity.mHistory, history);
         activity.mRvSuggest.setVisibility(View.GONE);
         activity.mRlRefresh.setVisibility(View.VISIBLE);

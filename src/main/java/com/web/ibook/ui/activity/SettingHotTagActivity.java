@@ -17,7 +17,7 @@ import app.ui.callback.MaleTagAdapter;
 import app.ui.callback.SettingFemaleTagClickListener;
 import app.ui.callback.SettingMaleTagClickListener;
 import app.ui.callback.TagClassifyCallback;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.api.BookApi;
 
 import java.util.ArrayList;
@@ -59,12 +59,12 @@ public class SettingHotTagActivity extends BaseActivity {
 
     /** The saved tags: the male list, then the female list. */
     public static List<List<String>> loadTags(Context context) {
-        String[][] saved = new Gson().fromJson(SpUtil2.getString(context, ApiConfig.hotTagKey, "[[],[]]"), String[][].class);
+        String[][] saved = new Gson().fromJson(SpUtil.getString(context, ApiConfig.hotTagKey, "[[],[]]"), String[][].class);
         return Arrays.asList(new ArrayList<>(Arrays.asList(saved[0])), new ArrayList<>(Arrays.asList(saved[1])));
     }
 
     public static void saveTags(Context context, List<String> male, List<String> female) {
-        SpUtil2.putString(context, ApiConfig.hotTagKey, new Gson().toJson(Arrays.asList(male, female)));
+        SpUtil.putString(context, ApiConfig.hotTagKey, new Gson().toJson(Arrays.asList(male, female)));
     }
 
     @Override

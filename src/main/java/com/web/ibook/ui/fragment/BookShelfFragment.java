@@ -30,7 +30,7 @@ import app.ibook.core.ui.callback.BookShelfSearchClickListener;
 import app.ibook.core.ui.callback.BookShelfTaskClickListener;
 import app.ibook.core.ui.callback.DoumengDelayedTask;
 import app.analytics.Analytics;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class BookShelfFragment extends BaseFragment {
 
         // When "organic" is true, or unset since the default is true, the task button is hidden
         // and the search icon swapped.
-        if (SpUtil2.getBoolean(getContext(), "organic", true)) {
+        if (SpUtil.getBoolean(getContext(), "organic", true)) {
             mTask.setVisibility(View.GONE);
             search.setImageResource(R.mipmap.search);
         }

@@ -25,7 +25,7 @@ import e.B.b.ui.AppInitializer;
 import app.read.base.event.SexChangeEvent;
 import app.analytics.Analytics;
 import app.config.ApiConfig;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import app.read.view.DraraTorView;
 import app.read.presenter.DraraTorViewController;
 import app.read.base.ui.adapter.DraraTorAdapter;
@@ -68,7 +68,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
 
     @Override
     public void initViews() {
-            if(SpUtil2.getInt(getActivity(), "sp_sex", 1)==1){
+            if(SpUtil.getInt(getActivity(), "sp_sex", 1)==1){
                 sexType = "female";
             }else{
                 sexType = "man";
@@ -76,7 +76,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
         setupRecyclerView();
 
         pageLoader = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
-        pageLoader.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil2.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        pageLoader.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     @Override public void onDestroyView() {
@@ -137,7 +137,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     }
 
     public void onRefresh(RefreshLayout refresh) {
-        pageLoader.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil2.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        pageLoader.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     public void onLoadMore(RefreshLayout refresh) {

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.web.ibook.ui.activity.SignDialogActivity;
 
 import app.config.ApiConfig;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import lib.reader.sdk.core.data.local.bean.SignBean;
 import lib.reader.sdk.core.data.local.manager.SignManager;
 
@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		SignBean signBean = SignManager.getInstance().getSignBean(datetime);
 		Log.e("AlarmReceiver", "AlarmReceiver signBean == null datetime = " + datetime);
 		if (signBean == null) {
-			if (SpUtil2.isLoggedIn()) {
+			if (SpUtil.isLoggedIn()) {
 				Intent MyIntent = new Intent(context, SignDialogActivity.class);
 				MyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(MyIntent);

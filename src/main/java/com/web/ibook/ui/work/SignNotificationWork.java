@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 import com.web.ibook.ui.activity.SignDialogActivity;
 
 import app.config.ApiConfig;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import lib.reader.sdk.core.data.local.bean.SignBean;
 import lib.reader.sdk.core.data.local.manager.SignManager;
 
@@ -48,10 +48,10 @@ public class SignNotificationWork extends Worker
             return ListenableWorker.Result.failure();
         }
 
-        boolean isfrist = SpUtil2.getBoolean(context, "sign_notification_frist", true);
+        boolean isfrist = SpUtil.getBoolean(context, "sign_notification_frist", true);
         if (isfrist) {
             Log.e("SignNotificationWork", "Constant.SIGN_NOTIFICATION_FRIST == true");
-            SpUtil2.putBoolean(context, "sign_notification_frist", false);
+            SpUtil.putBoolean(context, "sign_notification_frist", false);
             return ListenableWorker.Result.failure();
         }
 

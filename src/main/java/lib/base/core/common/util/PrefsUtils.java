@@ -1,11 +1,11 @@
 package lib.base.core.common.util;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 
 /**
- * SpUtil2 under another name, plus the number format used for event values.
+ * SpUtil under another name, plus the number format used for event values.
  */
-public class PrefsUtils extends SpUtil2 {
+public class PrefsUtils extends SpUtil {
 
     public static String formatLong(long value) {
         return String.valueOf(value);

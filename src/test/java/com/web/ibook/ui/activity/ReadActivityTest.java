@@ -23,7 +23,7 @@ import app.data.source.local.db.book.manager.CollBookManager;
 import app.manager.CacheManager;
 import app.manager.ReadPreferences;
 import app.read.presenter.ReadTimeTask;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import coin.CoinServer;
 import content.ContentServer;
 import core.reader.app.util.book.BookDbHelper;
@@ -191,9 +191,9 @@ public class ReadActivityTest {
         CoinServer coins = CoinServer.start();
         try {
             coins.applySettings();
-            SpUtil2.put(app, "organic", false);
-            SpUtil2.put(app, "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
-            SpUtil2.put(app, "today_total_read_time", ReadTimeTask.sessionLimit - 1);
+            SpUtil.put(app, "organic", false);
+            SpUtil.put(app, "today_time", TagUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+            SpUtil.put(app, "today_total_read_time", ReadTimeTask.sessionLimit - 1);
             open();
 
             AwardCoinDarkDialog timeUp = awaitDialog(null);
@@ -226,7 +226,7 @@ public class ReadActivityTest {
 
     @Test
     public void readingTimeKeepsTickingOnceTheReaderIsGone() {
-        SpUtil2.put(app, "organic", false);
+        SpUtil.put(app, "organic", false);
         ReadTimeTask task = new ReadTimeTask(null);
         task.startTask();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

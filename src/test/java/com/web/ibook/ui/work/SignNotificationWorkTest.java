@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 import app.config.ApiConfig;
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import core.reader.app.util.book.BookDbHelper;
 import e.B.b.ui.AppInitializer;
 import lib.reader.sdk.core.data.local.bean.SignBean;
@@ -45,7 +45,7 @@ public class SignNotificationWorkTest {
         AppInitializer.init(app);
         BookDbHelper.instance = null;
         // MainActivity clears the flag when it enqueues the work
-        SpUtil2.putBoolean(app, "sign_notification_frist", false);
+        SpUtil.putBoolean(app, "sign_notification_frist", false);
         int signHour = ApiConfig.signHour;
         ApiConfig.signHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         try {

@@ -1,6 +1,6 @@
 package lib.reward.module.user.mine.data.manager;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 /**
@@ -14,10 +14,10 @@ public class GoldManager {
     }
 
     public long getGoldCount() {
-        return SpUtil2.getLong(AppInitializer.getContext(), "gold_count", 0L);
+        return SpUtil.getLong(AppInitializer.getContext(), "gold_count", 0L);
     }
 
     public void setGoldCount(long gold) {
-        SpUtil2.putLong(AppInitializer.getContext(), "gold_count", gold);
+        SpUtil.putLong(AppInitializer.getContext(), "gold_count", gold);
     }
 }

@@ -1,6 +1,6 @@
 package lib.reward.module.user.mine.data.manager;
 
-import app.util.SpUtil2;
+import app.util.SpUtil;
 import e.B.b.ui.AppInitializer;
 
 /**
@@ -14,10 +14,10 @@ public class MoneyManager {
     }
 
     public double getMoney() {
-        return Double.parseDouble(SpUtil2.getString(AppInitializer.getContext(), "money", "0"));
+        return Double.parseDouble(SpUtil.getString(AppInitializer.getContext(), "money", "0"));
     }
 
     public void setMoney(double money) {
-        SpUtil2.putString(AppInitializer.getContext(), "money", String.valueOf(money));
+        SpUtil.putString(AppInitializer.getContext(), "money", String.valueOf(money));
     }
 }

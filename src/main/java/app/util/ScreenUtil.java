@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 /**
  * Screen sizes and dp/sp/px conversions; the methods without a Context use the system metrics.
  */
-public class ScreenUtil2 {
+public class ScreenUtil {
 
     public static DisplayMetrics getDisplayMetrics() {
         return Resources.getSystem().getDisplayMetrics();

@@ -10,7 +10,7 @@ import e.B.b.ui.AppInitializer;
  * The app's preferences. SpUtils and PrefsUtils use the same file, so a key written through one
  * is read through the others.
  */
-public class SpUtil2 {
+public class SpUtil {
 
     public static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
