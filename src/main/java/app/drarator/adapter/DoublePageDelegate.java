@@ -47,9 +47,9 @@ public class DoublePageDelegate extends DelegateAdapter<DraraTorEntity.DataBean,
         //set left
         final DraraTorEntity.DataBean.DetailBean leftDetail = detail.get(0);
         ImageView leftImageView = holder.getView(R.id.left_bookImage_imageView);
-        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + leftDetail.getCover());
-        builder.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder.into(leftImageView);
+        RequestBuilder<Drawable> leftCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + leftDetail.getCover());
+        leftCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        leftCover.into(leftImageView);
         // Special entries show their subtitle instead of the description; both branches set the
         // same name.
         if (leftDetail.getIs_special() == 1) {
@@ -65,9 +65,9 @@ public class DoublePageDelegate extends DelegateAdapter<DraraTorEntity.DataBean,
         //set right
         final DraraTorEntity.DataBean.DetailBean rightDetail = detail.get(1);
         ImageView rightImageView = holder.getView(R.id.right_bookImage_imageView);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + rightDetail.getCover());
-        builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder2.into(rightImageView);
+        RequestBuilder<Drawable> rightCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + rightDetail.getCover());
+        rightCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        rightCover.into(rightImageView);
         if (rightDetail.getIs_special() == 1) {
             holder.setText(R.id.right_bookName_textView, rightDetail.getName().trim());
             holder.setText(R.id.right_about_textView, rightDetail.getSubtitle().trim());

@@ -53,46 +53,46 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         /** first row */
 
         //01. set first
-        final DraraTorEntity.DataBean.DetailBean detailBean2 = detail.get(0);
-        ImageView secondImageView = holder.getView(R.id.extract_horizontal_first_imageView_1);
-        TextView secondTextView = holder.getView(R.id.extract_horizontal_first_textView_1);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
-        builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder2.into(secondImageView);
-        secondTextView.setText(detailBean2.getName());
-        secondImageView.setOnClickListener(view -> trackAndOpenBook(holder, detailBean2.getId(), detailBean2.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean firstBook = detail.get(0);
+        ImageView firstImageView = holder.getView(R.id.extract_horizontal_first_imageView_1);
+        TextView firstTextView = holder.getView(R.id.extract_horizontal_first_textView_1);
+        RequestBuilder<Drawable> firstCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + firstBook.getCover());
+        firstCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        firstCover.into(firstImageView);
+        firstTextView.setText(firstBook.getName());
+        firstImageView.setOnClickListener(view -> trackAndOpenBook(holder, firstBook.getId(), firstBook.getName(), position));
 
         //02. set second
-        final DraraTorEntity.DataBean.DetailBean detailBean3 = detail.get(1);
-        ImageView thirdImageView = holder.getView(R.id.extract_horizontal_second_imageView_1);
-        TextView thirdTextView = holder.getView(R.id.extract_horizontal_second_textView_1);
-        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
+        final DraraTorEntity.DataBean.DetailBean secondBook = detail.get(1);
+        ImageView secondImageView = holder.getView(R.id.extract_horizontal_second_imageView_1);
+        TextView secondTextView = holder.getView(R.id.extract_horizontal_second_textView_1);
+        RequestBuilder<Drawable> secondCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + secondBook.getCover());
         // The first cover of each row uses the vertical placeholder, the other three the
         // horizontal one.
-        builder3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder3.into(thirdImageView);
-        thirdTextView.setText(detailBean3.getName());
-        thirdImageView.setOnClickListener(view -> trackAndOpenBook(holder, detailBean3.getId(), detailBean3.getName(), position));
+        secondCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        secondCover.into(secondImageView);
+        secondTextView.setText(secondBook.getName());
+        secondImageView.setOnClickListener(view -> trackAndOpenBook(holder, secondBook.getId(), secondBook.getName(), position));
 
         //03. set third
-        final DraraTorEntity.DataBean.DetailBean detailBean4 = detail.get(2);
-        ImageView fourthImageView = holder.getView(R.id.extract_horizontal_third_imageView_1);
-        TextView fourthTextView = holder.getView(R.id.extract_horizontal_third_textView_1);
-        RequestBuilder<Drawable> builder4 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean4.getCover());
-        builder4.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder4.into(fourthImageView);
-        fourthTextView.setText(detailBean4.getName());
-        fourthImageView.setOnClickListener(view -> trackAndOpenBook(holder, detailBean4.getId(), detailBean4.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean thirdBook = detail.get(2);
+        ImageView thirdImageView = holder.getView(R.id.extract_horizontal_third_imageView_1);
+        TextView thirdTextView = holder.getView(R.id.extract_horizontal_third_textView_1);
+        RequestBuilder<Drawable> thirdCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + thirdBook.getCover());
+        thirdCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        thirdCover.into(thirdImageView);
+        thirdTextView.setText(thirdBook.getName());
+        thirdImageView.setOnClickListener(view -> trackAndOpenBook(holder, thirdBook.getId(), thirdBook.getName(), position));
 
         //04. set fourth
-        final DraraTorEntity.DataBean.DetailBean detailBean5 = detail.get(3);
-        ImageView fifthImageView = holder.getView(R.id.extract_horizontal_fourth_imageView_1);
-        TextView fifthTextView = holder.getView(R.id.extract_horizontal_fourth_textView_1);
-        RequestBuilder<Drawable> builder5 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean5.getCover());
-        builder5.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder5.into(fifthImageView);
-        fifthTextView.setText(detailBean5.getName());
-        fifthImageView.setOnClickListener(view -> trackAndOpenBook(holder, detailBean5.getId(), detailBean5.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean fourthBook = detail.get(3);
+        ImageView fourthImageView = holder.getView(R.id.extract_horizontal_fourth_imageView_1);
+        TextView fourthTextView = holder.getView(R.id.extract_horizontal_fourth_textView_1);
+        RequestBuilder<Drawable> fourthCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + fourthBook.getCover());
+        fourthCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        fourthCover.into(fourthImageView);
+        fourthTextView.setText(fourthBook.getName());
+        fourthImageView.setOnClickListener(view -> trackAndOpenBook(holder, fourthBook.getId(), fourthBook.getName(), position));
 
         // Needs all eight entries for the second row; with five to seven the extras are dropped.
         if (detail.size() < 8) {
@@ -103,44 +103,44 @@ public class GridPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         /** second row */
 
         //05. set fifth
-        final DraraTorEntity.DataBean.DetailBean detailBean7 = detail.get(4);
-        ImageView secondImageView2 = holder.getView(R.id.extract_horizontal_first_imageView_2);
-        TextView secondTextView2 = holder.getView(R.id.extract_horizontal_first_textView_2);
-        RequestBuilder<Drawable> builder7 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean7.getCover());
-        builder7.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder7.into(secondImageView2);
-        secondTextView2.setText(detailBean7.getName());
-        secondImageView2.setOnClickListener(view -> trackAndOpenBook(holder, detailBean7.getId(), detailBean7.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean fifthBook = detail.get(4);
+        ImageView fifthImageView = holder.getView(R.id.extract_horizontal_first_imageView_2);
+        TextView fifthTextView = holder.getView(R.id.extract_horizontal_first_textView_2);
+        RequestBuilder<Drawable> fifthCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + fifthBook.getCover());
+        fifthCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        fifthCover.into(fifthImageView);
+        fifthTextView.setText(fifthBook.getName());
+        fifthImageView.setOnClickListener(view -> trackAndOpenBook(holder, fifthBook.getId(), fifthBook.getName(), position));
 
         //06. set sixth
-        final DraraTorEntity.DataBean.DetailBean detailBean8 = detail.get(5);
-        ImageView thirdImageView2 = holder.getView(R.id.extract_horizontal_second_imageView_2);
-        TextView thirdTextView2 = holder.getView(R.id.extract_horizontal_second_textView_2);
-        RequestBuilder<Drawable> builder9 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean8.getCover());
-        builder9.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder9.into(thirdImageView2);
-        thirdTextView2.setText(detailBean8.getName());
-        thirdImageView2.setOnClickListener(view -> trackAndOpenBook(holder, detailBean8.getId(), detailBean8.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean sixthBook = detail.get(5);
+        ImageView sixthImageView = holder.getView(R.id.extract_horizontal_second_imageView_2);
+        TextView sixthTextView = holder.getView(R.id.extract_horizontal_second_textView_2);
+        RequestBuilder<Drawable> sixthCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + sixthBook.getCover());
+        sixthCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        sixthCover.into(sixthImageView);
+        sixthTextView.setText(sixthBook.getName());
+        sixthImageView.setOnClickListener(view -> trackAndOpenBook(holder, sixthBook.getId(), sixthBook.getName(), position));
 
         //07. set seventh
-        final DraraTorEntity.DataBean.DetailBean detailBean9 = detail.get(6);
-        ImageView fourthImageView2 = holder.getView(R.id.extract_horizontal_third_imageView_2);
-        TextView fourthTextView2 = holder.getView(R.id.extract_horizontal_third_textView_2);
-        RequestBuilder<Drawable> builder11 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean9.getCover());
-        builder11.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder11.into(fourthImageView2);
-        fourthTextView2.setText(detailBean9.getName());
-        fourthImageView2.setOnClickListener(view -> trackAndOpenBook(holder, detailBean9.getId(), detailBean9.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean seventhBook = detail.get(6);
+        ImageView seventhImageView = holder.getView(R.id.extract_horizontal_third_imageView_2);
+        TextView seventhTextView = holder.getView(R.id.extract_horizontal_third_textView_2);
+        RequestBuilder<Drawable> seventhCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + seventhBook.getCover());
+        seventhCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        seventhCover.into(seventhImageView);
+        seventhTextView.setText(seventhBook.getName());
+        seventhImageView.setOnClickListener(view -> trackAndOpenBook(holder, seventhBook.getId(), seventhBook.getName(), position));
 
         //08. set eighth
-        final DraraTorEntity.DataBean.DetailBean detailBean10 = detail.get(7);
-        ImageView fifthImageView2 = holder.getView(R.id.extract_horizontal_fourth_imageView_2);
-        TextView fifthTextView2 = holder.getView(R.id.extract_horizontal_fourth_textView_2);
-        RequestBuilder<Drawable> builder13 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean10.getCover());
-        builder13.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder13.into(fifthImageView2);
-        fifthTextView2.setText(detailBean10.getName());
-        fifthImageView2.setOnClickListener(view -> trackAndOpenBook(holder, detailBean10.getId(), detailBean10.getName(), position));
+        final DraraTorEntity.DataBean.DetailBean eighthBook = detail.get(7);
+        ImageView eighthImageView = holder.getView(R.id.extract_horizontal_fourth_imageView_2);
+        TextView eighthTextView = holder.getView(R.id.extract_horizontal_fourth_textView_2);
+        RequestBuilder<Drawable> eighthCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + eighthBook.getCover());
+        eighthCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        eighthCover.into(eighthImageView);
+        eighthTextView.setText(eighthBook.getName());
+        eighthImageView.setOnClickListener(view -> trackAndOpenBook(holder, eighthBook.getId(), eighthBook.getName(), position));
     }
 
     /**

@@ -44,59 +44,59 @@ public class LeftPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
         navigationLayout.setLeftText(item.getLabel());
 
         //get first
-        final DraraTorEntity.DataBean.DetailBean bean = detail.get(0);
+        final DraraTorEntity.DataBean.DetailBean leftBook = detail.get(0);
         ImageView leftImageView = holder.getView(R.id.left_bookImage_imageView);
-        RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean.getCover());
+        RequestBuilder<Drawable> leftCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + leftBook.getCover());
         // The large left cover uses the horizontal placeholder, the two right covers the vertical
         // one.
-        builder.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        builder.into(leftImageView);
-        if (bean.getIs_special() == 1) {
-            holder.setText(R.id.left_bookName_textView, bean.getName().trim());
-            holder.setText(R.id.left_about_textView, bean.getSubtitle().trim());
+        leftCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        leftCover.into(leftImageView);
+        if (leftBook.getIs_special() == 1) {
+            holder.setText(R.id.left_bookName_textView, leftBook.getName().trim());
+            holder.setText(R.id.left_about_textView, leftBook.getSubtitle().trim());
         } else {
-            holder.setText(R.id.left_bookName_textView, bean.getName().trim());
-            holder.setText(R.id.left_about_textView, bean.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.left_bookName_textView, leftBook.getName().trim());
+            holder.setText(R.id.left_about_textView, leftBook.getDescription().replaceAll("\\s*", ""));
         }
         // All three covers report the same row position as index.
-        leftImageView.setOnClickListener(view -> openDetail(holder, bean, position));
+        leftImageView.setOnClickListener(view -> openDetail(holder, leftBook, position));
 
         //get second
-        final DraraTorEntity.DataBean.DetailBean bean2 = detail.get(1);
+        final DraraTorEntity.DataBean.DetailBean topBook = detail.get(1);
         ImageView topImageView = holder.getView(R.id.right_bookImage_top_imageView);
-        RequestBuilder<Drawable> builder2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean2.getCover());
-        builder2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder2.into(topImageView);
-        if (bean2.getIs_special() == 1) {
-            holder.setText(R.id.right_bookName_top_textView, bean2.getName().trim());
-            holder.setText(R.id.right_about_top_textView, bean2.getSubtitle().trim());
+        RequestBuilder<Drawable> topCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + topBook.getCover());
+        topCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        topCover.into(topImageView);
+        if (topBook.getIs_special() == 1) {
+            holder.setText(R.id.right_bookName_top_textView, topBook.getName().trim());
+            holder.setText(R.id.right_about_top_textView, topBook.getSubtitle().trim());
         } else {
-            holder.setText(R.id.right_bookName_top_textView, bean2.getName().trim());
-            holder.setText(R.id.right_about_top_textView, bean2.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.right_bookName_top_textView, topBook.getName().trim());
+            holder.setText(R.id.right_about_top_textView, topBook.getDescription().replaceAll("\\s*", ""));
         }
-        topImageView.setOnClickListener(view -> openDetail(holder, bean2, position));
+        topImageView.setOnClickListener(view -> openDetail(holder, topBook, position));
 
         //get third
-        final DraraTorEntity.DataBean.DetailBean bean3 = detail.get(2);
+        final DraraTorEntity.DataBean.DetailBean downBook = detail.get(2);
         ImageView downImageView = holder.getView(R.id.right_bookImage_down_imageView);
-        RequestBuilder<Drawable> builder3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + bean3.getCover());
-        builder3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-        builder3.into(downImageView);
-        if (bean3.getIs_special() == 1) {
-            holder.setText(R.id.right_bookName_down_textView, bean3.getName().trim());
-            holder.setText(R.id.right_about_down_textView, bean3.getSubtitle().trim());
+        RequestBuilder<Drawable> downCover = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + downBook.getCover());
+        downCover.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+        downCover.into(downImageView);
+        if (downBook.getIs_special() == 1) {
+            holder.setText(R.id.right_bookName_down_textView, downBook.getName().trim());
+            holder.setText(R.id.right_about_down_textView, downBook.getSubtitle().trim());
         } else {
-            holder.setText(R.id.right_bookName_down_textView, bean3.getName().trim());
-            holder.setText(R.id.right_about_down_textView, bean3.getDescription().replaceAll("\\s*", ""));
+            holder.setText(R.id.right_bookName_down_textView, downBook.getName().trim());
+            holder.setText(R.id.right_about_down_textView, downBook.getDescription().replaceAll("\\s*", ""));
         }
-        downImageView.setOnClickListener(view -> openDetail(holder, bean3, position));
+        downImageView.setOnClickListener(view -> openDetail(holder, downBook, position));
     }
 
     /**
      * open book detail
      *
      * @param holder ViewHolder
-     * @param bean   book
+     * @param leftBook   book
      * @param index  index
      */
     public final void openDetail(BaseViewHolder holder, DraraTorEntity.DataBean.DetailBean bean, int index) {
