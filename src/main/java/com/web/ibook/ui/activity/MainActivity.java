@@ -730,12 +730,12 @@ public class MainActivity extends BaseActivity {
             loadListener.dispatch(userInfo.userId);
             fetchCreditInfo();
         } else {
-            long enterTime = TimeUtils.now();
+            long enterTime = TimeUtils.startOfToday();
             // The divisor 8.64E07 is one day in milliseconds, so this scales the elapsed fraction
             // of a day by 10000. For example, 12 hours elapsed gives 0.5 * 10000 = 5000. The
             // result is capped at the daily limit and floored at 0 below. The fourth argument
             // tells the loader whether the limit was above this count.
-            int currentBulletCount = (int) ((System.currentTimeMillis() - TimeUtils.now()) / 8.64E07F * 10000.0F);
+            int currentBulletCount = (int) ((System.currentTimeMillis() - TimeUtils.startOfToday()) / 8.64E07F * 10000.0F);
             int limitCount = DailyLimitConfig.getInstance().getLimit();
             int initialCount = Math.min(currentBulletCount, limitCount);
             if (initialCount < 0) {

@@ -7,7 +7,7 @@ import java.util.Date;
 public class TimeUtils {
 
     /** The start of the current local day, in milliseconds: daily counts run from it. */
-    public static long now() {
+    public static long startOfToday() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
