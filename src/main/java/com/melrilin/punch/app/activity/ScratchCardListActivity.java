@@ -20,7 +20,7 @@ import app.scratch.ScratchCardAdapter;
 /**
  * The day's scratch cards, with a native ad after every second card.
  */
-public class ScratchCardListActivity extends _BaseActivity {
+public class ScratchCardListActivity extends BaseGameActivity {
     public static final int CARDS = 6;
     public static final int[] COVERS = {R.mipmap.scratch_cover_1, R.mipmap.scratch_cover_2};
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.novel.qing.free.bang.R;
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseGameActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.web.ibook.ui.activity.MainActivity;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 加油站
  */
-public class GasActivity extends _BaseActivity {
+public class GasActivity extends BaseGameActivity {
     public final String promoText = "玩玩其他活动?+100000金币";
     public Timer timer;
     public int countdown;

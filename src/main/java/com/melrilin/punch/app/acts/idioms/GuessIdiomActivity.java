@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.novel.qing.free.bang.R;
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseGameActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.web.ibook.ui.activity.MainActivity;
@@ -50,7 +50,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class GuessIdiomActivity extends _BaseActivity {
+public class GuessIdiomActivity extends BaseGameActivity {
 
     public GuessIdiomView guessIdiomView;
     public TextView tvLeave1;

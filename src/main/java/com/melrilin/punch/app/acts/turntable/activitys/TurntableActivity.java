@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseGameActivity;
 import com.melrilin.punch.app.controler.db.greendao.TurntableAwardRecordNewDao;
 import com.novel.qing.free.bang.R;
 import com.walkfun.cloudmatch.CloudMatch;
@@ -35,7 +35,7 @@ import reward.stat.EventTracker;
  * The lucky turntable: the config's awards on the nine-cell wheel. A spin stops on an award, which
  * is recorded; a chip award adds a chip towards its exchange.
  */
-public class TurntableActivity extends _BaseActivity {
+public class TurntableActivity extends BaseGameActivity {
     public TurntableConfig config;
     public List<CloudAward> awards;
     public CircleLuckyMonkeyPanelView panel;

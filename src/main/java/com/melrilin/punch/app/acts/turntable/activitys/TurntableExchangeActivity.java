@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseGameActivity;
 import com.novel.qing.free.bang.R;
 
 import app.prize.model.PrizeRecord;
@@ -17,7 +17,7 @@ import app.turntable.model.TurntableConfig;
 /**
  * Exchanges ten chips of a turntable award for the award, which is recorded.
  */
-public class TurntableExchangeActivity extends _BaseActivity {
+public class TurntableExchangeActivity extends BaseGameActivity {
     public TurntableConfig config;
     public CloudAward award;
 

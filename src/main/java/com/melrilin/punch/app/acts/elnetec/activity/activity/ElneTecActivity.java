@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseGameActivity;
 import com.melrilin.punch.app.acts.elnetec.activity.dialog.EggAwardCoinDialog;
 import com.melrilin.punch.app.acts.elnetec.activity.dialog.ElneTecGuideDialog;
 import com.melrilin.punch.app.acts.elnetec.activity.dialog.ElneTecSixDialog;
@@ -37,7 +37,7 @@ import reward.stat.EventTracker;
  * A broken egg pays the coins the coin server grants, which a reward video can double. The first
  * three eggs of a day are free; the others come with a video.
  */
-public class ElneTecActivity extends _BaseActivity {
+public class ElneTecActivity extends BaseGameActivity {
     public static final String BROKEN = "sp_egg_broken";
     public static final int EGGS = 6;
     public static final int FREE_EGGS = 3;

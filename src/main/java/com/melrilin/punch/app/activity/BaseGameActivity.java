@@ -10,7 +10,7 @@ import app.util.ToastUtil;
 /**
  * Base of the bonus games: full screen or immersive as the game asks.
  */
-public class _BaseActivity extends AppCompatActivity {
+public class BaseGameActivity extends AppCompatActivity {
 
     public boolean isFullScreen() {
         return false;
