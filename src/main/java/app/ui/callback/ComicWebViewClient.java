@@ -20,17 +20,17 @@ public class ComicWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         ComicActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
 
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
+    public void onLoadResource(WebView webView, String url) {
 
     }
 
@@ -41,10 +41,10 @@ public class ComicWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning true after loadUrl keeps links in this WebView instead of opening an external
         // browser.
-        webView.loadUrl(s);
+        webView.loadUrl(url);
         return true;
     }
 }

@@ -20,17 +20,17 @@ public class H5AdWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         H5AdActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
 
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
+    public void onLoadResource(WebView webView, String url) {
 
     }
 
@@ -41,9 +41,9 @@ public class H5AdWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning true after loadUrl keeps links inside this WebView.
-        webView.loadUrl(s);
+        webView.loadUrl(url);
         return true;
     }
 }
