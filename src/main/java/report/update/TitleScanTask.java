@@ -13,21 +13,21 @@ import java.util.List;
  * Reads the app title and description text views by resource id.
  */
 public final class TitleScanTask implements Runnable {
-    public final ExpressUpdater holder;
+    public final ExpressUpdater updater;
 
-    public TitleScanTask(ExpressUpdater holder) {
-        this.holder = holder;
+    public TitleScanTask(ExpressUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
     public final void run() {
         try {
-            if (holder.activity != null) {
-                final List<View> viewChildren = ViewUtils.flattenViewTree(holder.activity.getWindow().getDecorView());
+            if (updater.activity != null) {
+                final List<View> viewChildren = ViewUtils.flattenViewTree(updater.activity.getWindow().getDecorView());
                 // An id that does not resolve will match no view with that value, so the matching
                 // field stays "".
-                final int titleResId = ResourceUtils.getIdResourceId(holder.activity, "ksad_app_title");
-                final int descResId = ResourceUtils.getIdResourceId(holder.activity, "ksad_app_desc");
+                final int titleResId = ResourceUtils.getIdResourceId(updater.activity, "ksad_app_title");
+                final int descResId = ResourceUtils.getIdResourceId(updater.activity, "ksad_app_desc");
                 String desc = "";
                 String title = "";
                 for (final View view : viewChildren) {
@@ -46,15 +46,15 @@ public final class TitleScanTask implements Runnable {
                 // An update happens if either text was found. The missing one is written as "",
                 // overwriting any prior value.
                 if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(title)) {
-                    if (holder.trackerHolder != null) {
-                        holder.trackerHolder.info.getAdContentInfo().setTitle(title);
-                        holder.trackerHolder.info.getAdContentInfo().setBody(desc);
-                        holder.trackerHolder.manager.updateTrackInfo(holder.trackerHolder.info);
+                    if (updater.trackerHolder != null) {
+                        updater.trackerHolder.info.getAdContentInfo().setTitle(title);
+                        updater.trackerHolder.info.getAdContentInfo().setBody(desc);
+                        updater.trackerHolder.manager.updateTrackInfo(updater.trackerHolder.info);
                     }
-                    if (holder.adUnitHolder != null) {
-                        holder.adUnitHolder.info.getAdContentInfo().setTitle(title);
-                        holder.adUnitHolder.info.getAdContentInfo().setBody(desc);
-                        holder.adUnitHolder.manager.updateAdUnitInfo(holder.adUnitHolder.info);
+                    if (updater.adUnitHolder != null) {
+                        updater.adUnitHolder.info.getAdContentInfo().setTitle(title);
+                        updater.adUnitHolder.info.getAdContentInfo().setBody(desc);
+                        updater.adUnitHolder.manager.updateAdUnitInfo(updater.adUnitHolder.info);
                     }
                 }
             }

@@ -11,10 +11,10 @@ import ads.support.util.ViewUtils;
 import java.util.List;
 
 public final class ViewScanTask implements Runnable {
-    public final DelayedViewUpdater holder;
+    public final DelayedViewUpdater updater;
 
-    public ViewScanTask(DelayedViewUpdater holder) {
-        this.holder = holder;
+    public ViewScanTask(DelayedViewUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ViewScanTask implements Runnable {
 
         // Unlike TitleScanTask, there is no null check or catch here, so a null activity throws on
         // the handler thread.
-        List<View> viewChildren = ViewUtils.flattenViewTree(holder.activity.getWindow().getDecorView());
+        List<View> viewChildren = ViewUtils.flattenViewTree(updater.activity.getWindow().getDecorView());
         for (View view : viewChildren) {
             if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
                 final int id = view.getId();
@@ -56,15 +56,15 @@ public final class ViewScanTask implements Runnable {
         // An update happens if either text is non-empty. An empty one still overwrites the stored
         // value.
         if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(title)) {
-            if (holder.trackerHolder != null) {
-                holder.trackerHolder.info.getAdContentInfo().setTitle(title);
-                holder.trackerHolder.info.getAdContentInfo().setBody(desc);
-                holder.trackerHolder.manager.updateTrackInfo(holder.trackerHolder.info);
+            if (updater.trackerHolder != null) {
+                updater.trackerHolder.info.getAdContentInfo().setTitle(title);
+                updater.trackerHolder.info.getAdContentInfo().setBody(desc);
+                updater.trackerHolder.manager.updateTrackInfo(updater.trackerHolder.info);
             }
-            if (holder.adUnitHolder != null) {
-                holder.adUnitHolder.info.getAdContentInfo().setTitle(title);
-                holder.adUnitHolder.info.getAdContentInfo().setBody(desc);
-                holder.adUnitHolder.manager.updateAdUnitInfo(holder.adUnitHolder.info);
+            if (updater.adUnitHolder != null) {
+                updater.adUnitHolder.info.getAdContentInfo().setTitle(title);
+                updater.adUnitHolder.info.getAdContentInfo().setBody(desc);
+                updater.adUnitHolder.manager.updateAdUnitInfo(updater.adUnitHolder.info);
             }
         }
     }
