@@ -96,7 +96,7 @@ public class LeftPageDelegate extends DelegateAdapter<DraraTorEntity.DataBean, B
      * open book detail
      *
      * @param holder ViewHolder
-     * @param leftBook   book
+     * @param bean   book
      * @param index  index
      */
     public final void openDetail(BaseViewHolder holder, DraraTorEntity.DataBean.DetailBean bean, int index) {
