@@ -104,7 +104,7 @@ public class GuessIdiomActivity extends BaseGameActivity {
 
     public static void recordCorrectIdiom(GuessIdiomActivity activity, String idiom) {
         // countContinuousCorrect matches rounds, each named by the plays left after it
-        activity.saveCorrectIdiom("" + getLeaveTimes());
+        activity.saveCorrectRound("" + getLeaveTimes());
     }
 
     public static void openAwardDialog(GuessIdiomActivity activity, String idiom) {
@@ -243,8 +243,8 @@ public class GuessIdiomActivity extends BaseGameActivity {
                 .getInstance().show(this, posId, bottomAdContainer, NativeAdConfig.create(this, posId, getOptions()));
     }
 
-    private static final String CHECK_AD_TIMES = "guess_idiom_preshowrv_times";
-    private static final String SYSTEM_RANDOM_KEY = "guess_idiom_needshowrv_times";
+    private static final String PRE_SHOW_RV_TIMES_KEY = "guess_idiom_preshowrv_times";
+    private static final String NEED_SHOW_RV_TIMES_KEY = "guess_idiom_needshowrv_times";
 
     public final void initView() {
         updateLeaveTimesDisplay();
@@ -259,14 +259,14 @@ public class GuessIdiomActivity extends BaseGameActivity {
                 return;
             }
             int curTimes = getPlayedCount();
-            int preShowRvTimes = SpUtils.getInt(CHECK_AD_TIMES, 0);
-            int showRvTimes = SpUtils.getInt(SYSTEM_RANDOM_KEY, 5);
+            int preShowRvTimes = SpUtils.getInt(PRE_SHOW_RV_TIMES_KEY, 0);
+            int showRvTimes = SpUtils.getInt(NEED_SHOW_RV_TIMES_KEY, 5);
             LogUtil.log("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes
                     + " showRvTimes=" + showRvTimes);
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
                 if (AdHelper.showRewardVideo(AdSlots.rewardVideoSlot(), GuessIdiomActivity.this, new RewardCallback(GuessIdiomActivity.this, answer, rightIdiom))) {
-                    SpUtils.putInt(CHECK_AD_TIMES, curTimes);
-                    SpUtils.putInt(SYSTEM_RANDOM_KEY, RandomUtil.pick(new Integer[]{4, 5, 6}));
+                    SpUtils.putInt(PRE_SHOW_RV_TIMES_KEY, curTimes);
+                    SpUtils.putInt(NEED_SHOW_RV_TIMES_KEY, RandomUtil.pick(new Integer[]{4, 5, 6}));
                     return;
                 }
             }
@@ -550,27 +550,27 @@ public class GuessIdiomActivity extends BaseGameActivity {
         String info = SpUtils.getString("guess_idiom_correct_times", "");
         if (!TextUtils.isEmpty(info)) {
             String[] keys = info.split(",");
-            int leaveTimes = TrainingPlanHelper.getTrainingCountValue();
-            int continuousDays = 0;
-            for (int i = start; i < leaveTimes; i++) {
+            int dailyTimes = TrainingPlanHelper.getTrainingCountValue();
+            int continuousCount = 0;
+            for (int i = start; i < dailyTimes; i++) {
                 boolean breakFlag = false;
                 for (String key : keys) {
                     if (TextUtils.equals("" + i, key)) {
-                        continuousDays++;
+                        continuousCount++;
                         breakFlag = true;
                         break;
                     }
                 }
                 if (!breakFlag) {
-                    return continuousDays;
+                    return continuousCount;
                 }
             }
-            return continuousDays;
+            return continuousCount;
         }
         return 0;
     }
 
-    public final void saveCorrectIdiom(String answer) {
+    public final void saveCorrectRound(String round) {
         StringBuilder sbResult = null;
         String correctTimes = SpUtils.getString("guess_idiom_correct_times", "");
         if (!TextUtils.isEmpty(correctTimes)) {
@@ -578,19 +578,19 @@ public class GuessIdiomActivity extends BaseGameActivity {
             String[] split = correctTimes.split(",");
             boolean exist = false;
             for(String s:split){
-                if(answer.equals(s)){
+                if(round.equals(s)){
                     exist = true;
                     break;
                 }
             }
             if(!exist){
                 sbResult.append(",");
-                sbResult.append(answer);
+                sbResult.append(round);
             }
 
         } else {
             sbResult = new StringBuilder();
-            sbResult.append(answer);
+            sbResult.append(round);
         }
 
         SpUtils.putString("guess_idiom_correct_times", sbResult.toString());
