@@ -24,6 +24,6 @@ public class EggAwardAdClickListener extends DebouncingOnClickListener {
    * The click is debounced, so rapid taps start the ad only once.
    */
   @Override public void doClick(View view) {
-    dialog.setAdPerformClick();
+    dialog.adClick();
   }
 }

@@ -32,7 +32,7 @@ public class EggAwardCoinDialog extends Dialog {
         coinText.setText("我的金币: " + GoldManager.getInstance().getGoldCount());
     }
 
-    public void setAdPerformClick() {
+    public void adClick() {
         dismiss();
         if (AdHelper.showRewardVideo(AdUnitSelector.currentUnit.getRewardAdUnit(), activity, new ElneTecCloseCallback(activity))) {
             activity.requestEgg(eggIndex);

@@ -27,7 +27,7 @@ public class EggAwardCoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.coinText = Utils.findRequiredViewAsType(source, R.id.egg_award_coin, "field 'coinText'", TextView.class);
-    adView = Utils.findRequiredView(source, R.id.egg_award_ad, "method 'setAdPerformClick'");
+    adView = Utils.findRequiredView(source, R.id.egg_award_ad, "method 'adClick'");
     adView.setOnClickListener(new EggAwardAdClickListener(this, target));
     coinView = target.coinText;
     coinView.setOnClickListener(new EggAwardCoinClickListener(this, target));
