@@ -197,7 +197,7 @@ public class GasActivity extends BaseGameActivity {
                 R.mipmap.gas_sport_paobu,
                 R.mipmap.gas_sport_jiansheng,
                 R.mipmap.gas_sport_larendai};
-        TextView[] texts = {tvCoin1, this.tvCoin2, this.tvCoin3, this.tvCoin4, this.tvCoin5, this.tvCoin6,};
+        TextView[] coinViews = {tvCoin1, this.tvCoin2, this.tvCoin3, this.tvCoin4, this.tvCoin5, this.tvCoin6,};
         List<GasSport> result = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             GasSport task = new GasSport();
@@ -205,7 +205,7 @@ public class GasActivity extends BaseGameActivity {
             task.minutes = goalMins[i];
             task.coins = coins[i];
             task.title = titles[i];
-            task.coinView = texts[i];
+            task.coinView = coinViews[i];
             // state: 1 not started, 2 counting down, 3 reward ready
             task.state = 1;
             task.date = getTodayDate();
@@ -220,10 +220,10 @@ public class GasActivity extends BaseGameActivity {
                     task.state = savedTask.state;
                 }
             }
-            long finishSeconds = getRemainingSeconds(task);
+            long remainingSeconds = getRemainingSeconds(task);
             // A countdown that finished while the screen was closed is promoted to reward ready on
             // load; the 1-second margin absorbs rounding from integer division.
-            if (task.state == 2 && finishSeconds <= 1) {
+            if (task.state == 2 && remainingSeconds <= 1) {
                 task.state = 3;
             }
             result.add(task);
