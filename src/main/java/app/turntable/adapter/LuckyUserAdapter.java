@@ -29,7 +29,7 @@ public class LuckyUserAdapter extends RecyclerView.Adapter<LuckyUserAdapter.Luck
     // The caller's list is shuffled in place and kept, not copied.
     Collections.shuffle(list);
     this.phones = list;
-    List<String> tmp = new LinkedList<>();
+    List<String> chipTexts = new LinkedList<>();
     try {
       for (int i = 0; i < awards.size(); i++) {
         CloudAward award = awards.get(i);
@@ -38,14 +38,14 @@ public class LuckyUserAdapter extends RecyclerView.Adapter<LuckyUserAdapter.Luck
           // more often; all counts can be 0.
           int count = RandomUtil.randomInt(0, 25);
           for (int j = 0; j < count; j++) {
-            tmp.add("获得 " + award.name + " 碎片");
+            chipTexts.add("获得 " + award.name + " 碎片");
           }
         }
       }
-      prizeTexts.addAll(tmp);
+      prizeTexts.addAll(chipTexts);
     } catch (Exception e) {
       // Any texts built before a failure, such as a null award entry, are still kept.
-      prizeTexts.addAll(tmp);
+      prizeTexts.addAll(chipTexts);
       e.printStackTrace();
     }
   }
