@@ -28,17 +28,17 @@ public class BookClassifyCallback extends BaseObserver<BookClassify> {
 			// duplicates.
 			LogUtil.log("TAG", "SplashActivity getBookClassifyClassifyLoadedFlag " + ApiConfig.classifyLoaded);
 			if (result != null && !result.isEmpty()) {
-				for (BookClassify.Classify classifies : result) {
+				for (BookClassify.Classify classify : result) {
 					// Children are dropped from each category before storing.
-					classifies.setChildren(null);
+					classify.setChildren(null);
 					// gender 1 goes to the male list, 2 to the female list, anything else to both
-					if (classifies.getGender() == 1) {
-						ApiConfig.maleClassifies.add(classifies);
-					} else if (classifies.getGender() == 2) {
-						ApiConfig.femaleClassifies.add(classifies);
+					if (classify.getGender() == 1) {
+						ApiConfig.maleClassifies.add(classify);
+					} else if (classify.getGender() == 2) {
+						ApiConfig.femaleClassifies.add(classify);
 					} else {
-						ApiConfig.maleClassifies.add(classifies);
-						ApiConfig.femaleClassifies.add(classifies);
+						ApiConfig.maleClassifies.add(classify);
+						ApiConfig.femaleClassifies.add(classify);
 					}
 				}
 				// The loaded flag is set only when at least one category arrived.
