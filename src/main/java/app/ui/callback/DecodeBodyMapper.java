@@ -20,7 +20,7 @@ public class DecodeBodyMapper  implements Function<ResponseBody, ObservableSourc
 
     @Override
     public ObservableSource<String> apply(ResponseBody body) throws Exception {
-        // The subscriber reads the activity through this mapper to get the current key.
+        // The subscriber reads the activity through this mapper to get the current title.
         return Observable.create(new DecodeBodySubscriber(this, body));
     }
 }

@@ -23,7 +23,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 
 	@Override
 	public void onTimeUp() {
-		// Values "3" and "4" show whether the time-up was reached and whether today's count 0
+		// Values "3" and "4" show whether the time-up was reached and whether today's read count
 		// still allowed a reward.
 		Analytics.getInstance(AppContext.getContext()).trackEventWithValue("read_timesup_value", "3");
 		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ)) {
@@ -44,7 +44,7 @@ public class ReadFloatCallback implements ReadTimeTaskContract.ReadTimeCallback 
 
 	@Override
 	public void onTaskEnd() {
-		// The float view stays only while count 0 has times left and the float window setting is
+		// The float view stays only while the read count has times left and the float window setting is
 		// on (default on).
 		if (!OneDayTimesManager.get().isOutTimes(OneDayTimesManager.TYPE.READ) && SpUtil.getBoolean(activity, "is_floatwindow_open", true)) {
 			activity.floatView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class ReadProgressRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Statuses 1 and 3 leave the seek bar disabled until the page count changes.
+        // The loading and error states leave the seek bar disabled until the page count changes.
         if (ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_LOADING || ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_ERROR) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
         }

@@ -19,8 +19,8 @@ public class ReadProgressResetTask implements Runnable {
 
     @Override
     public void run() {
-        // Statuses 1 and 3 disable the seek bar. It stays disabled until something turns it back
-        // on, such as onPageCountChanged.
+        // The loading and error states disable the seek bar. It stays disabled until something turns it back
+        // on, such as onPageCountChange.
         if (ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_LOADING ||
                 ReadActivity.getPageLoader(owner.readActivity).getState() == PageLoader.STATUS_ERROR) {
             owner.readActivity.mReadSbChapterProgress.setEnabled(false);
