@@ -27,12 +27,12 @@ public class HotTagFemaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, BookClassify.Classify s) {
+    public View getView(FlowLayout parent, int position, BookClassify.Classify classify) {
         // The view is inflated with the flow layout as parent but not attached (false), so the
         // adapter's caller adds it and the layout params still apply.
         LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.famale_tv,
                 activity.mFemaleFlowlayout, false);
-        tv.setText(s.getName());
+        tv.setText(classify.getName());
         return tv;
     }
 }

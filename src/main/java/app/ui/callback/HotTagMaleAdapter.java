@@ -27,12 +27,12 @@ public class HotTagMaleAdapter extends TagFlowAdapter<BookClassify.Classify> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, BookClassify.Classify s) {
+    public View getView(FlowLayout parent, int position, BookClassify.Classify classify) {
         // The view is not attached here (false), so the flow layout adds it itself and keeps the
         // layout params.
         LanguageTextView tv = (LanguageTextView) inflater.inflate(R.layout.male_tv,
                 activity.mMaleFlowlayout, false);
-        tv.setText(s.getName());
+        tv.setText(classify.getName());
         return tv;
     }
 }
