@@ -23,8 +23,8 @@ public class BookListCallback extends BaseObserver<BookList> {
     }
 
     @Override
-    public void onSuccess(BookList bookSummaries) {
-        List<BookList.BookSummary > data = bookSummaries.getData();
+    public void onSuccess(BookList bookList) {
+        List<BookList.BookSummary > data = bookList.getData();
         // A null data list is ignored and leaves the previous results shown.
         if(data != null) {
             parent.activity.showSearchResult(data);

@@ -26,9 +26,9 @@ public class SearchBookCallback extends BaseObserver<BookList> {
 
     @Override
     public void onSuccess(BookList searchResult) {
-        List<BookList.BookSummary> lists = searchResult.getData();
-        if (lists != null) {
-            activity.showSearchResult(lists);
+        List<BookList.BookSummary> books = searchResult.getData();
+        if (books != null) {
+            activity.showSearchResult(books);
         }
     }
 }

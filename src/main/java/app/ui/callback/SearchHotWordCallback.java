@@ -21,9 +21,9 @@ public class SearchHotWordCallback extends BaseObserver<HotWord> {
     public void onSuccess(HotWord hotWord) {
         if (hotWord.getCode() != 0)
             return;
-        List<String> lists = hotWord.getData();
-        if (lists != null && !lists.isEmpty()) {
-            activity.showHotWords(lists);
+        List<String> words = hotWord.getData();
+        if (words != null && !words.isEmpty()) {
+            activity.showHotWords(words);
         }
     }
 

@@ -49,9 +49,9 @@ public class SpecialDetailCallback extends BaseObserver<SpecialEntity> {
 				options.placeholder(R.mipmap.ic_book_loading_v);
 				options.error(R.mipmap.ic_book_loading_h);
 				// The banner path is relative and is prefixed with ApiConfig.imageBaseUrl.
-				RequestBuilder<Drawable> btm = Glide.with(activity).load(ApiConfig.imageBaseUrl + bean.getBanner());
-				btm.apply(options);
-				btm.into(SpecialDetailActivity.getBannerView(activity));
+				RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(ApiConfig.imageBaseUrl + bean.getBanner());
+				requestBuilder.apply(options);
+				requestBuilder.into(SpecialDetailActivity.getBannerView(activity));
 
 				if (bean.getDescription() != null) {
 					SpecialDetailActivity.getDescriptionView(activity).setText(bean.getDescription());
