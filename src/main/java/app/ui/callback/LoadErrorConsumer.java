@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class LoadErrorConsumer implements Consumer<Throwable> {
     public final ReadActivity activity;
-    public final List list;
+    public final List chapters;
 
-    public LoadErrorConsumer(ReadActivity activity, List list) {
+    public LoadErrorConsumer(ReadActivity activity, List chapters) {
         this.activity = activity;
-        this.list = list;
+        this.chapters = chapters;
     }
 
     @Override
     public void accept(Throwable thr) throws Exception {
         //当前章节内容下载失败
-        if(((ChapterItem) list.get(0)).getTitle().equals(ReadActivity.getCurrentTitle(activity))) {
+        if(((ChapterItem) chapters.get(0)).getTitle().equals(ReadActivity.getCurrentTitle(activity))) {
             activity.onLoadError();
         }
     }
