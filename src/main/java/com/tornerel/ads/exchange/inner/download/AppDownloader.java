@@ -241,14 +241,14 @@ public class AppDownloader {
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
 
-                        if (listener != null && intent.getData().getSchemeSpecificPart().equals(listener.getAppName())) {
-                            Logger.log("DownloadUtils", "name is " + listener.getAppName());
+                        if (listener != null && intent.getData().getSchemeSpecificPart().equals(listener.getPackageName())) {
+                            Logger.log("DownloadUtils", "name is " + listener.getPackageName());
                             if (listener != null) {
                                 listener.onInstallSuccess();
                             }
                             context.getApplicationContext().unregisterReceiver(installReceiver);
                             installReceiver = null;
-                        } else if (listener == null || TextUtils.isEmpty(listener.getAppName())) {
+                        } else if (listener == null || TextUtils.isEmpty(listener.getPackageName())) {
                             if (listener != null) {
                                 listener.onInstallSuccess();
                             }

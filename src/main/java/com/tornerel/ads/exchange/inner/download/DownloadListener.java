@@ -4,7 +4,7 @@ public interface DownloadListener {
     /**
      * The package of the app being downloaded, matched against installs.
      */
-    String getAppName();
+    String getPackageName();
 
     void onDownloadStart();
 

@@ -21,7 +21,7 @@ public class DownloadListenerImpl implements DownloadListener {
     }
 
     @Override
-    public String getAppName() {
+    public String getPackageName() {
         if (adData != null) {
             return adData.getPackageName();
         }
