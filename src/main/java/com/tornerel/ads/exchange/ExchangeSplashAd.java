@@ -39,7 +39,7 @@ public class ExchangeSplashAd {
     public final String tag = "ExchangeFeedAd";
     public Context context;
     public AdResponse response;
-    public VastAd vastResponse;
+    public VastAd vastAd;
     public ExchangeAdListener listener;
     public boolean loading;
     public boolean clicked;
@@ -199,8 +199,8 @@ public class ExchangeSplashAd {
                                         } else if (response.getCreativeType() == 2) {
                                             // The video file is cached before onAdLoaded, so
                                             // showing the video does not wait on the network.
-                                            vastResponse = VastUtils.toVastAd(response);
-                                            VastDownloader.download(context, vastResponse.getVideoUrl(), new VastDownloader.VideoCacheCallback() {
+                                            vastAd = VastUtils.toVastAd(response);
+                                            VastDownloader.download(context, vastAd.getVideoUrl(), new VastDownloader.VideoCacheCallback() {
                                                 @Override
                                                 public void onComplete(boolean isSuccess) {
                                                     if (isSuccess) {
@@ -267,7 +267,7 @@ public class ExchangeSplashAd {
         public ExchangeAdListener listener;
         public LinearLayout imageContent;
         public LinearLayout skipView;
-        public FrameLayout timerView;
+        public FrameLayout rootLayout;
         public Timer timer;
         public TimerTask timerTask;
         public Handler handler;
@@ -289,7 +289,7 @@ public class ExchangeSplashAd {
 
         private void initViews(Context context) {
             LayoutInflater.from(context).inflate(R.layout.layout_tornerel_ads_exchange_splash, this);
-            timerView = (FrameLayout) findViewById(R.id.splash_layout_root);
+            rootLayout = (FrameLayout) findViewById(R.id.splash_layout_root);
             imageContent = (LinearLayout) findViewById(R.id.splash_image_content);
             timeView = (TextView) findViewById(R.id.splash_time_view);
             skipView = (LinearLayout) findViewById(R.id.splash_skip);
@@ -349,7 +349,7 @@ public class ExchangeSplashAd {
                         listener.onAdShown();
 
                     } else {
-                        final VastAd vastResponse = VastUtils.toVastAd(response);
+                        final VastAd vastAd = VastUtils.toVastAd(response);
 
                         // The video view is built on the main thread whatever thread called this
                         // method.
@@ -406,7 +406,7 @@ public class ExchangeSplashAd {
 
                                     }
                                 });
-                                mediaView.initVideoView(vastResponse);
+                                mediaView.initVideoView(vastAd);
                                 LinearLayout.LayoutParams params =
                                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                                 imageContent.addView(mediaView, params);
