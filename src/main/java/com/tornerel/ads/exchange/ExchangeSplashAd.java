@@ -311,11 +311,11 @@ public class ExchangeSplashAd {
                             public void run() {
                                 Long endTime = System.currentTimeMillis();
                                 // Whole seconds elapsed, truncated. For example, 2.7 s elapsed
-                                // gives delta 2, so dis is 3 and the label shows "3s".
+                                // gives delta 2, so secondsLeft is 3 and the label shows "3s".
                                 int delta = (int) ((endTime - startTime) / 1000);
-                                int dis = 5 - delta;
-                                if (dis > 0) {
-                                    timeView.setText(String.valueOf(dis) + "s");
+                                int secondsLeft = 5 - delta;
+                                if (secondsLeft > 0) {
+                                    timeView.setText(String.valueOf(secondsLeft) + "s");
                                 } else {
                                     timer.cancel();
                                     if (activity != null) {
