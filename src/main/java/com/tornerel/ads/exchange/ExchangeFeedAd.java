@@ -120,10 +120,10 @@ public class ExchangeFeedAd {
                                 if ("json".equals(crtype)) {
                                     String jsonTag = ResponseParser.parseResponse(msResponse);
                                     if (!TextUtils.isEmpty(jsonTag)) {
-                                        Data adData = parseBidResponse(jsonTag);
+                                        Data adData = parseMsResponse(jsonTag);
 
                                         // Creative type 2 sets the vast tag to "ms_video" in
-                                        // parseBidResponse. Dispatch is then left to the video
+                                        // parseMsResponse. Dispatch is then left to the video
                                         // download callback. Only an empty tag means the ad is
                                         // complete now.
                                         if (adData == null) {
@@ -295,7 +295,7 @@ public class ExchangeFeedAd {
      * Returns null when AdResponse.parse yields null. For creative type 2, it also starts the
      * video download that later dispatches the result.
      */
-    private Data parseBidResponse(String response) {
+    private Data parseMsResponse(String response) {
         Data data = new Data();
         AdResponse msResponse = AdResponse.parse(response);
         if (msResponse != null) {
