@@ -25,8 +25,8 @@ public class IpHelper {
     /**
      * Keeps the application context so no Activity is retained, then starts the first lookup.
      */
-    public void init(Context mContext) {
-        this.context = mContext.getApplicationContext();
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
         currentIp();
     }
 
@@ -85,8 +85,7 @@ public class IpHelper {
      * Retries every 5000 ms on the main looper until a non-empty IP arrives, without limit.
      */
     private void scheduleRetry() {
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 fetchIp();
