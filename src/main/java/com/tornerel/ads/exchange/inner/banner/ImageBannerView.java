@@ -35,10 +35,10 @@ public class ImageBannerView extends AdView {
     @Override
     public View loadAd(String adResponse) {
         container = new FrameLayout(getContext());
-        LayoutParams llParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        llParams.width = DeviceInfo.dpToPx(getContext(), adData.getWidth());
-        llParams.height = DeviceInfo.dpToPx(getContext(), adData.getHeight());
-        container.setLayoutParams(llParams);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        containerParams.width = DeviceInfo.dpToPx(getContext(), adData.getWidth());
+        containerParams.height = DeviceInfo.dpToPx(getContext(), adData.getHeight());
+        container.setLayoutParams(containerParams);
 
         final ImageView imageView = new ImageView(getContext());
         new Thread(new Runnable() {
@@ -53,7 +53,7 @@ public class ImageBannerView extends AdView {
             }
         }).start();
         LayoutParams imageViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        llParams.gravity = Gravity.CENTER;
+        containerParams.gravity = Gravity.CENTER;
         container.addView(imageView, imageViewParams);
 
         TextView textView = new TextView(getContext());
