@@ -106,7 +106,7 @@ public class ExchangeSplashAd {
      * on the same SplashView, starting a new countdown.
      */
     public View getAdView() {
-        Logger.log("fucking", "get view ....");
+        Logger.log("ExchangeSplashAd", "get view ....");
 
         if (response != null) {
             splashView.initWithResponse(response);
