@@ -752,7 +752,7 @@ public abstract class PageLoader {
                 paragraph = TagUtil.convert(paragraph);
 
                 if (isTitle) {
-                    // This reserves paraSpace above the title. drawChapterTitle adds the same
+                    // This reserves paraSpace above the title. drawContent adds the same
                     // paraSpace before the first title line.
                     rHeight -= paraSpace;
                 } else {
@@ -918,7 +918,7 @@ public abstract class PageLoader {
         }
 
         // A chapter with no text still yields one page with no lines. The state becomes
-        // STATUS_EMPTY, so drawChapterTitle shows the empty tip instead of text.
+        // STATUS_EMPTY, so drawContent shows the empty tip instead of text.
         if (pages.size() == 0) {
             PageInfo pageInfo = new PageInfo();
             pageInfo.lines = new ArrayList<>(1);
@@ -978,11 +978,10 @@ public abstract class PageLoader {
             return;
         }
         try {
-            Bitmap bodyBitmap = pageView.getBgBitmap();
-            drawPage(bodyBitmap, isUpdate);
+            drawBackground(pageView.getBgBitmap(), isUpdate);
             if (!isUpdate) {
                 //绘制内容
-                drawChapterTitle(pageBitmap);
+                drawContent(pageBitmap);
                 if (curPage != null && curPage.getType() == PageInfo.PageType.AD && !AdFreeManager.get().checkLocalIsFree() && adView != null) {
                     Bitmap adBitmap = ViewUtil.getDrawingCache(adView);
                     Logger.debug("PageLoader", "getDrawingCache  onDraw");
@@ -1001,7 +1000,7 @@ public abstract class PageLoader {
         }
     }
 
-    public void drawPage(Bitmap bitmap, boolean isUpdate) {
+    public void drawBackground(Bitmap bitmap, boolean isUpdate) {
         Canvas canvas = new Canvas(bitmap);
         // Pages with startFlag and lineFlag both 0 get only the background and overlay, with no
         // header, footer, battery or time.
@@ -1106,10 +1105,10 @@ public abstract class PageLoader {
     }
 
 
-    public void drawChapterTitle(Bitmap bitmap) {
+    public void drawContent(Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
 
-        // Mode 4 clears the text layer itself and starts at the very top with no header offset.
+        // Scroll mode clears the text layer itself and starts at the top with no header offset.
         if (pageMode == PageView.MODE_SCROLL) {
             canvas.drawColor(bgColor);
         }
