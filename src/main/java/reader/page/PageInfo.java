@@ -5,7 +5,7 @@ import app.punch.bean.BookMarkBean;
 import java.util.List;
 
 /**
- * One page of a chapter: its lines (the first lineCount of them the title's), the characters
+ * One page of a chapter: its lines (the first titleLines of them the title's), the characters
  * startPos to endPos of the chapter it holds, and the offset of its ad slot.
  */
 public class PageInfo {
@@ -14,7 +14,7 @@ public class PageInfo {
     public int index;
     public String title;
     public List<String> lines;
-    public int lineCount;
+    public int titleLines;
     public int startPos;
     public int endPos;
     public int lineY;

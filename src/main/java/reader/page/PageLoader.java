@@ -781,7 +781,7 @@ public abstract class PageLoader {
                         pageInfo.index = pages.size();
                         pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                         pageInfo.lines = new ArrayList<>(lines);
-                        pageInfo.lineCount = nameLines;
+                        pageInfo.titleLines = nameLines;
                         pageInfo.setChapterIndex(chapterItem.chapterIndex);
                         pageInfo.setChapterPos(chapterItem.chapterPos);
                         pageInfo.startPos = startPos;
@@ -891,7 +891,7 @@ public abstract class PageLoader {
                 pageInfo.index = pages.size();
                 pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                 pageInfo.lines = new ArrayList<>(lines);
-                pageInfo.lineCount = nameLines;
+                pageInfo.titleLines = nameLines;
                 pageInfo.setChapterIndex(chapterItem.chapterIndex);
                 pageInfo.setChapterPos(chapterItem.chapterPos);
                 pageInfo.startPos = startPos;
@@ -938,7 +938,7 @@ public abstract class PageLoader {
                     firstPage.index = realIndex;
                     firstPage.title = chapterItem.getTitle();
                     firstPage.lines = new ArrayList<>();
-                    firstPage.lineCount = 0;
+                    firstPage.titleLines = 0;
                     firstPage.setType(PageInfo.PageType.First);
                     firstPage.setChapterIndex(chapterItem.chapterIndex);
                     firstPage.setChapterPos(chapterItem.chapterPos);
@@ -1129,7 +1129,7 @@ public abstract class PageLoader {
             int lineTH = titleLineSpace + (int) titlePaint.getTextSize();
             int endLineTH = paraSpace + (int) titlePaint.getTextSize();
 
-            for (int i = 0; i < curPage.lineCount; ++i) {
+            for (int i = 0; i < curPage.titleLines; ++i) {
                 String currentStr = curPage.lines.get(i);
                 if (i == 0) {
                     y += paraSpace;
@@ -1137,10 +1137,10 @@ public abstract class PageLoader {
                 canvas.drawText(currentStr, (int) (viewWidth - titlePaint.measureText(currentStr)) / 2, y, titlePaint);
                 // The last title line is followed by paraSpace and every other title line by
                 // titleLineSpace, each plus the title text size.
-                y += i == curPage.lineCount - 1 ? endLineTH : lineTH;
+                y += i == curPage.titleLines - 1 ? endLineTH : lineTH;
             }
 
-            for (int i = curPage.lineCount; i < curPage.lines.size(); ++i) {
+            for (int i = curPage.titleLines; i < curPage.lines.size(); ++i) {
                 String currentStr = curPage.lines.get(i);
                 canvas.drawText(currentStr, marginX, y, contentPaint);
                 // Lines ending a paragraph use lineSpaceSmall, and the others use lineSpace.

@@ -616,7 +616,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
             dao.delete(page.bookmark);
         } else {
             StringBuilder text = new StringBuilder();
-            for (int i = page.lineCount; i < page.lines.size() && text.length() < 20; i++) {
+            for (int i = page.titleLines; i < page.lines.size() && text.length() < 20; i++) {
                 text.append(page.lines.get(i).trim());
             }
             dao.insert(new BookMarkBean(null, page.getChapterIndex(), page.index, bookId, false,
