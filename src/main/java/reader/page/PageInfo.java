@@ -17,7 +17,7 @@ public class PageInfo {
     public int titleLines;
     public int startPos;
     public int endPos;
-    public int lineY;
+    public int heightLeft;
     public int adGap;
     /**
      * 0 puts a blank First page before the chapter's text; a chapter's parsed first page carries

@@ -786,7 +786,7 @@ public abstract class PageLoader {
                         pageInfo.setChapterPos(chapterItem.chapterPos);
                         pageInfo.startPos = startPos;
                         pageInfo.endPos = endPos;
-                        pageInfo.lineY = rHeight;
+                        pageInfo.heightLeft = rHeight;
                         pageInfo.adGap = adGap;
                         setPageBookmark(pageInfo);
                         pages.add(pageInfo);
@@ -896,7 +896,7 @@ public abstract class PageLoader {
                 pageInfo.setChapterPos(chapterItem.chapterPos);
                 pageInfo.startPos = startPos;
                 pageInfo.endPos = endPos;
-                pageInfo.lineY = rHeight;
+                pageInfo.heightLeft = rHeight;
                 // The last page gets an ad offset with no blank lines added, but only if it has no
                 // slot yet and at least 1.1 × adHeight is left below the text.
                 if (adGap == 0 && rHeight >= adHeight * 1.1) {
