@@ -520,7 +520,7 @@ public abstract class PageLoader {
         Logger.debug("PellamLoad", "preLoadNextChapter:" + cacheIndex);
         Observable.create(new Preload(this, cacheIndex))
                 .compose(ChapterReader::readChapter)
-                .subscribe(new PreloadChapter(this, cacheIndex));
+                .subscribe(new PreloadSubscriber(this, cacheIndex));
     }
 
     // 当前章节的最后一页

@@ -9,11 +9,11 @@ import java.util.List;
  * Keeps the preloaded pages of the chapter after the current one; preloadNext disposes the
  * subscription kept here. Errors leave the next chapter to load when it is reached.
  */
-public class PreloadChapter implements Observer<List<PageInfo>> {
+public class PreloadSubscriber implements Observer<List<PageInfo>> {
     public final PageLoader loader;
     public final int chapterIndex;
 
-    public PreloadChapter(PageLoader loader, int chapterIndex) {
+    public PreloadSubscriber(PageLoader loader, int chapterIndex) {
         this.loader = loader;
         this.chapterIndex = chapterIndex;
     }
