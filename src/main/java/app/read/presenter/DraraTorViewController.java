@@ -35,7 +35,7 @@ public class DraraTorViewController {
     /**
      * With showLoading false the current views stay as they are while refreshing.
      */
-    public void loadDraraTor(boolean showLoading, String channelId) {
+    public void loadDraraTor(boolean showLoading, String url) {
 
         if (showLoading) {
             setVisibilities(View.VISIBLE, View.GONE);
@@ -44,7 +44,7 @@ public class DraraTorViewController {
         observer = new DraraTorObserver(this);
         HttpManager.getInstance().
                 create(BookApi.class).
-                getCityByUrl(channelId).
+                getCityByUrl(url).
                 compose(Schedulers.getInstance().applySchedulers()).
                 subscribe(observer);
     }
