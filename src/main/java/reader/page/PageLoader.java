@@ -143,7 +143,7 @@ public abstract class PageLoader {
     public interface PageLoadListener {
         void onLoadFinished();
 
-        void onPageCountChange(int pageSize);
+        void onPageCountChange(int pageCount);
 
         void onPageShown(PageInfo page);
 
