@@ -143,7 +143,7 @@ public abstract class PageLoader {
     public interface PageLoadListener {
         void onLoadFinished();
 
-        void onPageCountChange(int pageSize);
+        void onPageCountChange(int pageCount);
 
         void onPageShown(PageInfo page);
 
@@ -520,7 +520,7 @@ public abstract class PageLoader {
         Logger.debug("PellamLoad", "preLoadNextChapter:" + cacheIndex);
         Observable.create(new Preload(this, cacheIndex))
                 .compose(ChapterReader::readChapter)
-                .subscribe(new PreloadChapter(this, cacheIndex));
+                .subscribe(new PreloadSubscriber(this, cacheIndex));
     }
 
     // 当前章节的最后一页
@@ -752,7 +752,7 @@ public abstract class PageLoader {
                 paragraph = TagUtil.convert(paragraph);
 
                 if (isTitle) {
-                    // This reserves paraSpace above the title. drawChapterTitle adds the same
+                    // This reserves paraSpace above the title. drawContent adds the same
                     // paraSpace before the first title line.
                     rHeight -= paraSpace;
                 } else {
@@ -781,12 +781,12 @@ public abstract class PageLoader {
                         pageInfo.index = pages.size();
                         pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                         pageInfo.lines = new ArrayList<>(lines);
-                        pageInfo.lineCount = nameLines;
+                        pageInfo.titleLines = nameLines;
                         pageInfo.setChapterIndex(chapterItem.chapterIndex);
                         pageInfo.setChapterPos(chapterItem.chapterPos);
                         pageInfo.startPos = startPos;
                         pageInfo.endPos = endPos;
-                        pageInfo.lineY = rHeight;
+                        pageInfo.heightLeft = rHeight;
                         pageInfo.adGap = adGap;
                         setPageBookmark(pageInfo);
                         pages.add(pageInfo);
@@ -891,12 +891,12 @@ public abstract class PageLoader {
                 pageInfo.index = pages.size();
                 pageInfo.title = TagUtil.convert(chapterItem.getTitle());
                 pageInfo.lines = new ArrayList<>(lines);
-                pageInfo.lineCount = nameLines;
+                pageInfo.titleLines = nameLines;
                 pageInfo.setChapterIndex(chapterItem.chapterIndex);
                 pageInfo.setChapterPos(chapterItem.chapterPos);
                 pageInfo.startPos = startPos;
                 pageInfo.endPos = endPos;
-                pageInfo.lineY = rHeight;
+                pageInfo.heightLeft = rHeight;
                 // The last page gets an ad offset with no blank lines added, but only if it has no
                 // slot yet and at least 1.1 × adHeight is left below the text.
                 if (adGap == 0 && rHeight >= adHeight * 1.1) {
@@ -918,7 +918,7 @@ public abstract class PageLoader {
         }
 
         // A chapter with no text still yields one page with no lines. The state becomes
-        // STATUS_EMPTY, so drawChapterTitle shows the empty tip instead of text.
+        // STATUS_EMPTY, so drawContent shows the empty tip instead of text.
         if (pages.size() == 0) {
             PageInfo pageInfo = new PageInfo();
             pageInfo.lines = new ArrayList<>(1);
@@ -938,7 +938,7 @@ public abstract class PageLoader {
                     firstPage.index = realIndex;
                     firstPage.title = chapterItem.getTitle();
                     firstPage.lines = new ArrayList<>();
-                    firstPage.lineCount = 0;
+                    firstPage.titleLines = 0;
                     firstPage.setType(PageInfo.PageType.First);
                     firstPage.setChapterIndex(chapterItem.chapterIndex);
                     firstPage.setChapterPos(chapterItem.chapterPos);
@@ -978,11 +978,10 @@ public abstract class PageLoader {
             return;
         }
         try {
-            Bitmap bodyBitmap = pageView.getBgBitmap();
-            drawPage(bodyBitmap, isUpdate);
+            drawBackground(pageView.getBgBitmap(), isUpdate);
             if (!isUpdate) {
                 //绘制内容
-                drawChapterTitle(pageBitmap);
+                drawContent(pageBitmap);
                 if (curPage != null && curPage.getType() == PageInfo.PageType.AD && !AdFreeManager.get().checkLocalIsFree() && adView != null) {
                     Bitmap adBitmap = ViewUtil.getDrawingCache(adView);
                     Logger.debug("PageLoader", "getDrawingCache  onDraw");
@@ -1001,7 +1000,7 @@ public abstract class PageLoader {
         }
     }
 
-    public void drawPage(Bitmap bitmap, boolean isUpdate) {
+    public void drawBackground(Bitmap bitmap, boolean isUpdate) {
         Canvas canvas = new Canvas(bitmap);
         // Pages with startFlag and lineFlag both 0 get only the background and overlay, with no
         // header, footer, battery or time.
@@ -1106,10 +1105,10 @@ public abstract class PageLoader {
     }
 
 
-    public void drawChapterTitle(Bitmap bitmap) {
+    public void drawContent(Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
 
-        // Mode 4 clears the text layer itself and starts at the very top with no header offset.
+        // Scroll mode clears the text layer itself and starts at the top with no header offset.
         if (pageMode == PageView.MODE_SCROLL) {
             canvas.drawColor(bgColor);
         }
@@ -1130,7 +1129,7 @@ public abstract class PageLoader {
             int lineTH = titleLineSpace + (int) titlePaint.getTextSize();
             int endLineTH = paraSpace + (int) titlePaint.getTextSize();
 
-            for (int i = 0; i < curPage.lineCount; ++i) {
+            for (int i = 0; i < curPage.titleLines; ++i) {
                 String currentStr = curPage.lines.get(i);
                 if (i == 0) {
                     y += paraSpace;
@@ -1138,10 +1137,10 @@ public abstract class PageLoader {
                 canvas.drawText(currentStr, (int) (viewWidth - titlePaint.measureText(currentStr)) / 2, y, titlePaint);
                 // The last title line is followed by paraSpace and every other title line by
                 // titleLineSpace, each plus the title text size.
-                y += i == curPage.lineCount - 1 ? endLineTH : lineTH;
+                y += i == curPage.titleLines - 1 ? endLineTH : lineTH;
             }
 
-            for (int i = curPage.lineCount; i < curPage.lines.size(); ++i) {
+            for (int i = curPage.titleLines; i < curPage.lines.size(); ++i) {
                 String currentStr = curPage.lines.get(i);
                 canvas.drawText(currentStr, marginX, y, contentPaint);
                 // Lines ending a paragraph use lineSpaceSmall, and the others use lineSpace.
