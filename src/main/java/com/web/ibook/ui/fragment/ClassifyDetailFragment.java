@@ -31,8 +31,6 @@ import app.network.HttpManager;
 import app.network.Schedulers;
 import app.ibook.core.widget.BookItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,8 +87,8 @@ public class ClassifyDetailFragment extends BaseFragment {
             categoryId = bundle.getInt("id_key", 0);
         }
 
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter = new ClassifyBookAdapter();
         mRvBookShelf.setLayoutManager(new LinearLayoutManager(getContext()));

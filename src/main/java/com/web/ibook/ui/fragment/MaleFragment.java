@@ -14,8 +14,6 @@ import com.novel.qing.free.bang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.web.ibook.entity.DraraTorEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.youth.banner.Banner;
@@ -189,8 +187,8 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         // notifies the adapter.
         adapter = new DraraTorAdapter(getActivity(), dataList, sourceTag);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Tapping the empty text on the error view goes through the refresh layout instead of
         // calling loadData directly.
         errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());

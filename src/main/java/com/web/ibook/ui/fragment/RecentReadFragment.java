@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import com.novel.qing.free.bang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.web.ibook.ui.activity.MainActivity;
 
@@ -58,8 +56,8 @@ public class RecentReadFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        bookSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        bookSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        bookSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        bookSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Tapping the empty-state text switches the main page to the bookshelf.
         emptyRootLayout.findViewById(R.id.tv_empty_data).setOnClickListener(view -> goToBookShelf());
         historyAdapter = new HistoryAdapter();

@@ -11,8 +11,6 @@ import com.novel.qing.free.bang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.web.ibook.entity.DraraTorEntity;
 
 import app.read.base.event.SexChangeEvent;
@@ -59,8 +57,8 @@ public class TopicFragment extends BaseDraraTorFragment implements DraraTorView 
     }
 
     public final void setupRecyclerView() {
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         draraTorAdapter = new DraraTorAdapter(getActivity(), draraTorDataList, "专题");
         recyclerView.setAdapter(draraTorAdapter);
