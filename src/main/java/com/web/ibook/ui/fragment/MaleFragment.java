@@ -114,7 +114,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
      * Runs on the main thread because it drives the refresh layout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSexChangeRefreshDate(SexChangeEvent emptyHolder) {
+    public void onSexChangeRefreshDate(SexChangeEvent event) {
         //  刷新 当前页面 数据
         onRefresh(smartRefreshLayout);
     }
@@ -190,7 +190,7 @@ public class MaleFragment extends BaseDraraTorFragment implements DraraTorView {
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Tapping the empty text on the error view goes through the refresh layout instead of
-        // calling loadData directly.
+        // calling loadDraraTor directly.
         errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());
         recyclerView.addOnScrollListener(new MaleScrollListener(this));
         backTopImageView.setOnClickListener(this::scrollToTop);
