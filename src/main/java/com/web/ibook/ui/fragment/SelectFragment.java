@@ -49,7 +49,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     public FrameLayout loadingRootLayout;
 
     public DraraTorAdapter adapter;
-    public DraraTorViewController pageLoader;
+    public DraraTorViewController loadingHelper;
     public int scrollPosition;
     public List<String> bannerUrls = new ArrayList<>();
     public Banner banner;
@@ -73,13 +73,13 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
             }
         setupRecyclerView();
 
-        pageLoader = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
-        pageLoader.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        loadingHelper = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
+        loadingHelper.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        pageLoader.detach();
+        loadingHelper.detach();
         adapter.release();
     }
 
@@ -135,7 +135,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     }
 
     public void onRefresh(RefreshLayout refresh) {
-        pageLoader.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        loadingHelper.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     public void onLoadMore(RefreshLayout refresh) {
