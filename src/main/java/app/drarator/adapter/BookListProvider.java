@@ -65,9 +65,9 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*first*/
             DraraTorEntity.DataBean.DetailBean detailBean1 = detailBeans.get(0);
             ImageView cover1 = holder.getView(R.id.extract_child_main_imageView_1);
-            RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean1.getCover());
-            load.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-            load.into(cover1);
+            RequestBuilder<Drawable> load1 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean1.getCover());
+            load1.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+            load1.into(cover1);
             // Name, description and author must be non-null, since trim and replaceAll are called
             // on them directly.
             holder.setText(R.id.extract_child_bookName_textView_1, detailBean1.getName().trim());
@@ -85,9 +85,9 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*second*/
             DraraTorEntity.DataBean.DetailBean detailBean2 = detailBeans.get(1);
             ImageView cover2 = holder.getView(R.id.extract_child_main_imageView_2);
-            RequestBuilder<Drawable> load1 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
-            load1.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-            load1.into(cover2);
+            RequestBuilder<Drawable> load2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean2.getCover());
+            load2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+            load2.into(cover2);
             holder.setText(R.id.extract_child_bookName_textView_2, detailBean2.getName().trim());
             holder.setText(R.id.extract_child_about_textView_2, detailBean2.getDescription().replaceAll("\\s*", ""));
             holder.setText(R.id.extract_child_author_textView_2, detailBean2.getAuthor().trim());
@@ -99,9 +99,9 @@ public class BookListProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
             /*third*/
             DraraTorEntity.DataBean.DetailBean detailBean3 = detailBeans.get(2);
             ImageView cover3 = holder.getView(R.id.extract_child_main_imageView_3);
-            RequestBuilder<Drawable> load2 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
-            load2.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
-            load2.into(cover3);
+            RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + detailBean3.getCover());
+            load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_v));
+            load3.into(cover3);
             holder.setText(R.id.extract_child_bookName_textView_3, detailBean3.getName().trim());
             holder.setText(R.id.extract_child_about_textView_3, detailBean3.getDescription().replaceAll("\\s*", ""));
             holder.setText(R.id.extract_child_author_textView_3, detailBean3.getAuthor().trim());

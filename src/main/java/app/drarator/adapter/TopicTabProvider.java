@@ -95,9 +95,9 @@ public class TopicTabProvider extends BaseItemProvider<DraraTorEntity.DataBean, 
         navigationLayout.setLeftText(item.getName());
         ImageView topicImageView = holder.getView(R.id.topic_imageView);
         // The banner path is always prefixed with ApiConfig.imageBaseUrl, with no absolute-URL check.
-        RequestBuilder<Drawable> load3 = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + item.getBanner());
-        load3.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
-        load3.into(topicImageView);
+        RequestBuilder<Drawable> banner = Glide.with(holder.itemView.getContext()).load(ApiConfig.imageBaseUrl + item.getBanner());
+        banner.apply(new RequestOptions().placeholder(R.mipmap.ic_book_loading_h));
+        banner.into(topicImageView);
         // The whole item is captured, so the click uses its id and is_special as they were at bind
         // time.
         topicImageView.setOnClickListener(v -> openTopicTarget(holder, item, position));
