@@ -40,7 +40,7 @@ public class BookFinishActivity extends BaseActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent().setClassName(this, ReadEndActivity.BOOK_DETAIL_ACTIVITY)
+                startActivity(new Intent(this, BookDetailActivity.class)
                         .putExtra("book_id", books.get(position).getId()).putExtra("book_from", getString(R.string.book_finish_title))));
         BookApi api = HttpManager.getInstance().create(BookApi.class);
         api.getBookClassify()

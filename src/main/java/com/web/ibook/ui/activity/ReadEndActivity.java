@@ -23,8 +23,6 @@ import java.util.List;
  * book city, or a book of the list (its detail screen).
  */
 public class ReadEndActivity extends BaseActivity {
-    public static final String MAIN_ACTIVITY = "com.web.ibook.ui.activity.MainActivity";
-    public static final String BOOK_DETAIL_ACTIVITY = "com.web.ibook.ui.activity.BookDetailActivity";
 
     public ListView hotListView;
     public ArrayAdapter<String> hotAdapter;
@@ -41,7 +39,7 @@ public class ReadEndActivity extends BaseActivity {
         hotAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         hotListView.setAdapter(hotAdapter);
         hotListView.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent().setClassName(this, BOOK_DETAIL_ACTIVITY)
+                startActivity(new Intent(this, BookDetailActivity.class)
                         .putExtra("book_id", hotBooks.get(position).getId()).putExtra("book_from", getString(R.string.read_end_title))));
         onHotRecommendRefreshAction();
     }
@@ -51,7 +49,7 @@ public class ReadEndActivity extends BaseActivity {
     }
 
     public void onGuideToDraraTorAction() {
-        startActivity(new Intent().setClassName(this, MAIN_ACTIVITY).putExtra("showTab", 1)
+        startActivity(new Intent(this, MainActivity.class).putExtra("showTab", 1)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
