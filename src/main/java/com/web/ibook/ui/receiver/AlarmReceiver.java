@@ -55,13 +55,13 @@ public class AlarmReceiver extends BroadcastReceiver
 		Log.e("AlarmReceiver", "AlarmReceiver signBean == null datetime = " + datetime);
 		if (signBean == null) {
 			if (SpUtil.isLoggedIn()) {
-				Intent MyIntent = new Intent(context, SignDialogActivity.class);
-				MyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(MyIntent);
+				Intent dialogIntent = new Intent(context, SignDialogActivity.class);
+				dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(dialogIntent);
 			} else {
-				Intent intent1 = new Intent(context, SignDialogActivity.class);
-				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(intent1);
+				Intent dialogIntent = new Intent(context, SignDialogActivity.class);
+				dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(dialogIntent);
 			}
 		}
 

@@ -48,8 +48,8 @@ public class SignNotificationWork extends Worker
             return ListenableWorker.Result.failure();
         }
 
-        boolean isfrist = SpUtil.getBoolean(context, "sign_notification_frist", true);
-        if (isfrist) {
+        boolean isFirst = SpUtil.getBoolean(context, "sign_notification_frist", true);
+        if (isFirst) {
             Log.e("SignNotificationWork", "Constant.SIGN_NOTIFICATION_FRIST == true");
             SpUtil.putBoolean(context, "sign_notification_frist", false);
             return ListenableWorker.Result.failure();
@@ -58,9 +58,9 @@ public class SignNotificationWork extends Worker
         Log.e("SignNotificationWork", "SignNotificationWork signBean == null datetime = " + datetime);
         if (signBean == null && isCurrentHour(ApiConfig.signHour)) {
             Log.e("SignNotificationWork", "signBean == null");
-            Intent intent1 = new Intent(context, SignDialogActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent1);
+            Intent dialogIntent = new Intent(context, SignDialogActivity.class);
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(dialogIntent);
             return ListenableWorker.Result.success();
         }
 

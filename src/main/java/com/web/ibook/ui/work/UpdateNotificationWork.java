@@ -51,9 +51,9 @@ public class UpdateNotificationWork extends Worker {
             List<CollBookBean> collBookBeans = CollBookManager.getInstance().getCollBooks();
             if (collBookBeans.size() > 0) {
                 ArrayList<String> updateIdsList = new ArrayList<>();
-                for (CollBookBean mCurBook : collBookBeans) {
-                    if (!mCurBook.isOffline() && !mCurBook.isFinished()) {
-                        updateIdsList.add(mCurBook.getBookId());
+                for (CollBookBean book : collBookBeans) {
+                    if (!book.isOffline() && !book.isFinished()) {
+                        updateIdsList.add(book.getBookId());
                     }
                 }
 
