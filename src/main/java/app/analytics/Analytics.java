@@ -94,12 +94,12 @@ public class Analytics {
      * 记录数据事件
      *
      * @param eventId 唯一事件ID
-     * @param s       参数
+     * @param label   参数
      */
-    public void trackEventWithValue(String eventId, String s) {
+    public void trackEventWithValue(String eventId, String label) {
         try {
-            UmengAnalytics.onEventWithValue(context, eventId, s);
-            StatService.trackCustomEvent(AppInitializer.getContext(), eventId, s);
+            UmengAnalytics.onEventWithValue(context, eventId, label);
+            StatService.trackCustomEvent(AppInitializer.getContext(), eventId, label);
         } catch (Exception e) {
         }
     }
