@@ -14,8 +14,6 @@ import com.novel.qing.free.bang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.web.ibook.entity.DraraTorEntity;
 import com.web.ibook.ui.activity.BookDetailActivity;
 import com.youth.banner.Banner;
@@ -51,7 +49,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     public FrameLayout loadingRootLayout;
 
     public DraraTorAdapter adapter;
-    public DraraTorViewController pageLoader;
+    public DraraTorViewController loadingHelper;
     public int scrollPosition;
     public List<String> bannerUrls = new ArrayList<>();
     public Banner banner;
@@ -75,13 +73,13 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
             }
         setupRecyclerView();
 
-        pageLoader = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
-        pageLoader.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        loadingHelper = new DraraTorViewController(this, errorRootLayout, loadingRootLayout);
+        loadingHelper.loadDraraTor(true, String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        pageLoader.detach();
+        loadingHelper.detach();
         adapter.release();
     }
 
@@ -124,8 +122,8 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DraraTorAdapter(getActivity(), dataList,  sexType+"-精选");
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         errorRootLayout.findViewById(R.id.book_shelf_tv_empty).setOnClickListener(view -> smartRefreshLayout.autoRefresh());
         recyclerView.addOnScrollListener(new SelectScrollListener(this));
         backTopImageView.setOnClickListener(this::scrollToTop);
@@ -137,7 +135,7 @@ public class SelectFragment extends BaseDraraTorFragment implements DraraTorView
     }
 
     public void onRefresh(RefreshLayout refresh) {
-        pageLoader.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
+        loadingHelper.loadDraraTor(false,  String.format(pickedUrlFormat,SpUtil.getInt(getActivity(), "sp_sex", 1)+"","1"));
     }
 
     public void onLoadMore(RefreshLayout refresh) {
