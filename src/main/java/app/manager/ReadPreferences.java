@@ -73,9 +73,9 @@ public class ReadPreferences {
                 "shared_read_volume_turn_page", false);
     }
 
-    public static void setVolumeTurnPage(boolean auto) {
+    public static void setVolumeTurnPage(boolean volumeTurnPage) {
         SpUtil.putBoolean(context,
-                "shared_read_volume_turn_page", auto);
+                "shared_read_volume_turn_page", volumeTurnPage);
     }
 
     public static int getReadBackground() {
