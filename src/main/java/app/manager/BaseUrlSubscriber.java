@@ -27,14 +27,14 @@ public class BaseUrlSubscriber implements Observer<BaseUrlEntity> {
     @Override
     public void onNext(BaseUrlEntity baseUrlEntity) {
         if (baseUrlEntity != null) {
-            String str;
+            String fetchedBaseUrl;
             try {
-                str = ResponseParser.toJson(baseUrlEntity);
-                Log.i("ChangerUrlManager", "onNext str:" + str);
+                fetchedBaseUrl = ResponseParser.toJson(baseUrlEntity);
+                Log.i("ChangerUrlManager", "onNext str:" + fetchedBaseUrl);
                 String savedBaseUrl = SpUtil.getString(AppInitializer.getContext(), "sp_base_url", "");
-                if (!TextUtils.isEmpty(str) && !str.equals(savedBaseUrl)) {
-                    Log.i("ChangerUrlManager", "onNext save net baseUrl:" + str);
-                    SpUtil.putString(AppInitializer.getContext(), "sp_base_url", str);
+                if (!TextUtils.isEmpty(fetchedBaseUrl) && !fetchedBaseUrl.equals(savedBaseUrl)) {
+                    Log.i("ChangerUrlManager", "onNext save net baseUrl:" + fetchedBaseUrl);
+                    SpUtil.putString(AppInitializer.getContext(), "sp_base_url", fetchedBaseUrl);
                 }
                 manager.checkNeedChangeBaseUrl();
             } catch (Exception e) {

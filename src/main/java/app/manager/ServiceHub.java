@@ -72,10 +72,10 @@ public class ServiceHub {
     }
 
     public final void applySavedBaseUrl() {
-        String str = SpUtil.getString(AppInitializer.getContext(), "sp_base_url", "");
-        Log.i("ChangerUrlManager", "checkNeedChangeBaseUrl str:" + str + " ---Defualt BASE_URL:" + ApiConfig.apiBaseUrl);
-        if (!TextUtils.isEmpty(str)) {
-            BaseUrlEntity entity = ResponseParser.fromJson(str, BaseUrlEntity.class);
+        String savedBaseUrl = SpUtil.getString(AppInitializer.getContext(), "sp_base_url", "");
+        Log.i("ChangerUrlManager", "checkNeedChangeBaseUrl str:" + savedBaseUrl + " ---Defualt BASE_URL:" + ApiConfig.apiBaseUrl);
+        if (!TextUtils.isEmpty(savedBaseUrl)) {
+            BaseUrlEntity entity = ResponseParser.fromJson(savedBaseUrl, BaseUrlEntity.class);
             if (!ApiConfig.apiBaseUrl.equals(entity.getApi()) || !ApiConfig.imageBaseUrl.equals(entity.getS() + "/images/")) {
                 ApiConfig.apiBaseUrl = entity.getApi();
                 ApiConfig.ossBaseUrl = entity.getS();
