@@ -115,7 +115,7 @@ public class HttpManager {
     /**
      * 独立网络请求，使用单独的客户端（带响应解密）请求备用地址
      */
-    public Observable<ResponseBody> createRequest(String baseUrl, String path) {
+    public Observable<ResponseBody> requestChapterContent(String baseUrl, String path) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
                 message -> Logger.debug(tag, message));
         if (ApiConfig.isDebug) {

@@ -71,8 +71,8 @@ public interface BookApi {
     Observable<IBookChaptersEntity> getChapters(@Path("id") String bookId);
 
     /**
-     * A chapter body on the chapter client (HttpManager.createRequest): baseUrl "chapter/{bookId}",
-     * path the chapter id. Each byte decodes with SpUtil.decodeByte(b, index).
+     * A chapter body on the chapter client (HttpManager.requestChapterContent): baseUrl
+     * "chapter/{bookId}", path the chapter id. Each byte decodes with SpUtil.decodeByte(b, index).
      */
     @GET("{base}/{path}")
     Observable<ResponseBody> getChapterContent(@Path(value = "base", encoded = true) String baseUrl,

@@ -518,7 +518,7 @@ public class ReadActivity extends BaseActivity implements AdFreeView {
             }
         }
         activity.currentTitle = item.getTitle();
-        HttpManager.getInstance().createRequest("chapter/" + activity.bookId, chapterId)
+        HttpManager.getInstance().requestChapterContent("chapter/" + activity.bookId, chapterId)
                 .flatMap(new ReadBodyMapper(activity))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
