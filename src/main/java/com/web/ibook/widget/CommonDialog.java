@@ -210,7 +210,7 @@ public class CommonDialog extends Dialog {
 		return dialog.adVisible;
 	}
 
-	public static WeakReference getActivityRef(CommonDialog dialog) {
+	public static WeakReference<Activity> getActivityRef(CommonDialog dialog) {
 		return dialog.activityRef;
 	}
 

@@ -23,7 +23,7 @@ public class DialogAdListener implements FeedAdListener {
 
     @Override
     public void onAdLoaded() {
-        Activity activity = (Activity) CommonDialog.getActivityRef(dialog).get();
+        Activity activity = CommonDialog.getActivityRef(dialog).get();
         if (!CommonDialog.isAdVisible(dialog) || activity == null || activity.isFinishing()) {
             return;
         }
