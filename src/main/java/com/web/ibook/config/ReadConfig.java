@@ -7,7 +7,7 @@ public class ReadConfig extends BaseConfig
 	 */
 	public int pageInterval = 1 * 1000;
 
-	public int showAdMode = 0;
+	public int showAdMode = CENTER;
 
 	public static final int CENTER = 0;
 
