@@ -3,6 +3,8 @@ package coin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import ads.config.RequestManager;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +81,7 @@ public class CoinServer {
 
     /** Points the client at this server through its one setting (RequestManager.SETTING). */
     public void applySettings() {
-        System.setProperty("reward.api", baseUrl());
+        System.setProperty(RequestManager.SETTING, baseUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -2,6 +2,9 @@ package exchange;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tornerel.ads.exchange.DspMob;
+
+import report.submit.InsightReporter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,8 +85,8 @@ public class ExchangeServer {
     }
 
     public void applySettings() {
-        System.setProperty("tornerel.exchange", settings());
-        System.setProperty("insight.report", baseUrl());
+        System.setProperty(DspMob.SETTING, settings());
+        System.setProperty(InsightReporter.SETTING, baseUrl());
     }
 
     /** The app's remote config (CloudMatch's cloudmatch.json) with the ad report's key and IV. */
