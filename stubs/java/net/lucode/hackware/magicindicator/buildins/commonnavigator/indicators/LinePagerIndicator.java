@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -93,7 +94,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     public void onPageSelected(int position) {
         // While the pager scrolls, onPageScrolled moves the line.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             onPageScrolled(position, 0, 0);
         }
     }
