@@ -29,13 +29,13 @@ public class RewardedVideoAd extends StubAd {
         mReady = false;
         post(() -> {
             track(mAdUnitId, REWARDED_VIDEO);
-            RewardedVideoAdListener l = mListener;
-            if (l != null) {
-                l.onAdShown();
-                l.onVideoStarted();
-                l.onVideoCompleted();
-                l.onRewarded(new RewardItem());
-                l.onAdClosed();
+            RewardedVideoAdListener listener = mListener;
+            if (listener != null) {
+                listener.onAdShown();
+                listener.onVideoStarted();
+                listener.onVideoCompleted();
+                listener.onRewarded(new RewardItem());
+                listener.onAdClosed();
             }
         });
     }
