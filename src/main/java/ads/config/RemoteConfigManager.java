@@ -82,8 +82,8 @@ public class RemoteConfigManager {
 
     public FullTouchPolicy getFullTouchPolicy() {
         try {
-            String phtcPolicyJson = CloudMatch.get().getCloudConfig("fl_ad_full_touch_policy", "");
-            return JsonUtils.fromJson(phtcPolicyJson, FullTouchPolicy.class);
+            String policyJson = CloudMatch.get().getCloudConfig("fl_ad_full_touch_policy", "");
+            return JsonUtils.fromJson(policyJson, FullTouchPolicy.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,9 +106,9 @@ public class RemoteConfigManager {
             if (p != null) {
                 List<SplashSkipPolicy.SplashSkipItem> items = p.items;
                 if (items != null) {
-                    for (SplashSkipPolicy.SplashSkipItem i : items) {
-                        if (i != null && StringUtils.equals(i.key, key)) {
-                            return i;
+                    for (SplashSkipPolicy.SplashSkipItem item : items) {
+                        if (item != null && StringUtils.equals(item.key, key)) {
+                            return item;
                         }
                     }
                 }
@@ -125,9 +125,9 @@ public class RemoteConfigManager {
             if (p != null) {
                 List<FullTouchPolicy.FullTouchItem> items = p.items;
                 if (items != null) {
-                    for (FullTouchPolicy.FullTouchItem i : items) {
-                        if (i != null && StringUtils.equals(i.key, type)) {
-                            return i;
+                    for (FullTouchPolicy.FullTouchItem item : items) {
+                        if (item != null && StringUtils.equals(item.key, type)) {
+                            return item;
                         }
                     }
                 }
@@ -144,9 +144,9 @@ public class RemoteConfigManager {
             if (policy != null) {
                 List<FlPolicy.FlItem> flItems = policy.items;
                 if (flItems != null) {
-                    for (FlPolicy.FlItem p : flItems) {
-                        if (p != null && StringUtils.equals(p.key, key)) {
-                            return p;
+                    for (FlPolicy.FlItem item : flItems) {
+                        if (item != null && StringUtils.equals(item.key, key)) {
+                            return item;
                         }
                     }
                 }
@@ -204,8 +204,8 @@ public class RemoteConfigManager {
 
     public FullFlInterstitialPolicy getFullFlInterstitialPolicy() {
         try {
-            String flPolicyJson = CloudMatch.get().getCloudConfig("full_fl_to_interstitial_policy", "");
-            return JsonUtils.fromJson(flPolicyJson, FullFlInterstitialPolicy.class);
+            String policyJson = CloudMatch.get().getCloudConfig("full_fl_to_interstitial_policy", "");
+            return JsonUtils.fromJson(policyJson, FullFlInterstitialPolicy.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,11 +218,11 @@ public class RemoteConfigManager {
             if (policy != null) {
                 List<FullFlInterstitialPolicy.FullFlInterstitialItem> items = policy.items;
                 if (items != null) {
-                    for (FullFlInterstitialPolicy.FullFlInterstitialItem i : items) {
+                    for (FullFlInterstitialPolicy.FullFlInterstitialItem item : items) {
                         // The probability roll happens per matching item, so when several items
                         // share a key, a failed roll falls through to the next one.
-                        if (i != null && StringUtils.equals(i.key, key) && RandomUtils.isHit(i.probability)) {
-                            return i.target;
+                        if (item != null && StringUtils.equals(item.key, key) && RandomUtils.isHit(item.probability)) {
+                            return item.target;
                         }
                     }
                 }
@@ -510,9 +510,9 @@ public class RemoteConfigManager {
             if (p != null) {
                 List<RewardPerformPolicy.PerformItem> items = p.items;
                 if (items != null) {
-                    for (RewardPerformPolicy.PerformItem i : items) {
-                        if (StringUtils.equals(i.key, key)) {
-                            return i;
+                    for (RewardPerformPolicy.PerformItem item : items) {
+                        if (StringUtils.equals(item.key, key)) {
+                            return item;
                         }
                     }
                 }
@@ -664,9 +664,9 @@ public class RemoteConfigManager {
             if (policy != null) {
                 List<RewardFullTouchPolicy.RewardFullTouchItem> items = policy.items;
                 if (items != null) {
-                    for (RewardFullTouchPolicy.RewardFullTouchItem i : items) {
-                        if (i != null && StringUtils.equals(i.key, key)) {
-                            return i;
+                    for (RewardFullTouchPolicy.RewardFullTouchItem item : items) {
+                        if (item != null && StringUtils.equals(item.key, key)) {
+                            return item;
                         }
                     }
                 }
