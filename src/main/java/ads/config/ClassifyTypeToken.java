@@ -8,6 +8,4 @@ import module.entity.ClassifyBean;
 
 /** The Gson type of the cloud policy "classify_policy". */
 public class ClassifyTypeToken extends TypeToken<List<ClassifyBean>> {
-    public ClassifyTypeToken(RemoteConfigManager manager) {
-    }
 }

@@ -719,7 +719,7 @@ public class RemoteConfigManager {
         try {
             String cloudConfig = getCloudConfigValue("classify_policy");
             Log.d("RemoteConfigManager", "classify_policy:" + cloudConfig);
-            return JsonUtils.fromJsonByType(cloudConfig, new ClassifyTypeToken(this).getType());
+            return JsonUtils.fromJsonByType(cloudConfig, new ClassifyTypeToken().getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
