@@ -95,13 +95,13 @@ public class RewardManager implements Handler.Callback {
         }
     }
 
-    public final void scheduleRetry(boolean force) {
+    public final void scheduleRetry(boolean first) {
         // At most one pending message 10001 is kept, so repeated calls do not stack timers.
         if (handler == null || handler.hasMessages(10001)) {
             return;
         }
         // 1000 ms for the first attempt, 10000 ms between later attempts.
-        handler.sendEmptyMessageDelayed(10001, force ? 1000 : 10000);
+        handler.sendEmptyMessageDelayed(10001, first ? 1000 : 10000);
     }
 
     public final void loadRewardAd() {
