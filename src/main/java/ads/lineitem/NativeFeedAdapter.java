@@ -65,16 +65,16 @@ public abstract class NativeFeedAdapter<T> extends BaseLineItemAdapter {
         return mFeedAdListener;
     }
 
-    public FeedData getFeedData(T t){
+    public FeedData getFeedData(T feed){
         return new FeedData();
     }
 
     /**
      * A subclass failure gives an empty FeedData instead of a throw, so tracking can go on.
      */
-    public FeedData innerGetFeedData(T t){
+    public FeedData innerGetFeedData(T feed){
         try {
-            return getFeedData(t);
+            return getFeedData(feed);
         }catch (Exception | Error e){
             e.printStackTrace();
         }
