@@ -36,7 +36,7 @@ public final class ReportRequest implements RequestState.RequestParams {
         // This stays -1 when there is no connection or the code cannot be read, so the callback
         // receives -1 in those cases.
         int responseCode = -1;
-        if (!(httpURLConnection == null)) {
+        if (httpURLConnection != null) {
             try {
                 responseCode = httpURLConnection.getResponseCode();
                 // Only exactly 200 reads the body. Other 2xx codes that RequestTask passes on as

@@ -30,8 +30,7 @@ public final class RequestTask implements Runnable {
                 httpURLConnection.setConnectTimeout(requestParams.getTimeout() * 1000);
                 Map<String, String> headers = requestParams.getHeaders();
                 // A null or empty header map sends no extra request properties.
-                if ((headers == null || headers.isEmpty())) {
-                } else {
+                if (headers != null && !headers.isEmpty()) {
                     for (String key : headers.keySet()) {
                         String value = headers.get(key);
                         httpURLConnection.setRequestProperty(key, value);
