@@ -62,12 +62,12 @@ public final class InsightReporter {
 
             String origin = obj.toString();
             // Encryption key and IV come from the cloud config; load it if not cached yet
-            String nm = SpUtil.getDefault().getString("cf_nm", "");
+            String key = SpUtil.getDefault().getString("cf_nm", "");
             // After a cloud config load, the key is read again without a default. The load's
             // outcome is not checked, so an empty value can still reach encrypt.
-            if (TextUtils.isEmpty(nm)) {
+            if (TextUtils.isEmpty(key)) {
                 CloudConfigLoader.loadConfig(context);
-                nm = SpUtil.getDefault().getString("cf_nm");
+                key = SpUtil.getDefault().getString("cf_nm");
             }
             String iv = SpUtil.getDefault().getString("cf_iv", "");
             if (TextUtils.isEmpty(iv)) {
@@ -76,7 +76,7 @@ public final class InsightReporter {
             }
             // The plaintext JSON is never sent. Only the encrypted string goes out, wrapped as
             // {"data": ...}.
-            String encrypted = AesCbcEncoder.encrypt(origin, nm, iv);
+            String encrypted = AesCbcEncoder.encrypt(origin, key, iv);
             JSONObject wrapper = new JSONObject();
             wrapper.put("data", encrypted);
 
