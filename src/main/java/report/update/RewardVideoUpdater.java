@@ -34,9 +34,9 @@ public final class RewardVideoUpdater extends UpdateBase {
 
     @Override
     public final void update() {
-        String activityname = activity.getClass().getName();
+        String activityName = activity.getClass().getName();
         // Matching is by exact class name, so a renamed or subclassed activity gets no update.
-        if ("com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity".equals(activityname)) {
+        if ("com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity".equals(activityName)) {
             try {
                 if (activity != null) {
                     List<View> viewList = ViewUtils.flattenViewTree(activity.getWindow().getDecorView());
@@ -71,7 +71,7 @@ public final class RewardVideoUpdater extends UpdateBase {
             } catch (Exception ignored) {
 
             }
-        } else if ("com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity".equals(activityname)) {
+        } else if ("com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity".equals(activityName)) {
             scanExpressView();
         }
     }
@@ -128,8 +128,8 @@ public final class RewardVideoUpdater extends UpdateBase {
 
                     int interactionType = creativeJson.optInt("interaction_type");
                     // Only interaction_type 4 counts as an app.
-                    final boolean isapp = interactionType == 4;
-                    adContentInfo.setIsApp(isapp ? AdContentInfo.IsApp.YES : AdContentInfo.IsApp.NO);
+                    final boolean isApp = interactionType == 4;
+                    adContentInfo.setIsApp(isApp ? AdContentInfo.IsApp.YES : AdContentInfo.IsApp.NO);
                     adContentInfo.setRating(creativeJson.optString("score"));
 
 
@@ -137,15 +137,15 @@ public final class RewardVideoUpdater extends UpdateBase {
                     // non-empty. The click URL and package are always overwritten.
                     JSONObject app = creativeJson.optJSONObject("app");
                     if (app != null) {
-                        final String app_name = app.optString("app_name");
-                        final String download_url = app.optString("download_url");
-                        final String pkg_name = app.optString("package_name");
+                        final String appName = app.optString("app_name");
+                        final String downloadUrl = app.optString("download_url");
+                        final String pkgName = app.optString("package_name");
                         final String score = app.optString("score");
-                        if (!TextUtils.isEmpty(app_name)) {
-                            adContentInfo.setTitle(app_name);
+                        if (!TextUtils.isEmpty(appName)) {
+                            adContentInfo.setTitle(appName);
                         }
-                        adContentInfo.setClickUrl(download_url);
-                        adContentInfo.setPkgName(pkg_name);
+                        adContentInfo.setClickUrl(downloadUrl);
+                        adContentInfo.setPkgName(pkgName);
                         if (!TextUtils.isEmpty(score)) {
                             adContentInfo.setRating(score);
                         }
@@ -165,22 +165,22 @@ public final class RewardVideoUpdater extends UpdateBase {
             if (expressActivityCls == null) return;
 
             // Find the activity's field holding the express view
-            Field fullRewardExpressView = null;
+            Field expressViewField = null;
             if (activity != null) {
-                Field[] f = activity.getClass().getDeclaredFields();
+                Field[] fields = activity.getClass().getDeclaredFields();
                 // The first field whose type matches either package path is used.
-                for (Field field : f) {
+                for (Field field : fields) {
                     if (field.getType().getName().equals("com.bytedance.sdk.openadsdk.core.fullrewardexpress.FullRewardExpressView")
                             || field.getType().getName().equals("com.bytedance.sdk.openadsdk.component.reward.view.FullRewardExpressView")) {
-                        fullRewardExpressView = field;
+                        expressViewField = field;
                         break;
                     }
                 }
             }
-            if (fullRewardExpressView == null) return;
-            fullRewardExpressView.setAccessible(true);
+            if (expressViewField == null) return;
+            expressViewField.setAccessible(true);
             // A null object here would fail in parseCreative on getClass, so the scan ends.
-            Object fullRewardExpressViewObj = fullRewardExpressView.get(activity);
+            Object fullRewardExpressViewObj = expressViewField.get(activity);
             if (fullRewardExpressViewObj == null) {
                 LogUtil.d(logTag, "express view is null");
                 return;
