@@ -64,9 +64,9 @@ public class BaiduBanner extends CustomBanner {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
-                        LogUtil.d(TAG, "onAdFailed: " + s);
-                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(s));
+                    public void onAdFailed(String reason) {
+                        LogUtil.d(TAG, "onAdFailed: " + reason);
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(reason));
                     }
 
                     @Override

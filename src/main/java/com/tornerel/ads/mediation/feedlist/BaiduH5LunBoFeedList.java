@@ -72,7 +72,7 @@ public class BaiduH5LunBoFeedList extends BaseFeedList<NativeResponse> {
     }
 
     @Override
-    public void loadAd(int i) {
+    public void loadAd(int count) {
         mBaiduNative.load(mRequestParameters);
     }
 

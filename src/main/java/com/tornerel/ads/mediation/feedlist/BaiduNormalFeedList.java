@@ -76,7 +76,7 @@ public class BaiduNormalFeedList extends BaseFeedList<NativeResponse> {
     }
 
     @Override
-    public void loadAd(int i) {
+    public void loadAd(int count) {
         mBaiduNative.load(mRequestParameters);
     }
 
