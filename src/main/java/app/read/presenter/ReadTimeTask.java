@@ -164,7 +164,7 @@ public class ReadTimeTask implements ReadTimeTaskContract {
         // Same for the check step; 90 seconds read leaves 30 seconds.
         long hasCheckReadTime = todayReadTime % checkInterval;
         checkEndTime = startTime + (checkInterval - hasCheckReadTime);
-        Logger.debug("ReadTimeTask", "checkpage startTime:" + TagUtil.formatTime(startTime, "HH:mm:ss") + "  m5EndTime:"
+        Logger.debug("ReadTimeTask", "checkpage startTime:" + TagUtil.formatTime(startTime, "HH:mm:ss") + "  checkEndTime:"
                 + TagUtil.formatTime(checkEndTime, "HH:mm:ss") + "  hasCheckReadTime:" + hasCheckReadTime / 1000);
 
         timeHandler.sendEmptyMessage(startMessage);
