@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity {
             loadListener.dispatch(userInfo.userId);
             fetchCreditInfo();
         } else {
-            long enterTime = TimeUtils.startOfToday();
+            long dayStart = TimeUtils.startOfToday();
             // The divisor 8.64E07 is one day in milliseconds, so this scales the elapsed fraction
             // of a day by 10000. For example, 12 hours elapsed gives 0.5 * 10000 = 5000. The
             // result is capped at the daily limit and floored at 0 below. The fourth argument
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity {
             if (initialCount < 0) {
                 initialCount = 0;
             }
-            AwardTaskHelper.loadTasks(this, initialCount, enterTime, limitCount > currentBulletCount, new MainUserInfoCallback(this));
+            AwardTaskHelper.loadTasks(this, initialCount, dayStart, limitCount > currentBulletCount, new MainUserInfoCallback(this));
         }
     }
 
