@@ -36,7 +36,7 @@ public class DoubleRewardCallback extends ResultCallback<DoubleRewardResponse> {
     }
     @Override
     public void onFailure(int code, String message) {
-        // The pending flag set on confirm kept the dismiss from returning to the egg list: return now.
+        // The doublingPending flag, set on confirm, kept the dismiss from returning to the egg list: return now.
         AppLogger.log("翻倍失败：" + message);
         ElneTecActivity.returnToEggListFrom(activity);
     }
