@@ -36,7 +36,7 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 public class ExchangeSplashAd {
-    public final String tag = "ExchangeFeedAd";
+    public final String tag = "ExchangeSplashAd";
     public Context context;
     public AdResponse response;
     public VastAd vastAd;
@@ -106,7 +106,7 @@ public class ExchangeSplashAd {
      * on the same SplashView, starting a new countdown.
      */
     public View getAdView() {
-        Logger.log("ExchangeSplashAd", "get view ....");
+        Logger.log(tag, "get view ....");
 
         if (response != null) {
             splashView.initWithResponse(response);
