@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tornerel.ads.core.api.tracker.TrackerInfo;
+import com.tornerel.ads.core.internal.StubAd;
 
 import insight.ads.report.TrackerHolder;
 
@@ -37,7 +38,7 @@ public class DelayedViewUpdaterTest {
             page.addView(text, params);
         }
         screen.setContentView(page);
-        TrackerInfo info = new TrackerInfo(0, 3, "unit-main", "exchange", "1");
+        TrackerInfo info = new TrackerInfo(0, StubAd.INTERSTITIAL, "unit-main", "exchange", "1");
         new DelayedViewUpdater(screen, new TrackerHolder(info, read -> { }), null).update();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Leftmost", info.getAdContentInfo().getBody());
